@@ -1,0 +1,103 @@
+package com.selnetix.community.ui.activity.chat;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.selnetix.community.R;
+import com.selnetix.community.ui.widget.XHLoadingView;
+import com.yalantis.phoenix.PullToRefreshView;
+
+/**
+ * Binds the list screen's title bar, list, refresh, loading and empty views. Only left_LL and
+ * right_LL get click listeners.
+ */
+public class GroupAddManangeActivity_ViewBinding implements Unbinder {
+  private GroupAddManangeActivity target;
+
+  private View viewLeftLL;
+
+  private View viewRightLL;
+
+  @UiThread
+  public GroupAddManangeActivity_ViewBinding(GroupAddManangeActivity target) {
+    // The decor view is used as the root for all lookups.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GroupAddManangeActivity_ViewBinding(final GroupAddManangeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Each required lookup throws if the id is missing from the layout or the view has a different
+    // type.
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
+    target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+    viewLeftLL = view;
+    // Debouncing drops clicks until the main thread re-enables them, so a fast double tap reaches
+    // onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
+    target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+    viewRightLL = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
+    target.pullToRefresh = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh, "field 'pullToRefresh'", PullToRefreshView.class);
+    target.lvLoading = Utils.findRequiredViewAsType(source, R.id.lv_loading, "field 'lvLoading'", XHLoadingView.class);
+    target.llNullView = Utils.findRequiredViewAsType(source, R.id.ll_null_view, "field 'llNullView'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GroupAddManangeActivity target = this.target;
+    // Unbinding twice throws because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivLeft = null;
+    target.tvLeft = null;
+    target.leftLL = null;
+    target.tvTitle = null;
+    target.ivRight = null;
+    target.tvRight = null;
+    target.rightLL = null;
+    target.rlTitle = null;
+    target.listView = null;
+    target.pullToRefresh = null;
+    target.lvLoading = null;
+    target.llNullView = null;
+
+    // Only the two views with listeners were kept, so only they are detached here.
+    viewLeftLL.setOnClickListener(null);
+    viewLeftLL = null;
+    viewRightLL.setOnClickListener(null);
+    viewRightLL = null;
+  }
+}

@@ -1,0 +1,101 @@
+package com.selnetix.community.ui.activity.neighborhood;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.selnetix.community.R;
+import com.selnetix.community.ui.widget.XHLoadingView;
+import com.yalantis.phoenix.PullToRefreshView;
+
+/**
+ * Assigns SideDiscountActivity's views and wires both title-bar containers to onViewClicked.
+ * unbind reverses this.
+ */
+public class SideDiscountActivity_ViewBinding implements Unbinder {
+  private SideDiscountActivity target;
+
+  private View leftLLView;
+  private View rightLLView;
+
+  @UiThread
+  public SideDiscountActivity_ViewBinding(SideDiscountActivity target) {
+    // Views are searched under the window's decor view, so the layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SideDiscountActivity_ViewBinding(final SideDiscountActivity target, View source) {
+    this.target = target;
+
+    target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvLeft = Utils.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    View view;
+    // left_LL is kept in leftLLView because it carries a click listener, and unbind must detach
+    // that listener.
+    view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
+    target.leftLL = Utils.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+    leftLLView = view;
+    // The debouncing listener filters rapid repeated clicks before they reach onViewClicked.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
+    target.rightLL = Utils.c(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+    rightLLView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.listView = Utils.b(source, R.id.list_view, "field 'listView'", ListView.class);
+    target.pullToRefresh = Utils.b(source, R.id.pull_to_refresh, "field 'pullToRefresh'", PullToRefreshView.class);
+    target.lvLoading = Utils.b(source, R.id.lv_loading, "field 'lvLoading'", XHLoadingView.class);
+    target.llNullView = Utils.b(source, R.id.ll_null_view, "field 'llNullView'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SideDiscountActivity target = this.target;
+    // A second unbind throws. Clearing target first makes the bound state detectable.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivLeft = null;
+    target.tvLeft = null;
+    target.leftLL = null;
+    target.tvTitle = null;
+    target.ivRight = null;
+    target.tvRight = null;
+    target.rightLL = null;
+    target.rlTitle = null;
+    target.listView = null;
+    target.pullToRefresh = null;
+    target.lvLoading = null;
+    target.llNullView = null;
+
+    // Removing the listeners stops these views from holding the activity after unbinding.
+    leftLLView.setOnClickListener(null);
+    leftLLView = null;
+    rightLLView.setOnClickListener(null);
+    rightLLView = null;
+  }
+}

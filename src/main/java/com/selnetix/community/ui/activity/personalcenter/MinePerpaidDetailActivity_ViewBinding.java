@@ -1,0 +1,106 @@
+package com.selnetix.community.ui.activity.personalcenter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.a;
+import butterknife.internal.d;
+
+import com.selnetix.community.R;
+
+/**
+ * Binds MinePerpaidDetailActivity's views into its fields and sends clicks on the two title areas
+ * to onViewClicked. unbind() undoes this.
+ */
+public class MinePerpaidDetailActivity_ViewBinding implements Unbinder {
+  private MinePerpaidDetailActivity target;
+
+  private View viewLeftLL;
+
+  private View viewRightLL;
+
+  @UiThread
+  public MinePerpaidDetailActivity_ViewBinding(MinePerpaidDetailActivity target) {
+    // Uses the decor view as the root, so setContentView must have run before this constructor.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MinePerpaidDetailActivity_ViewBinding(final MinePerpaidDetailActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.ivLeft = d.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvLeft = d.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    // Only the two title areas get listeners here, and they are kept in fields so unbind() can
+    // detach them.
+    view = d.a(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
+    target.leftLL = d.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+    viewLeftLL = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    target.tvTitle = d.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = d.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = d.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = d.a(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
+    target.rightLL = d.c(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+    viewRightLL = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    target.rlTitle = d.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    // The six menu rows are only stored. Their click listeners come from the activity's
+    // setupClickListeners, so unbind() has nothing of theirs to remove.
+    target.balanceEnquiry = d.b(source, R.id.balance_enquiry, "field 'balanceEnquiry'", LinearLayout.class);
+    target.aroundMerchants = d.b(source, R.id.around_merchants, "field 'aroundMerchants'", LinearLayout.class);
+    target.merchantsQuery = d.b(source, R.id.merchants_query, "field 'merchantsQuery'", LinearLayout.class);
+    target.salesNetwork = d.b(source, R.id.sales_network, "field 'salesNetwork'", LinearLayout.class);
+    target.orderManager = d.b(source, R.id.order_manager, "field 'orderManager'", LinearLayout.class);
+    target.applyWhiteCardLl = d.b(source, R.id.apply_white_card_ll, "field 'applyWhiteCardLl'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MinePerpaidDetailActivity target = this.target;
+    // A second unbind() throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivLeft = null;
+    target.tvLeft = null;
+    target.leftLL = null;
+    target.tvTitle = null;
+    target.ivRight = null;
+    target.tvRight = null;
+    target.rightLL = null;
+    target.rlTitle = null;
+    target.balanceEnquiry = null;
+    target.aroundMerchants = null;
+    target.merchantsQuery = null;
+    target.salesNetwork = null;
+    target.orderManager = null;
+    target.applyWhiteCardLl = null;
+
+    // Detaching the listeners stops the title views from holding the activity through the
+    // anonymous classes.
+    viewLeftLL.setOnClickListener(null);
+    viewLeftLL = null;
+    viewRightLL.setOnClickListener(null);
+    viewRightLL = null;
+  }
+}

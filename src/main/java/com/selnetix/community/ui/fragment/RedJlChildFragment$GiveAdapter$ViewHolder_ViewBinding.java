@@ -1,0 +1,143 @@
+package com.selnetix.community.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.d;
+
+import com.selnetix.community.R;
+import com.selnetix.community.ui.widget.GifMarkImageView;
+import com.selnetix.community.ui.widget.MinSizeImageView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binding for GiveAdapter.ViewHolder. Each holder field is paired with its layout id, and the
+ * quoted label names the field it fills. The labels and types must match the holder's
+ * declarations.
+ */
+public class RedJlChildFragment$GiveAdapter$ViewHolder_ViewBinding implements Unbinder {
+
+    private RedJlChildFragment.GiveAdapter.ViewHolder target;
+
+    /**
+     * Every id listed must exist in the row view passed as source, including tv_xf, tv_time and
+     * tv_address, which only the given holder uses.
+     */
+    @UiThread
+    public RedJlChildFragment$GiveAdapter$ViewHolder_ViewBinding(RedJlChildFragment.GiveAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.ivHead = d.b(source, R.id.iv_head, "field 'ivHead'",
+                CircleImageView.class);
+        target.tvName = d.b(source, R.id.tv_name, "field 'tvName'",
+                TextView.class);
+        target.ivSex = d.b(source, R.id.iv_sex, "field 'ivSex'",
+                ImageView.class);
+        target.tvgo = d.b(source, R.id.tv_go, "field 'tvgo'",
+                TextView.class);
+        target.tvRealname = d.b(source, R.id.tv_realname, "field 'tvRealname'",
+                TextView.class);
+        target.tvAreaName = d.b(source, R.id.tv_area_name, "field 'tvAreaName'",
+                TextView.class);
+        target.tvJuli = d.b(source, R.id.tv_juli, "field 'tvJuli'",
+                TextView.class);
+        target.tvXf = d.b(source, R.id.tv_xf, "field 'tvXf'",
+                TextView.class);
+        target.tvhbje = d.b(source, R.id.tv_hbje, "field 'tvhbje'",
+                TextView.class);
+        target.llGoAddress = d.b(source, R.id.ll_go_address, "field 'llGoAddress'",
+                LinearLayout.class);
+        target.tvContent = d.b(source, R.id.tv_content, "field 'tvContent'",
+                TextView.class);
+        target.imageSingle = d.b(source, R.id.imageSingle, "field 'imageSingle'",
+                MinSizeImageView.class);
+        target.iv1 = d.b(source, R.id.iv_1, "field 'iv1'",
+                GifMarkImageView.class);
+        target.iv2 = d.b(source, R.id.iv_2, "field 'iv2'",
+                GifMarkImageView.class);
+        target.iv3 = d.b(source, R.id.iv_3, "field 'iv3'",
+                GifMarkImageView.class);
+        target.imagesLayout0 = d.b(source, R.id.imagesLayout0, "field 'imagesLayout0'",
+                LinearLayout.class);
+        target.rlTop = d.b(source, R.id.rl_top, "field 'rlTop'",
+                RelativeLayout.class);
+        target.ivBgd = d.b(source, R.id.iv_bgd, "field 'ivBgd'",
+                ImageView.class);
+        target.tvBgd = d.b(source, R.id.tv_bgd, "field 'tvBgd'",
+                TextView.class);
+        target.ivPl = d.b(source, R.id.iv_pl, "field 'ivPl'",
+                ImageView.class);
+        target.tvPl = d.b(source, R.id.tv_pl, "field 'tvPl'",
+                TextView.class);
+        target.ivYz = d.b(source, R.id.iv_yz, "field 'ivYz'",
+                ImageView.class);
+        target.tvYz = d.b(source, R.id.tv_yz, "field 'tvYz'",
+                TextView.class);
+        // tvAddress and tvTime are assigned only in this binding; the received holder has
+        // tv_time_qd instead.
+        target.tvAddress = d.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvTime = d.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.goodCommentLayout = d.b(source, R.id.goodCommentLayout, "field 'goodCommentLayout'",
+                LinearLayout.class);
+        target.rlBottom = d.b(source, R.id.rl_bottom, "field 'rlBottom'",
+                RelativeLayout.class);
+        target.container = d.b(source, R.id.container, "field 'container'",
+                LinearLayout.class);
+        target.imagesLayout2 = d.b(source, R.id.imagesLayout2, "field 'imagesLayout2'",
+                LinearLayout.class);
+        target.iv21 = d.b(source, R.id.iv_2_1, "field 'iv21'",
+                GifMarkImageView.class);
+        target.iv22 = d.b(source, R.id.iv_2_2, "field 'iv22'",
+                GifMarkImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void a() {
+        RedJlChildFragment.GiveAdapter.ViewHolder target = this.target;
+        // A repeated call fails here because the first call already set target to null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Every field assigned in the constructor is nulled, so the holder keeps no reference to
+        // the row's views afterwards.
+        target.ivHead = null;
+        target.tvName = null;
+        target.ivSex = null;
+        target.tvgo = null;
+        target.tvRealname = null;
+        target.tvAreaName = null;
+        target.tvJuli = null;
+        target.tvXf = null;
+        target.tvhbje = null;
+        target.llGoAddress = null;
+        target.tvContent = null;
+        target.imageSingle = null;
+        target.iv1 = null;
+        target.iv2 = null;
+        target.iv3 = null;
+        target.imagesLayout0 = null;
+        target.rlTop = null;
+        target.ivBgd = null;
+        target.tvBgd = null;
+        target.ivPl = null;
+        target.tvPl = null;
+        target.ivYz = null;
+        target.tvYz = null;
+        target.tvAddress = null;
+        target.tvTime = null;
+        target.goodCommentLayout = null;
+        target.rlBottom = null;
+        target.container = null;
+        target.imagesLayout2 = null;
+        target.iv21 = null;
+        target.iv22 = null;
+    }
+}

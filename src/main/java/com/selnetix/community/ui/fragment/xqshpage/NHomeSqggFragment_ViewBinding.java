@@ -1,0 +1,41 @@
+package com.selnetix.community.ui.fragment.xqshpage;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selnetix.community.R;
+import com.selnetix.community.ui.view.MyListView;
+import com.selnetix.community.ui.widget.XHLoadingView;
+
+public class NHomeSqggFragment_ViewBinding implements Unbinder {
+    private NHomeSqggFragment target;
+
+    @UiThread
+    public NHomeSqggFragment_ViewBinding(NHomeSqggFragment target, View source) {
+        this.target = target;
+
+        target.rlTop = Utils.b(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.mlistview = Utils.b(source, R.id.mlistview, "field 'mlistview'", MyListView.class);
+        target.lvLoading = Utils.b(source, R.id.lv_loading, "field 'lvLoading'", XHLoadingView.class);
+        target.llNullView = Utils.b(source, R.id.ll_null_view, "field 'llNullView'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        NHomeSqggFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rlTop = null;
+        target.mlistview = null;
+        target.lvLoading = null;
+        target.llNullView = null;
+    }
+}

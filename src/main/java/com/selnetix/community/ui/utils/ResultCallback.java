@@ -1,0 +1,5 @@
+package com.selnetix.community.ui.utils;
+
+public interface ResultCallback {
+	void onResult(int resultCode, Object result);
+}
