@@ -36,7 +36,7 @@ public class HttpClientFactory {
     public static AsyncHttpClient newSslClient(Context context) {
         AsyncHttpClient client = new AsyncHttpClient();
 
-        client.a(1, 30000);
+        client.setMaxRetriesAndTimeout(1, 30000);
         client.setCookieStore(new PersistentCookieStore(context));
         // 使其支持SSL
         try {
@@ -69,13 +69,13 @@ public class HttpClientFactory {
                 Build.VERSION.SDK_INT, version);
 
         AsyncHttpClient client = new AsyncHttpClient();
-        client.a(1, 30000);
+        client.setMaxRetriesAndTimeout(1, 30000);
         client.setCookieStore(new PersistentCookieStore(context));
-        client.c(60000);
-        client.d(60000);
-        client.e(60000);
-        client.a("production_mode", "Debug");
-        client.a("User-Agent", userAgent);
+        client.setTimeout(60000);
+        client.setConnectTimeout(60000);
+        client.setResponseTimeout(60000);
+        client.addHeader("production_mode", "Debug");
+        client.addHeader("User-Agent", userAgent);
 
         return client;
     }

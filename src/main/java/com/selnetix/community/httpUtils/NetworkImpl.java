@@ -255,7 +255,7 @@ public class NetworkImpl
 			}
 
 			@Override
-			public void a() {
+			public void onFinish() {
 
 			}
 
@@ -264,11 +264,11 @@ public class NetworkImpl
 		// With a null auth no call is made, and the tag stays true in requestStates. params and
 		// request are not read in this method.
 		if(auth!=null){
-			client.a(
+			client.addHeader(
 					"Authorization",
 					"Basic "
 							+auth);
-			client.b(url, handler);
+			client.get(url, handler);
 		}
 
 	}
@@ -432,7 +432,7 @@ public class NetworkImpl
 			}
 
 			@Override
-			public void a() {
+			public void onFinish() {
 
 			}
 
@@ -441,28 +441,28 @@ public class NetworkImpl
 		switch (request) {
 			case Get:
                 // debugEnabled selects ApiEndpoints.authToken, otherwise ApiEndpoints.apiKey. Put
-                // and Delete do not call client.a in this method.
+                // and Delete do not call client.addHeader in this method.
                 if (ApiEndpoints.debugEnabled) {
-                    client.a(
+                    client.addHeader(
                             "Authorization",
                             "Basic "
                                     + ApiEndpoints.authToken);
                 }else{
-                    client.a(
+                    client.addHeader(
                             "Authorization",
                             "Basic "
                                     + ApiEndpoints.apiKey);
                 }
-				client.b(url, handler);
+				client.get(url, handler);
 				break;
 			case Post:
                 if (ApiEndpoints.debugEnabled) {
-                    client.a(
+                    client.addHeader(
                             "Authorization",
                             "Basic "
                                     + ApiEndpoints.authToken);
                 }else{
-                    client.a(
+                    client.addHeader(
                             "Authorization",
                             "Basic "
                                     + ApiEndpoints.apiKey);
@@ -470,9 +470,9 @@ public class NetworkImpl
 				// If params is neither type, including null, no call is made and the tag stays
 				// true.
 				if(params instanceof RequestParams){
-					client.c(url, (RequestParams) params, handler);
+					client.post(url, (RequestParams) params, handler);
 				}else if(params instanceof HttpEntity){
-					client.b(context, url, (HttpEntity)params,"application/json",handler);
+					client.post(context, url, (HttpEntity)params,"application/json",handler);
 
 				}
 
@@ -480,7 +480,7 @@ public class NetworkImpl
 			case Put:
 				// Put requires RequestParams; any other non-null type throws ClassCastException at
 				// the cast.
-				client.d(url, (RequestParams) params, handler);
+				client.put(url, (RequestParams) params, handler);
 				break;
 			case Delete:
 				client.delete(url, handler);
@@ -618,7 +618,7 @@ public class NetworkImpl
 			}
 
 			@Override
-			public void a() {
+			public void onFinish() {
 
 			}
 
@@ -626,32 +626,32 @@ public class NetworkImpl
 
 		switch (request) {
 			case Get:
-				client.b(url, handler);
+				client.get(url, handler);
 				break;
 			case Post:
 				// auth is used only for Post, and a null auth falls back to ApiEndpoints.apiKey.
-				// Get, Put and Delete do not call client.a here.
+				// Get, Put and Delete do not call client.addHeader here.
 				if(auth!=null){
-					client.a(
+					client.addHeader(
 							"Authorization",
 							"Basic "
 									+auth);
 				}else{
-					client.a(
+					client.addHeader(
 							"Authorization",
 							"Basic "
 									+ ApiEndpoints.apiKey);
 				}
 				if(params instanceof RequestParams){
-					client.c(url, (RequestParams) params, handler);
+					client.post(url, (RequestParams) params, handler);
 				}else if(params instanceof HttpEntity){
-					client.b(context, url, (HttpEntity)params,"application/json",handler);
+					client.post(context, url, (HttpEntity)params,"application/json",handler);
 
 				}
 
 				break;
 			case Put:
-				client.d(url, (RequestParams) params, handler);
+				client.put(url, (RequestParams) params, handler);
 				break;
 			case Delete:
 				client.delete(url, handler);
@@ -749,20 +749,20 @@ public class NetworkImpl
 			}
 
 			@Override
-			public void a() {
+			public void onFinish() {
 
 			}
 
 		};
 		switch (request) {
 		case Get:
-			client.b(url, handler);
+			client.get(url, handler);
 			break;
 		case Post:
-			client.c(url, params, handler);
+			client.post(url, params, handler);
 			break;
 		case Put:
-			client.d(url, params, handler);
+			client.put(url, params, handler);
 			break;
 		case Delete:
 			client.delete(url, handler);

@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity {
      */
     private void checkLogin() {
         if (session == null || session.getUser() == null
-                || org.feezu.liuli.timeselector.a.c.a(session.getUser().getUserId() + "")) {
+                || org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(session.getUser().getUserId() + "")) {
             startActivity2(LoginActivity.class);
             finish();
         }
@@ -403,7 +403,7 @@ public class MainActivity extends BaseActivity {
                         session.saveUser(cuser);
                     }
                     if (session.getUser() != null && session.getUser().getPsrsonInfoMoney() != null) {
-                        if (!org.feezu.liuli.timeselector.a.c.a(session.getUser().getPsrsonInfoMoney().getCardnum()) && session.getUser().getPsrsonInfoMoney().getCardnum()
+                        if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(session.getUser().getPsrsonInfoMoney().getCardnum()) && session.getUser().getPsrsonInfoMoney().getCardnum()
                                 .equals("0")) {
                             intent.putExtra("type", "02");
                             intent.setClass(this, AddCxkBankNewActivity.class);
@@ -442,15 +442,15 @@ public class MainActivity extends BaseActivity {
             if (AppUtils.needUpdate(this, entity.getData().getVCode())) {
                 String parentPath = FileUtils2.getStoragePath("/LLHX/apk/");
                 VersionParams versionParams = new VersionParams()
-                        .b(parentPath)
-                        .a("http://www.baidu.com");
+                        .setDownloadAPKPath(parentPath)
+                        .setRequestUrl("http://www.baidu.com");
                 // These static fields configure the dialog activity. They are set before the
                 // service starts so it reads the current values.
                 CustomVersionDialogActivity.dialogIndex = 2;
                 CustomVersionDialogActivity.useCustomDialog = true;
                 CustomVersionDialogActivity.downloadUrl = entity.getData().getVUrl();
                 CustomVersionDialogActivity.updateDesc = entity.getData().getDesc();
-                versionParams.a(CustomVersionDialogActivity.class);
+                versionParams.setCustomDownloadActivityClass(CustomVersionDialogActivity.class);
 
                 Intent startIntent = new Intent(MainActivity.this, DemoService.class);
                 // Appending "" turns a null URL or description into the text "null" rather than a

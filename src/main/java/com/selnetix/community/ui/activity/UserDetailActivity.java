@@ -35,7 +35,7 @@ import com.selnetix.community.ui.utils.JsonUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -224,7 +224,7 @@ public class UserDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // Besides the null check, this screen opens only when c.a returns false for the
                 // user name.
-                if (userDetail != null && !c.a(userDetail.getUserName())) {
+                if (userDetail != null && !TextUtil.isEmpty(userDetail.getUserName())) {
                     Intent intent = new Intent(UserDetailActivity.this, SecondHandActivity.class);
                     intent.putExtra("USERNAME", userDetail.getUserName());
                     intent.putExtra("ID", userId + "");

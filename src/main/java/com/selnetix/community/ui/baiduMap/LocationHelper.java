@@ -37,7 +37,7 @@ public class LocationHelper {
 				cityManager.setDistrict("" + location.getDistrict());
 			}
 			// 未取到城市时重新定位，最多重试3次
-			if (org.feezu.liuli.timeselector.a.c.a(city)) {
+			if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(city)) {
 				city = "";
 				// retryCount is never reset in this class, so three retries cover the helper's
 				// whole lifetime. After that an empty city is saved.
@@ -151,7 +151,7 @@ public class LocationHelper {
 	private String findCityCode(String cityName) {
 		List<CityEntity> cityInfos = cityManager.getCityList();
 		String code = "";
-		if (org.feezu.liuli.timeselector.a.c.a(cityName) || cityInfos == null) {
+		if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(cityName) || cityInfos == null) {
 			return code;
 		}
 		for (int i = 0; i < cityInfos.size(); i++) {

@@ -32,6 +32,6 @@ public class LocationItemHolder  {
         primaryText.setText(object.name);
         secondaryText.setText(object.address);
         // Hides the second line when the address fails the check, so the row shows the name alone.
-        secondaryText.setVisibility(org.feezu.liuli.timeselector.a.c.a(object.address) ? View.GONE : View.VISIBLE);
+        secondaryText.setVisibility(org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(object.address) ? View.GONE : View.VISIBLE);
     }
 }

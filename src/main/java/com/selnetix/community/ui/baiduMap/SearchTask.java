@@ -23,7 +23,7 @@ public abstract class SearchTask {
     }
 
     public boolean isKeywordEmpty() {
-        return org.feezu.liuli.timeselector.a.c.a(keyword);
+        return org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(keyword);
     }
 
     /**

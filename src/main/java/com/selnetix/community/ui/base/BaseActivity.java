@@ -38,7 +38,7 @@ import com.zhy.autolayout.AutoLayoutActivity;
 import java.util.Observable;
 import java.util.Observer;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -124,7 +124,7 @@ public class BaseActivity extends AutoLayoutActivity implements ResponseListener
             return;
         }
         try {
-            if (c.a(message)) {
+            if (TextUtil.isEmpty(message)) {
                 loadingDialog = DialogFactory.showLoadingDialog(context, getResources()
                         .getString(R.string.loading));
             } else {
@@ -179,13 +179,13 @@ public class BaseActivity extends AutoLayoutActivity implements ResponseListener
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /*  不带参 */
@@ -305,7 +305,7 @@ public class BaseActivity extends AutoLayoutActivity implements ResponseListener
                 // Concatenation turns a null message into the text "null", so the raw value is
                 // checked for null separately below.
                 String error = JsonUtils.getMessage(json) + "";
-                if (JsonUtils.getMessage(json) == null || c.a(error))
+                if (JsonUtils.getMessage(json) == null || TextUtil.isEmpty(error))
                     return;
                 BaseActivity.this.showErrorToast(error);
             }
@@ -335,7 +335,7 @@ public class BaseActivity extends AutoLayoutActivity implements ResponseListener
         // No toast is shown once the activity is finishing.
         if (isFinishing())
             return;
-        es.dmoral.toasty.b.a(
+        es.dmoral.toasty.Toasty.custom(
                 this,
                 msg,
                 getResources().getDrawable(R.drawable.ic_error_outline_white_48dp),
@@ -349,7 +349,7 @@ public class BaseActivity extends AutoLayoutActivity implements ResponseListener
     public void showSuccessToast(String msg) {
         if (isFinishing())
             return;
-        es.dmoral.toasty.b.a(
+        es.dmoral.toasty.Toasty.custom(
                 this,
                 msg,
                 getResources().getDrawable(R.drawable.ic_check_white_48dp),

@@ -22,7 +22,7 @@ import com.selnetix.community.ui.utils.DialogFactory;
 import com.selnetix.community.ui.utils.DisplayUtils;
 import com.selnetix.community.ui.utils.JsonUtils;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -79,7 +79,7 @@ public abstract class BaseFragment extends Fragment implements ResponseListener 
             return;
         }
         try {
-            if (c.a(message)) {
+            if (TextUtil.isEmpty(message)) {
                 loadingDialog = DialogFactory.showLoadingDialog(context,
                         getResources().getString(R.string.loading));
             } else {
@@ -105,7 +105,7 @@ public abstract class BaseFragment extends Fragment implements ResponseListener 
     public abstract void initView(View view);
 
     protected void bindViews(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     /*  不带参 */
@@ -144,7 +144,7 @@ public abstract class BaseFragment extends Fragment implements ResponseListener 
         if (session != null) {
             if (session.getUser() != null) {
                 String userID=session.getUser().getUserId()+"";
-                if (!c.a(userID))
+                if (!TextUtil.isEmpty(userID))
                     return userID;
             }
         }
@@ -160,7 +160,7 @@ public abstract class BaseFragment extends Fragment implements ResponseListener 
         // The value is stored under tag2 + "code", so tag "list" reads key "listcode". A
         // non-numeric stored value makes parseInt throw NumberFormatException, which is not caught
         // here.
-        if (!c.a(localStore.getString(tag2 + "code"))) {
+        if (!TextUtil.isEmpty(localStore.getString(tag2 + "code"))) {
             return Integer.parseInt(localStore.getString(tag2 + "code"));
         }
         return 0;
@@ -211,7 +211,7 @@ public abstract class BaseFragment extends Fragment implements ResponseListener 
                 // A null message would become the text "null" here, hence the separate null check
                 // on the raw value.
                 String error = JsonUtils.getMessage(json) + "";
-                if (JsonUtils.getMessage(json) == null || c.a(error))
+                if (JsonUtils.getMessage(json) == null || TextUtil.isEmpty(error))
                     return;
                 BaseFragment.this.showErrorToast(error);
             }
@@ -223,7 +223,7 @@ public abstract class BaseFragment extends Fragment implements ResponseListener 
         // Nothing is shown when there is no current activity.
         if (ActivityTracker.getInstance().getCurrentActivity() == null)
             return;
-        es.dmoral.toasty.b.a(
+        es.dmoral.toasty.Toasty.custom(
                 ActivityTracker.getInstance().getCurrentActivity(),
                 msg,
                 getResources().getDrawable(R.drawable.ic_error_outline_white_48dp),
@@ -238,7 +238,7 @@ public abstract class BaseFragment extends Fragment implements ResponseListener 
         // Same rule as showErrorToast: no current activity means no toast.
         if (ActivityTracker.getInstance().getCurrentActivity() == null)
             return;
-        es.dmoral.toasty.b.a(
+        es.dmoral.toasty.Toasty.custom(
                 ActivityTracker.getInstance().getCurrentActivity(),
                 msg,
                 getResources().getDrawable(R.drawable.ic_check_white_48dp),

@@ -144,7 +144,7 @@ public class EventChildFragment extends BaseFragment {
                         R.layout.activity_hd_item, parent, false);
                 viewHolder = new ViewHolder(convertView);
                 convertView.setTag(viewHolder);
-                AutoUtils.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
@@ -174,9 +174,9 @@ public class EventChildFragment extends BaseFragment {
             viewHolder.tvAddress.setText(secondHandChild.getPoiTitle());
             viewHolder.tvBm.setText(secondHandChild.getEnters() + "人报名");
             Glide.with(getActivity()).load(secondHandChild.getImageInfo().getUrl())
-                    .d(R.drawable.banner_image)
-                    .j(R.drawable.banner_image)
-                    .g()
+                    .placeholder(R.drawable.banner_image)
+                    .error(R.drawable.banner_image)
+                    .dontAnimate()
                     .into(viewHolder.ivImage);
             // load the next page when the last item is shown
             if (activityList.size() - position <= 1 && !noMoreData) {

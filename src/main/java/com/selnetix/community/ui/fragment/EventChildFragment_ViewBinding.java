@@ -26,9 +26,9 @@ public class EventChildFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The list, loading and empty views are taken from the inflated fragment layout by id.
-    target.listView = Utils.b(source, R.id.list_view, "field 'listView'", ListView.class);
-    target.lvLoading = Utils.b(source, R.id.lv_loading, "field 'lvLoading'", XHLoadingView.class);
-    target.llNullView = Utils.b(source, R.id.ll_null_view, "field 'llNullView'", LinearLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
+    target.lvLoading = Utils.findRequiredViewAsType(source, R.id.lv_loading, "field 'lvLoading'", XHLoadingView.class);
+    target.llNullView = Utils.findRequiredViewAsType(source, R.id.ll_null_view, "field 'llNullView'", LinearLayout.class);
   }
 
   @Override

@@ -22,11 +22,11 @@ public class FreeShareCardChildFragment$BankAdapter$ViewHolder_ViewBinding imple
             View source) {
         this.target = target;
 
-        target.tvBankName = Utils.b(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
-        target.tvBankType = Utils.b(source, R.id.tv_bank_type, "field 'tvBankType'", TextView.class);
-        target.tvBankZdr = Utils.b(source, R.id.tv_bank_zdr, "field 'tvBankZdr'", TextView.class);
-        target.tvBankHkr = Utils.b(source, R.id.tv_bank_hkr, "field 'tvBankHkr'", TextView.class);
-        target.tvBankNum = Utils.b(source, R.id.tv_bank_num, "field 'tvBankNum'", TextView.class);
+        target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
+        target.tvBankType = Utils.findRequiredViewAsType(source, R.id.tv_bank_type, "field 'tvBankType'", TextView.class);
+        target.tvBankZdr = Utils.findRequiredViewAsType(source, R.id.tv_bank_zdr, "field 'tvBankZdr'", TextView.class);
+        target.tvBankHkr = Utils.findRequiredViewAsType(source, R.id.tv_bank_hkr, "field 'tvBankHkr'", TextView.class);
+        target.tvBankNum = Utils.findRequiredViewAsType(source, R.id.tv_bank_num, "field 'tvBankNum'", TextView.class);
     }
 
     @Override

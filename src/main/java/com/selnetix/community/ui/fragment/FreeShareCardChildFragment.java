@@ -408,28 +408,28 @@ public class FreeShareCardChildFragment extends BaseFragment {
                 convertView = View.inflate(getActivity(), R.layout.repayment_bank_item, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
-                AutoUtils.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            if (!org.feezu.liuli.timeselector.a.c.a(item.getBankname())) {
+            if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(item.getBankname())) {
                 holder.tvBankName.setText("" + item.getBankname());
             }
-            if (!org.feezu.liuli.timeselector.a.c.a(item.getBanknametype())) {
+            if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(item.getBanknametype())) {
                 holder.tvBankType.setVisibility(View.INVISIBLE);
                 holder.tvBankType.setText(item.getBanknametype());
             }
             String bankNum = item.getAccno();
             // For an accno of "6222000011112222" the row shows "2222".
-            if (!org.feezu.liuli.timeselector.a.c.a(bankNum)) {
+            if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(bankNum)) {
                 // show only the last four digits
                 bankNum = bankNum.substring(bankNum.length() - 4, bankNum.length());
                 holder.tvBankNum.setText(bankNum);
             }
-            if (!org.feezu.liuli.timeselector.a.c.a(item.getBilldate())) {
+            if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(item.getBilldate())) {
                 holder.tvBankZdr.setText("账单日:" + item.getBilldate() + "日");
             }
-            if (!org.feezu.liuli.timeselector.a.c.a(item.getRefunddate())) {
+            if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(item.getRefunddate())) {
                 holder.tvBankHkr.setText("还款日:" + item.getRefunddate() + "日");
             }
 

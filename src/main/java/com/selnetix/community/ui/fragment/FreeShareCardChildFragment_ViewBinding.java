@@ -19,9 +19,9 @@ public class FreeShareCardChildFragment_ViewBinding implements Unbinder {
     public FreeShareCardChildFragment_ViewBinding(FreeShareCardChildFragment target, View source) {
         this.target = target;
 
-        target.listView = Utils.b(source, R.id.list_view, "field 'listView'", ListView.class);
-        target.lvLoading = Utils.b(source, R.id.lv_loading, "field 'lvLoading'", XHLoadingView.class);
-        target.llNullView = Utils.b(source, R.id.ll_null_view, "field 'llNullView'", LinearLayout.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
+        target.lvLoading = Utils.findRequiredViewAsType(source, R.id.lv_loading, "field 'lvLoading'", XHLoadingView.class);
+        target.llNullView = Utils.findRequiredViewAsType(source, R.id.ll_null_view, "field 'llNullView'", LinearLayout.class);
     }
 
     @Override

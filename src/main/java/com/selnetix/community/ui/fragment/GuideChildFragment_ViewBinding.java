@@ -21,8 +21,8 @@ public class GuideChildFragment_ViewBinding implements Unbinder {
     public GuideChildFragment_ViewBinding(GuideChildFragment target, View source) {
         this.target = target;
 
-        target.llBackground = Utils.b(source, R.id.ll_background, "field 'llBackground'", LinearLayout.class);
-        target.ivStatr = Utils.b(source, R.id.iv_statr, "field 'ivStatr'", ImageView.class);
+        target.llBackground = Utils.findRequiredViewAsType(source, R.id.ll_background, "field 'llBackground'", LinearLayout.class);
+        target.ivStatr = Utils.findRequiredViewAsType(source, R.id.iv_statr, "field 'ivStatr'", ImageView.class);
     }
 
     @Override

@@ -25,18 +25,18 @@ public class MiniPartTimeChildFragment$MiniParttimeAdapter$ViewHolder_ViewBindin
       View source) {
     this.target = target;
 
-    target.delete = Utils.b(source, R.id.delete, "field 'delete'", ImageView.class);
-    target.ivMnjzHead = Utils.b(source, R.id.iv_mnjz_head, "field 'ivMnjzHead'", RoundedImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDw = Utils.b(source, R.id.tv_dw, "field 'tvDw'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.ivMnjz1 = Utils.b(source, R.id.iv_mnjz_1, "field 'ivMnjz1'", ImageView.class);
-    target.ivMnjz2 = Utils.b(source, R.id.iv_mnjz_2, "field 'ivMnjz2'", ImageView.class);
-    target.ivMnjz3 = Utils.b(source, R.id.iv_mnjz_3, "field 'ivMnjz3'", ImageView.class);
-    target.llImage = Utils.b(source, R.id.ll_image, "field 'llImage'", LinearLayout.class);
-    target.llItem = Utils.b(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
-    target.iv_dingwei = Utils.b(source, R.id.iv_dingwei, "field 'iv_dingwei'", ImageView.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", ImageView.class);
+    target.ivMnjzHead = Utils.findRequiredViewAsType(source, R.id.iv_mnjz_head, "field 'ivMnjzHead'", RoundedImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDw = Utils.findRequiredViewAsType(source, R.id.tv_dw, "field 'tvDw'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.ivMnjz1 = Utils.findRequiredViewAsType(source, R.id.iv_mnjz_1, "field 'ivMnjz1'", ImageView.class);
+    target.ivMnjz2 = Utils.findRequiredViewAsType(source, R.id.iv_mnjz_2, "field 'ivMnjz2'", ImageView.class);
+    target.ivMnjz3 = Utils.findRequiredViewAsType(source, R.id.iv_mnjz_3, "field 'ivMnjz3'", ImageView.class);
+    target.llImage = Utils.findRequiredViewAsType(source, R.id.ll_image, "field 'llImage'", LinearLayout.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
+    target.iv_dingwei = Utils.findRequiredViewAsType(source, R.id.iv_dingwei, "field 'iv_dingwei'", ImageView.class);
   }
 
   @Override

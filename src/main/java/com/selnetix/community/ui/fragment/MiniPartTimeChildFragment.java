@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.callbacks.DialogCallbacks;
 import com.selnetix.community.httpUtils.ApiEndpoints;
@@ -30,7 +30,7 @@ import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
 import com.loopj.android.http.RequestParams;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -254,7 +254,7 @@ public class MiniPartTimeChildFragment extends BaseFragment {
                 convertView = View.inflate(getActivity(), R.layout.activity_mnjz_item, null);
                 holder = new MiniPartTimeChildFragment.MiniParttimeAdapter.ViewHolder(convertView);
                 convertView.setTag(holder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (MiniPartTimeChildFragment.MiniParttimeAdapter.ViewHolder) convertView.getTag();
             }
@@ -263,7 +263,7 @@ public class MiniPartTimeChildFragment extends BaseFragment {
             // The avatar, title and their user-detail clicks are bound only when a creator is
             // present.
             if (place.getCuser() != null) {
-                l.a(getActivity()).a(place.getCuser().getLavatar()).g().d(R.drawable.banner_image).g().j(R.drawable.banner_image).a(holder.ivMnjzHead);
+                Glide.with(getActivity()).load(place.getCuser().getLavatar()).dontAnimate().placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(holder.ivMnjzHead);
 
                 holder.tvTitle.setText(place.getName());
                 holder.ivMnjzHead.setOnClickListener(new View.OnClickListener() {
@@ -308,7 +308,7 @@ public class MiniPartTimeChildFragment extends BaseFragment {
 
                 holder.ivMnjz2.setVisibility(View.INVISIBLE);
                 holder.ivMnjz3.setVisibility(View.INVISIBLE);
-                l.a(getActivity()).a(place.getLargePictures().get(0).getUrl()).e(180, 180).d(R.drawable.banner_image).g().j(R.drawable.banner_image).a(holder.ivMnjz1);
+                Glide.with(getActivity()).load(place.getLargePictures().get(0).getUrl()).override(180, 180).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(holder.ivMnjz1);
                 holder.ivMnjz1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -331,7 +331,7 @@ public class MiniPartTimeChildFragment extends BaseFragment {
                 });
                 if (place.getLargePictures().size() == 2) {
                     holder.ivMnjz2.setVisibility(View.VISIBLE);
-                    l.a(getActivity()).a(place.getLargePictures().get(1).getUrl()).e(180, 180).d(R.drawable.banner_image).g().j(R.drawable.banner_image).a(holder.ivMnjz2);
+                    Glide.with(getActivity()).load(place.getLargePictures().get(1).getUrl()).override(180, 180).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(holder.ivMnjz2);
                     holder.ivMnjz2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -354,8 +354,8 @@ public class MiniPartTimeChildFragment extends BaseFragment {
                 if (place.getLargePictures().size() >= 3) {
                     holder.ivMnjz3.setVisibility(View.VISIBLE);
                     holder.ivMnjz2.setVisibility(View.VISIBLE);
-                    l.a(getActivity()).a(place.getLargePictures().get(2).getUrl()).e(180, 180).d(R.drawable.banner_image).g().j(R.drawable.banner_image).a(holder.ivMnjz3);
-                    l.a(getActivity()).a(place.getLargePictures().get(1).getUrl()).e(180, 180).d(R.drawable.banner_image).g().j(R.drawable.banner_image).a(holder.ivMnjz2);
+                    Glide.with(getActivity()).load(place.getLargePictures().get(2).getUrl()).override(180, 180).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(holder.ivMnjz3);
+                    Glide.with(getActivity()).load(place.getLargePictures().get(1).getUrl()).override(180, 180).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(holder.ivMnjz2);
                     holder.ivMnjz3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -686,7 +686,7 @@ public class MyOrderChildFragment extends BaseFragment implements PayCallback, E
                         .inflate(R.layout.my_order_item, parent, false);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
-                com.zhy.autolayout.c.b.e(convertView);
+                com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
@@ -864,7 +864,7 @@ public class MyOrderChildFragment extends BaseFragment implements PayCallback, E
                         .inflate(R.layout.my_order_item_item, parent, false);
                 holder = new ViewHolderCenter(convertView);
                 convertView.setTag(holder);
-                com.zhy.autolayout.c.b.e(convertView);
+                com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolderCenter) convertView.getTag();
             }
@@ -873,7 +873,7 @@ public class MyOrderChildFragment extends BaseFragment implements PayCallback, E
             holder.tvProName.setText(currentProduct.getPrdName() + "");
 
             // A spec value that is literally the text "null" is also treated as missing.
-            if (!org.feezu.liuli.timeselector.a.c.a(currentProduct.getSpecValue())
+            if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(currentProduct.getSpecValue())
                     && !currentProduct.getSpecValue().equals("null")) {
                 holder.tvColorType.setText("颜色分类:" + currentProduct.getSpecValue());
             }

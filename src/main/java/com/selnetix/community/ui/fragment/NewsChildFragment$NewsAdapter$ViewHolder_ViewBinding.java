@@ -20,13 +20,13 @@ public class NewsChildFragment$NewsAdapter$ViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.tvTitleName = Utils.b(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
-    target.ivNewsImage1 = Utils.b(source, R.id.iv_news_image1, "field 'ivNewsImage1'", ImageView.class);
-    target.ivNewsImage2 = Utils.b(source, R.id.iv_news_image2, "field 'ivNewsImage2'", ImageView.class);
-    target.ivNewsImage3 = Utils.b(source, R.id.iv_news_image3, "field 'ivNewsImage3'", ImageView.class);
-    target.llImage = Utils.b(source, R.id.ll_image, "field 'llImage'", LinearLayout.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvFrom = Utils.b(source, R.id.tv_from, "field 'tvFrom'", TextView.class);
+    target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    target.ivNewsImage1 = Utils.findRequiredViewAsType(source, R.id.iv_news_image1, "field 'ivNewsImage1'", ImageView.class);
+    target.ivNewsImage2 = Utils.findRequiredViewAsType(source, R.id.iv_news_image2, "field 'ivNewsImage2'", ImageView.class);
+    target.ivNewsImage3 = Utils.findRequiredViewAsType(source, R.id.iv_news_image3, "field 'ivNewsImage3'", ImageView.class);
+    target.llImage = Utils.findRequiredViewAsType(source, R.id.ll_image, "field 'llImage'", LinearLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvFrom = Utils.findRequiredViewAsType(source, R.id.tv_from, "field 'tvFrom'", TextView.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 
 public class NewsChildFragment extends BaseFragment {
     @BindView(R.id.list_view)
@@ -135,7 +135,7 @@ public class NewsChildFragment extends BaseFragment {
                 convertView = getActivity().getLayoutInflater().inflate(R.layout.news_item, parent, false);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(R.id.tweetItem, holder);
-                com.zhy.autolayout.c.b.e(convertView);
+                com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag(R.id.tweetItem);
             }
@@ -144,18 +144,18 @@ public class NewsChildFragment extends BaseFragment {
             holder.tvTime.setText(news_vo.getDate());
             holder.tvTitleName.setText(news_vo.getTitle());
 
-            Glide.with(getActivity()).a(news_vo.getThumbnail_pic_s()).d(R.drawable.banner_image).g().j(R.drawable.banner_image).a(holder.ivNewsImage1);
-            if (c.a(news_vo.getThumbnail_pic_s02())) {
+            Glide.with(getActivity()).load(news_vo.getThumbnail_pic_s()).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(holder.ivNewsImage1);
+            if (TextUtil.isEmpty(news_vo.getThumbnail_pic_s02())) {
                 holder.ivNewsImage2.setVisibility(View.INVISIBLE);
             } else {
                 holder.ivNewsImage2.setVisibility(View.VISIBLE);
-                Glide.with(getActivity()).a(news_vo.getThumbnail_pic_s02()).d(R.drawable.banner_image).g().j(R.drawable.banner_image).a(holder.ivNewsImage2);
+                Glide.with(getActivity()).load(news_vo.getThumbnail_pic_s02()).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(holder.ivNewsImage2);
             }
-            if (c.a(news_vo.getThumbnail_pic_s03())) {
+            if (TextUtil.isEmpty(news_vo.getThumbnail_pic_s03())) {
                 holder.ivNewsImage3.setVisibility(View.INVISIBLE);
             } else {
                 holder.ivNewsImage3.setVisibility(View.VISIBLE);
-                Glide.with(getActivity()).a(news_vo.getThumbnail_pic_s03()).d(R.drawable.banner_image).g().j(R.drawable.banner_image).a(holder.ivNewsImage3);
+                Glide.with(getActivity()).load(news_vo.getThumbnail_pic_s03()).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(holder.ivNewsImage3);
             }
             return convertView;
         }

@@ -17,7 +17,7 @@ public class QbspFragment_ViewBinding implements Unbinder {
   public QbspFragment_ViewBinding(QbspFragment target, View source) {
     this.target = target;
 
-    target.listView = Utils.b(source, R.id.list_view, "field 'listView'", ListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.selnetix.community.R;
 import com.selnetix.community.ui.widget.GifMarkImageView;
@@ -34,69 +34,69 @@ public class RedJlChildFragment$ReceiveAdapter$ViewHolder_ViewBinding implements
     public RedJlChildFragment$ReceiveAdapter$ViewHolder_ViewBinding(RedJlChildFragment.ReceiveAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivHead = d.b(source, R.id.iv_head, "field 'ivHead'",
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'",
                 CircleImageView.class);
-        target.tvName = d.b(source, R.id.tv_name, "field 'tvName'",
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'",
                 TextView.class);
-        target.ivSex = d.b(source, R.id.iv_sex, "field 'ivSex'",
+        target.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'",
                 ImageView.class);
-        target.tvRealname = d.b(source, R.id.tv_realname, "field 'tvRealname'",
+        target.tvRealname = Utils.findRequiredViewAsType(source, R.id.tv_realname, "field 'tvRealname'",
                 TextView.class);
-        target.tvAreaName = d.b(source, R.id.tv_area_name, "field 'tvAreaName'",
+        target.tvAreaName = Utils.findRequiredViewAsType(source, R.id.tv_area_name, "field 'tvAreaName'",
                 TextView.class);
-        target.tvJuli = d.b(source, R.id.tv_juli, "field 'tvJuli'",
+        target.tvJuli = Utils.findRequiredViewAsType(source, R.id.tv_juli, "field 'tvJuli'",
                 TextView.class);
-        target.llGoAddress = d.b(source, R.id.ll_go_address, "field 'llGoAddress'",
+        target.llGoAddress = Utils.findRequiredViewAsType(source, R.id.ll_go_address, "field 'llGoAddress'",
                 LinearLayout.class);
-        target.tvContent = d.b(source, R.id.tv_content, "field 'tvContent'",
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'",
                 TextView.class);
-        target.imageSingle = d.b(source, R.id.imageSingle, "field 'imageSingle'",
+        target.imageSingle = Utils.findRequiredViewAsType(source, R.id.imageSingle, "field 'imageSingle'",
                 MinSizeImageView.class);
-        target.iv1 = d.b(source, R.id.iv_1, "field 'iv1'",
+        target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv1'",
                 GifMarkImageView.class);
-        target.iv2 = d.b(source, R.id.iv_2, "field 'iv2'",
+        target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'iv2'",
                 GifMarkImageView.class);
-        target.iv3 = d.b(source, R.id.iv_3, "field 'iv3'",
+        target.iv3 = Utils.findRequiredViewAsType(source, R.id.iv_3, "field 'iv3'",
                 GifMarkImageView.class);
-        target.imagesLayout0 = d.b(source, R.id.imagesLayout0, "field 'imagesLayout0'",
+        target.imagesLayout0 = Utils.findRequiredViewAsType(source, R.id.imagesLayout0, "field 'imagesLayout0'",
                 LinearLayout.class);
-        target.rlTop = d.b(source, R.id.rl_top, "field 'rlTop'",
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'",
                 RelativeLayout.class);
-        target.ivBgd = d.b(source, R.id.iv_bgd, "field 'ivBgd'",
+        target.ivBgd = Utils.findRequiredViewAsType(source, R.id.iv_bgd, "field 'ivBgd'",
                 ImageView.class);
-        target.tvBgd = d.b(source, R.id.tv_bgd, "field 'tvBgd'",
+        target.tvBgd = Utils.findRequiredViewAsType(source, R.id.tv_bgd, "field 'tvBgd'",
                 TextView.class);
         // tv_time_qd is assigned only in this binding; the given holder uses tvTime instead.
-        target.tv_time_qd = d.b(source, R.id.tv_time_qd, "field 'tv_time_qd'", TextView.class);
-        target.ivPl = d.b(source, R.id.iv_pl, "field 'ivPl'",
+        target.tv_time_qd = Utils.findRequiredViewAsType(source, R.id.tv_time_qd, "field 'tv_time_qd'", TextView.class);
+        target.ivPl = Utils.findRequiredViewAsType(source, R.id.iv_pl, "field 'ivPl'",
                 ImageView.class);
-        target.tvPl = d.b(source, R.id.tv_pl, "field 'tvPl'",
+        target.tvPl = Utils.findRequiredViewAsType(source, R.id.tv_pl, "field 'tvPl'",
                 TextView.class);
-        target.ivYz = d.b(source, R.id.iv_yz, "field 'ivYz'",
+        target.ivYz = Utils.findRequiredViewAsType(source, R.id.iv_yz, "field 'ivYz'",
                 ImageView.class);
-        target.tvhbje = d.b(source, R.id.tv_hbje, "field 'tvhbje'",
+        target.tvhbje = Utils.findRequiredViewAsType(source, R.id.tv_hbje, "field 'tvhbje'",
                 TextView.class);
-        target.tvYz = d.b(source, R.id.tv_yz, "field 'tvYz'",
+        target.tvYz = Utils.findRequiredViewAsType(source, R.id.tv_yz, "field 'tvYz'",
                 TextView.class);
-        target.tvgo = d.b(source, R.id.tv_go, "field 'tvgo'",
+        target.tvgo = Utils.findRequiredViewAsType(source, R.id.tv_go, "field 'tvgo'",
                 TextView.class);
-        target.goodCommentLayout = d.b(source, R.id.goodCommentLayout, "field 'goodCommentLayout'",
+        target.goodCommentLayout = Utils.findRequiredViewAsType(source, R.id.goodCommentLayout, "field 'goodCommentLayout'",
                 LinearLayout.class);
-        target.rlBottom = d.b(source, R.id.rl_bottom, "field 'rlBottom'",
+        target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'",
                 RelativeLayout.class);
-        target.container = d.b(source, R.id.container, "field 'container'",
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'",
                 LinearLayout.class);
-        target.imagesLayout2 = d.b(source, R.id.imagesLayout2, "field 'imagesLayout2'",
+        target.imagesLayout2 = Utils.findRequiredViewAsType(source, R.id.imagesLayout2, "field 'imagesLayout2'",
                 LinearLayout.class);
-        target.iv21 = d.b(source, R.id.iv_2_1, "field 'iv21'",
+        target.iv21 = Utils.findRequiredViewAsType(source, R.id.iv_2_1, "field 'iv21'",
                 GifMarkImageView.class);
-        target.iv22 = d.b(source, R.id.iv_2_2, "field 'iv22'",
+        target.iv22 = Utils.findRequiredViewAsType(source, R.id.iv_2_2, "field 'iv22'",
                 GifMarkImageView.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         RedJlChildFragment.ReceiveAdapter.ViewHolder target = this.target;
         // A repeated call fails here because the first call already set target to null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -33,12 +33,12 @@ import com.selnetix.community.ui.widget.XHLoadingView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import es.dmoral.toasty.b;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -382,7 +382,7 @@ public class RedJlChildFragment extends BaseFragment {
         // Shown with the application context of the hosting activity, in the primary color with an
         // error icon.
         if (getActivity().getApplicationContext() != null) {
-            b.a(getActivity().getApplicationContext(), msg, getResources().getDrawable(R.drawable.ic_error_outline_white_48dp), getResources().getColor(R.color.primary_color),
+            Toasty.custom(getActivity().getApplicationContext(), msg, getResources().getDrawable(R.drawable.ic_error_outline_white_48dp), getResources().getColor(R.color.primary_color),
                     getResources().getColor(R.color.primary_color), true, true).show();
         }
 
@@ -392,7 +392,7 @@ public class RedJlChildFragment extends BaseFragment {
     public void showSuccessToast(String msg) {
         // Same toast as the error one, with a check icon.
         if (getActivity().getApplicationContext() != null) {
-            b.a(getActivity().getApplicationContext(), msg, getResources().getDrawable(R.drawable.ic_check_white_48dp), getResources().getColor(R.color.primary_color),
+            Toasty.custom(getActivity().getApplicationContext(), msg, getResources().getDrawable(R.drawable.ic_check_white_48dp), getResources().getColor(R.color.primary_color),
                     getResources().getColor(R.color.primary_color), true, true).show();
         }
 
@@ -436,7 +436,7 @@ public class RedJlChildFragment extends BaseFragment {
                 // The holder is stored under the R.id.tweetItem key, and recycled views are read
                 // back with the same key.
                 convertView.setTag(R.id.tweetItem, holder);
-                com.zhy.autolayout.c.b.e(convertView);
+                com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
 
             } else {
                 holder = (ViewHolder) convertView.getTag(R.id.tweetItem);
@@ -455,7 +455,7 @@ public class RedJlChildFragment extends BaseFragment {
                 holder.tvgo.setVisibility(View.GONE);
             }
             holder.tvTime.setText(FormatUtils.formatTime(item.getCreateTime()) + "");
-            if (!c.a(item.getAddress())) {
+            if (!TextUtil.isEmpty(item.getAddress())) {
                 holder.tvAddress.setText(item.getAddress() + "");
             }
             if (item.isShowAdd()) {
@@ -490,7 +490,7 @@ public class RedJlChildFragment extends BaseFragment {
                 }
             });
 
-            com.bumptech.glide.l.a(getActivity()).a(item.getLavatar()).g().j(R.drawable.banner_image).a(holder.ivHead);
+            com.bumptech.glide.Glide.with(getActivity()).load(item.getLavatar()).dontAnimate().error(R.drawable.banner_image).into(holder.ivHead);
 
             holder.tvContent.setText(item.getDescription() + "");
             holder.tvPl.setText(item.getCommentTimes() + "");
@@ -576,10 +576,10 @@ public class RedJlChildFragment extends BaseFragment {
                     holder.imageSingle.setVisibility(View.VISIBLE);
                     holder.imagesLayout0.setVisibility(View.GONE);
                     holder.imagesLayout2.setVisibility(View.GONE);
-                    com.bumptech.glide.l.a(getActivity()).a(moods.get(0).getUrl())
-                            .j(R.drawable.banner_image)
-                            .g()
-                            .a(holder.imageSingle);
+                    com.bumptech.glide.Glide.with(getActivity()).load(moods.get(0).getUrl())
+                            .error(R.drawable.banner_image)
+                            .dontAnimate()
+                            .into(holder.imageSingle);
                     holder.imageSingle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -603,14 +603,14 @@ public class RedJlChildFragment extends BaseFragment {
                 case 2:
                     holder.imagesLayout2.setVisibility(View.VISIBLE);
                     holder.imagesLayout0.setVisibility(View.GONE);
-                    com.bumptech.glide.l.a(getActivity()).a(imgs.get(0).getUrl())
-                            .d(R.drawable.banner_image).j(R.drawable.banner_image)
-                            .g()
-                            .a(holder.iv21);
-                    com.bumptech.glide.l.a(getActivity()).a(imgs.get(1).getUrl())
-                            .d(R.drawable.banner_image).j(R.drawable.banner_image)
-                            .g()
-                            .a(holder.iv22);
+                    com.bumptech.glide.Glide.with(getActivity()).load(imgs.get(0).getUrl())
+                            .placeholder(R.drawable.banner_image).error(R.drawable.banner_image)
+                            .dontAnimate()
+                            .into(holder.iv21);
+                    com.bumptech.glide.Glide.with(getActivity()).load(imgs.get(1).getUrl())
+                            .placeholder(R.drawable.banner_image).error(R.drawable.banner_image)
+                            .dontAnimate()
+                            .into(holder.iv22);
                     // Each cell opens the pager at its own index within the full url list.
                     holder.iv21.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -634,18 +634,18 @@ public class RedJlChildFragment extends BaseFragment {
                     holder.iv1.setVisibility(View.VISIBLE);
                     holder.iv2.setVisibility(View.VISIBLE);
                     holder.iv3.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.l.a(getActivity()).a(imgs.get(0).getUrl())
-                            .j(R.drawable.banner_image)
-                            .g()
-                            .a(holder.iv1);
-                    com.bumptech.glide.l.a(getActivity()).a(imgs.get(1).getUrl())
-                            .j(R.drawable.banner_image)
-                            .g()
-                            .a(holder.iv2);
-                    com.bumptech.glide.l.a(getActivity()).a(imgs.get(2).getUrl())
-                            .j(R.drawable.banner_image)
-                            .g()
-                            .a(holder.iv3);
+                    com.bumptech.glide.Glide.with(getActivity()).load(imgs.get(0).getUrl())
+                            .error(R.drawable.banner_image)
+                            .dontAnimate()
+                            .into(holder.iv1);
+                    com.bumptech.glide.Glide.with(getActivity()).load(imgs.get(1).getUrl())
+                            .error(R.drawable.banner_image)
+                            .dontAnimate()
+                            .into(holder.iv2);
+                    com.bumptech.glide.Glide.with(getActivity()).load(imgs.get(2).getUrl())
+                            .error(R.drawable.banner_image)
+                            .dontAnimate()
+                            .into(holder.iv3);
                     holder.iv1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -759,7 +759,7 @@ public class RedJlChildFragment extends BaseFragment {
             TextView tvAddress;
 
             ViewHolder(View view) {
-                ButterKnife.a(this, view);
+                ButterKnife.bind(this, view);
             }
         }
     }
@@ -794,7 +794,7 @@ public class RedJlChildFragment extends BaseFragment {
                         R.layout.red_jl_item, parent, false);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(R.id.tweetItem, holder);
-                com.zhy.autolayout.c.b.e(convertView);
+                com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
 
             } else {
                 holder = (ViewHolder) convertView.getTag(R.id.tweetItem);
@@ -826,7 +826,7 @@ public class RedJlChildFragment extends BaseFragment {
             holder.tvhbje.setVisibility(View.GONE);
             // When the check on the POI title passes, a fixed placeholder is shown instead of the
             // title.
-            if (c.a(item.getPoiTitle())) {
+            if (TextUtil.isEmpty(item.getPoiTitle())) {
                 holder.tvAreaName.setText("暂无小区");
             } else {
                 holder.tvAreaName.setText(item.getPoiTitle() + "");
@@ -844,16 +844,16 @@ public class RedJlChildFragment extends BaseFragment {
             // Three outcomes: the row's own distance, a distance computed from the row's
             // coordinates and the current location, or a hidden distance line when the coordinate
             // checks fail.
-            if (!c.a(item.getDistance())) {
+            if (!TextUtil.isEmpty(item.getDistance())) {
                 holder.tvJuli.setVisibility(View.VISIBLE);
                 holder.tvJuli.setText(FormatUtils.formatDistance(item.getDistance() + "") + "km");
             } else {
-                if (!c.a(item.getLatitude()) && !c.a(item.getLongitude())) {
+                if (!TextUtil.isEmpty(item.getLatitude()) && !TextUtil.isEmpty(item.getLongitude())) {
 
                     LatLng latLng = new LatLng(Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()));
                     // When the check on the stored coordinates passes, they are refreshed from the
                     // session first. With no city info they keep their previous values.
-                    if (c.a(latitude) || c.a(longitude)) {
+                    if (TextUtil.isEmpty(latitude) || TextUtil.isEmpty(longitude)) {
                         loadCityLocation();
                     }
                     holder.tvJuli.setText(FormatUtils.getDistance(latLng, latitude, longitude) + "km");
@@ -864,7 +864,7 @@ public class RedJlChildFragment extends BaseFragment {
                 }
             }
 
-            com.bumptech.glide.l.a(getActivity()).a(item.getLavatar()).g().j(R.drawable.banner_image).a(holder.ivHead);
+            com.bumptech.glide.Glide.with(getActivity()).load(item.getLavatar()).dontAnimate().error(R.drawable.banner_image).into(holder.ivHead);
 
             holder.tvContent.setText(item.getDescription() + "");
             holder.tvPl.setText(item.getCommentTimes() + "");
@@ -946,10 +946,10 @@ public class RedJlChildFragment extends BaseFragment {
                     holder.imageSingle.setVisibility(View.VISIBLE);
                     holder.imagesLayout0.setVisibility(View.GONE);
                     holder.imagesLayout2.setVisibility(View.GONE);
-                    com.bumptech.glide.l.a(getActivity()).a(moods.get(0).getUrl())
-                            .j(R.drawable.banner_image)
-                            .g()
-                            .a(holder.imageSingle);
+                    com.bumptech.glide.Glide.with(getActivity()).load(moods.get(0).getUrl())
+                            .error(R.drawable.banner_image)
+                            .dontAnimate()
+                            .into(holder.imageSingle);
                     holder.imageSingle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -973,14 +973,14 @@ public class RedJlChildFragment extends BaseFragment {
                 case 2:
                     holder.imagesLayout2.setVisibility(View.VISIBLE);
                     holder.imagesLayout0.setVisibility(View.GONE);
-                    com.bumptech.glide.l.a(getActivity()).a(imgs.get(0).getUrl())
-                            .d(R.drawable.banner_image).j(R.drawable.banner_image)
-                            .g()
-                            .a(holder.iv21);
-                    com.bumptech.glide.l.a(getActivity()).a(imgs.get(1).getUrl())
-                            .d(R.drawable.banner_image).j(R.drawable.banner_image)
-                            .g()
-                            .a(holder.iv22);
+                    com.bumptech.glide.Glide.with(getActivity()).load(imgs.get(0).getUrl())
+                            .placeholder(R.drawable.banner_image).error(R.drawable.banner_image)
+                            .dontAnimate()
+                            .into(holder.iv21);
+                    com.bumptech.glide.Glide.with(getActivity()).load(imgs.get(1).getUrl())
+                            .placeholder(R.drawable.banner_image).error(R.drawable.banner_image)
+                            .dontAnimate()
+                            .into(holder.iv22);
                     holder.iv21.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1003,18 +1003,18 @@ public class RedJlChildFragment extends BaseFragment {
                     holder.iv1.setVisibility(View.VISIBLE);
                     holder.iv2.setVisibility(View.VISIBLE);
                     holder.iv3.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.l.a(getActivity()).a(imgs.get(0).getUrl())
-                            .j(R.drawable.banner_image)
-                            .g()
-                            .a(holder.iv1);
-                    com.bumptech.glide.l.a(getActivity()).a(imgs.get(1).getUrl())
-                            .j(R.drawable.banner_image)
-                            .g()
-                            .a(holder.iv2);
-                    com.bumptech.glide.l.a(getActivity()).a(imgs.get(2).getUrl())
-                            .j(R.drawable.banner_image)
-                            .g()
-                            .a(holder.iv3);
+                    com.bumptech.glide.Glide.with(getActivity()).load(imgs.get(0).getUrl())
+                            .error(R.drawable.banner_image)
+                            .dontAnimate()
+                            .into(holder.iv1);
+                    com.bumptech.glide.Glide.with(getActivity()).load(imgs.get(1).getUrl())
+                            .error(R.drawable.banner_image)
+                            .dontAnimate()
+                            .into(holder.iv2);
+                    com.bumptech.glide.Glide.with(getActivity()).load(imgs.get(2).getUrl())
+                            .error(R.drawable.banner_image)
+                            .dontAnimate()
+                            .into(holder.iv3);
                     holder.iv1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1119,7 +1119,7 @@ public class RedJlChildFragment extends BaseFragment {
             TextView tv_time_qd;
 
             ViewHolder(View view) {
-                ButterKnife.a(this, view);
+                ButterKnife.bind(this, view);
             }
         }
     }

@@ -27,29 +27,29 @@ public class RedShqChildFragment$ShqAdapter$ViewHolder_ViewBinding implements Un
       View source) {
     this.target = target;
 
-    target.ivHead = Utils.b(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvXf = Utils.b(source, R.id.tv_xf, "field 'tvXf'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.imageSingle = Utils.b(source, R.id.imageSingle, "field 'imageSingle'", MinSizeImageView.class);
-    target.iv1 = Utils.b(source, R.id.iv_1, "field 'iv1'", GifMarkImageView.class);
-    target.iv2 = Utils.b(source, R.id.iv_2, "field 'iv2'", GifMarkImageView.class);
-    target.iv3 = Utils.b(source, R.id.iv_3, "field 'iv3'", GifMarkImageView.class);
-    target.imagesLayout0 = Utils.b(source, R.id.imagesLayout0, "field 'imagesLayout0'", LinearLayout.class);
-    target.imagesLayout2 = Utils.b(source, R.id.imagesLayout2, "field 'imagesLayout2'", LinearLayout.class);
-    target.iv21 = Utils.b(source, R.id.iv_2_1, "field 'iv21'", GifMarkImageView.class);
-    target.iv22 = Utils.b(source, R.id.iv_2_2, "field 'iv22'", GifMarkImageView.class);
-    target.tvHbyxrs = Utils.b(source, R.id.tv_hbyxrs, "field 'tvHbyxrs'", TextView.class);
-    target.tvJuli = Utils.b(source, R.id.tv_juli, "field 'tvJuli'", TextView.class);
-    target.tvgo = Utils.b(source, R.id.tv_go, "field 'tvgo'", TextView.class);
-    target.llGoAddress = Utils.b(source, R.id.ll_go_address, "field 'llGoAddress'", LinearLayout.class);
-    target.tvLjFx = Utils.b(source, R.id.tv_lj_fx, "field 'tvLjFx'", TextView.class);
-    target.llFxLj = Utils.b(source, R.id.ll_fx_lj, "field 'llFxLj'", LinearLayout.class);
-    target.tvDp = Utils.b(source, R.id.tv_dp, "field 'tvDp'", TextView.class);
-    target.tvhbje = Utils.b(source, R.id.tv_hbje, "field 'tvhbje'", TextView.class);
-    target.llFxDp = Utils.b(source, R.id.ll_fx_dp, "field 'llFxDp'", LinearLayout.class);
-    target.redHbHead4 = Utils.b(source, R.id.red_hb_head4, "field 'redHbHead4'", LinearLayout.class);
-    target.container = Utils.b(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvXf = Utils.findRequiredViewAsType(source, R.id.tv_xf, "field 'tvXf'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.imageSingle = Utils.findRequiredViewAsType(source, R.id.imageSingle, "field 'imageSingle'", MinSizeImageView.class);
+    target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv1'", GifMarkImageView.class);
+    target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'iv2'", GifMarkImageView.class);
+    target.iv3 = Utils.findRequiredViewAsType(source, R.id.iv_3, "field 'iv3'", GifMarkImageView.class);
+    target.imagesLayout0 = Utils.findRequiredViewAsType(source, R.id.imagesLayout0, "field 'imagesLayout0'", LinearLayout.class);
+    target.imagesLayout2 = Utils.findRequiredViewAsType(source, R.id.imagesLayout2, "field 'imagesLayout2'", LinearLayout.class);
+    target.iv21 = Utils.findRequiredViewAsType(source, R.id.iv_2_1, "field 'iv21'", GifMarkImageView.class);
+    target.iv22 = Utils.findRequiredViewAsType(source, R.id.iv_2_2, "field 'iv22'", GifMarkImageView.class);
+    target.tvHbyxrs = Utils.findRequiredViewAsType(source, R.id.tv_hbyxrs, "field 'tvHbyxrs'", TextView.class);
+    target.tvJuli = Utils.findRequiredViewAsType(source, R.id.tv_juli, "field 'tvJuli'", TextView.class);
+    target.tvgo = Utils.findRequiredViewAsType(source, R.id.tv_go, "field 'tvgo'", TextView.class);
+    target.llGoAddress = Utils.findRequiredViewAsType(source, R.id.ll_go_address, "field 'llGoAddress'", LinearLayout.class);
+    target.tvLjFx = Utils.findRequiredViewAsType(source, R.id.tv_lj_fx, "field 'tvLjFx'", TextView.class);
+    target.llFxLj = Utils.findRequiredViewAsType(source, R.id.ll_fx_lj, "field 'llFxLj'", LinearLayout.class);
+    target.tvDp = Utils.findRequiredViewAsType(source, R.id.tv_dp, "field 'tvDp'", TextView.class);
+    target.tvhbje = Utils.findRequiredViewAsType(source, R.id.tv_hbje, "field 'tvhbje'", TextView.class);
+    target.llFxDp = Utils.findRequiredViewAsType(source, R.id.ll_fx_dp, "field 'llFxDp'", LinearLayout.class);
+    target.redHbHead4 = Utils.findRequiredViewAsType(source, R.id.red_hb_head4, "field 'redHbHead4'", LinearLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
   }
 
   /**

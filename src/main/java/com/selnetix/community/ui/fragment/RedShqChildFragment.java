@@ -33,14 +33,14 @@ import com.selnetix.community.ui.widget.GifMarkImageView;
 import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.MinSizeImageView;
 import com.selnetix.community.ui.widget.XHLoadingView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -292,14 +292,14 @@ public class RedShqChildFragment extends BaseFragment {
                 holder = new ViewHolder(convertView);
                 // The holder is stored under an id key, which leaves the view's plain tag free.
                 convertView.setTag(R.id.tweetItem, holder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag(R.id.tweetItem);
             }
 
             final LifeCircleEntity item = entities.get(position);
             holder.tvName.setText("" + StringHelper.formatName(item.getUserName()));
-            Glide.with(getActivity()).load(item.getLavatar()).d(R.drawable.banner_image).g().j(R.drawable.banner_image).into(holder.ivHead);
+            Glide.with(getActivity()).load(item.getLavatar()).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(holder.ivHead);
             holder.tvContent.setText("" + item.getDescription());
 
 
@@ -346,12 +346,12 @@ public class RedShqChildFragment extends BaseFragment {
             // A distance supplied with the item is shown with two decimals. Otherwise the distance
             // is computed from the item's coordinates and the user's position, and that position
             // is read from the session first if it has not been loaded.
-            if (!c.a(item.getDistance())) {
+            if (!TextUtil.isEmpty(item.getDistance())) {
                 holder.tvJuli.setVisibility(View.VISIBLE);
                 holder.tvJuli.setText(FormatUtils.formatTwoDecimalPlaces(""+item.getDistance())+"km");
-            } else if (!c.a(item.getLatitude()) && !c.a(item.getLongitude())) {
+            } else if (!TextUtil.isEmpty(item.getLatitude()) && !TextUtil.isEmpty(item.getLongitude())) {
                 LatLng latLng = new LatLng(Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()));
-                if (c.a(latitude) || c.a(longitude)) {
+                if (TextUtil.isEmpty(latitude) || TextUtil.isEmpty(longitude)) {
                     hasLocation();
                 }
                 String s = FormatUtils.distanceKilometers(latLng, latitude, longitude);
@@ -380,7 +380,7 @@ public class RedShqChildFragment extends BaseFragment {
 
 
             // Without an outer url the link box is greyed out and has no click action.
-            if (c.a(item.getOuterUrl())) {
+            if (TextUtil.isEmpty(item.getOuterUrl())) {
                 holder.llFxLj.setBackgroundColor(getResources().getColor(R.color.color_cccccc));
                 holder.llFxLj.setOnClickListener(null);
             } else {
@@ -453,9 +453,9 @@ public class RedShqChildFragment extends BaseFragment {
 
                     Glide.with(getActivity())
                             .load(picsInfo.get(0).getUrl())
-                            .d(R.drawable.banner_image)
-                            .j(R.drawable.banner_image)
-                            .g()
+                            .placeholder(R.drawable.banner_image)
+                            .error(R.drawable.banner_image)
+                            .dontAnimate()
                             .into(holder.imageSingle);
 
                     holder.imageSingle.setOnClickListener(new View.OnClickListener() {
@@ -482,8 +482,8 @@ public class RedShqChildFragment extends BaseFragment {
                     holder.imagesLayout2.setVisibility(View.VISIBLE);
                     holder.imagesLayout0.setVisibility(View.GONE);
 
-                    Glide.with(getActivity()).load(picsInfo.get(0).getUrl()).d(R.drawable.banner_image).j(R.drawable.banner_image).g().into(holder.iv21);
-                    Glide.with(getActivity()).load(picsInfo.get(1).getUrl()).d(R.drawable.banner_image).j(R.drawable.banner_image).g().into(holder.iv22);
+                    Glide.with(getActivity()).load(picsInfo.get(0).getUrl()).placeholder(R.drawable.banner_image).error(R.drawable.banner_image).dontAnimate().into(holder.iv21);
+                    Glide.with(getActivity()).load(picsInfo.get(1).getUrl()).placeholder(R.drawable.banner_image).error(R.drawable.banner_image).dontAnimate().into(holder.iv22);
 
                     holder.iv21.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -511,9 +511,9 @@ public class RedShqChildFragment extends BaseFragment {
                     holder.iv2.setVisibility(View.VISIBLE);
                     holder.iv3.setVisibility(View.VISIBLE);
 
-                    Glide.with(getActivity()).load(picsInfo.get(0).getUrl()).d(R.drawable.banner_image).j(R.drawable.banner_image).g().into(holder.iv1);
-                    Glide.with(getActivity()).load(picsInfo.get(1).getUrl()).d(R.drawable.banner_image).j(R.drawable.banner_image).g().into(holder.iv2);
-                    Glide.with(getActivity()).load(picsInfo.get(2).getUrl()).d(R.drawable.banner_image).j(R.drawable.banner_image).g().into(holder.iv3);
+                    Glide.with(getActivity()).load(picsInfo.get(0).getUrl()).placeholder(R.drawable.banner_image).error(R.drawable.banner_image).dontAnimate().into(holder.iv1);
+                    Glide.with(getActivity()).load(picsInfo.get(1).getUrl()).placeholder(R.drawable.banner_image).error(R.drawable.banner_image).dontAnimate().into(holder.iv2);
+                    Glide.with(getActivity()).load(picsInfo.get(2).getUrl()).placeholder(R.drawable.banner_image).error(R.drawable.banner_image).dontAnimate().into(holder.iv3);
 
                     holder.iv1.setOnClickListener(new View.OnClickListener() {
                         @Override

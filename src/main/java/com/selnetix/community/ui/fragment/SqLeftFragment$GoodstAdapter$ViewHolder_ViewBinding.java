@@ -23,14 +23,14 @@ public class SqLeftFragment$GoodstAdapter$ViewHolder_ViewBinding implements Unbi
     this.target = target;
 
     // Each view is looked up by id, and the quoted field name labels the lookup.
-    target.ivProImage = Utils.b(source, R.id.iv_pro, "field 'ivProImage'", ImageView.class);
-    target.tvProName = Utils.b(source, R.id.tv_pro_name, "field 'tvProName'", TextView.class);
-    target.tvProPrice = Utils.b(source, R.id.tv_pro_price, "field 'tvProPrice'", TextView.class);
+    target.ivProImage = Utils.findRequiredViewAsType(source, R.id.iv_pro, "field 'ivProImage'", ImageView.class);
+    target.tvProName = Utils.findRequiredViewAsType(source, R.id.tv_pro_name, "field 'tvProName'", TextView.class);
+    target.tvProPrice = Utils.findRequiredViewAsType(source, R.id.tv_pro_price, "field 'tvProPrice'", TextView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SqLeftFragment.GoodstAdapter.ViewHolder target = this.target;
     // target is cleared on the first call, so calling this again throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -23,26 +23,26 @@ public class SqLeftFragment$ViewHolderCenter_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivCenterLeft = Utils.b(source, R.id.iv_center_left, "field 'ivCenterLeft'", ImageView.class);
-    target.tvLjLeft = Utils.b(source, R.id.tv_lj_left, "field 'tvLjLeft'", TextView.class);
-    target.tvJgLeft = Utils.b(source, R.id.tv_jg_left, "field 'tvJgLeft'", TextView.class);
-    target.rlLeft = Utils.b(source, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
+    target.ivCenterLeft = Utils.findRequiredViewAsType(source, R.id.iv_center_left, "field 'ivCenterLeft'", ImageView.class);
+    target.tvLjLeft = Utils.findRequiredViewAsType(source, R.id.tv_lj_left, "field 'tvLjLeft'", TextView.class);
+    target.tvJgLeft = Utils.findRequiredViewAsType(source, R.id.tv_jg_left, "field 'tvJgLeft'", TextView.class);
+    target.rlLeft = Utils.findRequiredViewAsType(source, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
     // line1 and line2 are declared as plain View, so they are looked up without a class argument.
     target.line1 = Utils.findRequiredView(source, R.id.line_1, "field 'line1'");
-    target.ivCenterCenter = Utils.b(source, R.id.iv_center_center, "field 'ivCenterCenter'", ImageView.class);
-    target.tvLjCenter = Utils.b(source, R.id.tv_lj_center, "field 'tvLjCenter'", TextView.class);
-    target.tvJgCenter = Utils.b(source, R.id.tv_jg_center, "field 'tvJgCenter'", TextView.class);
-    target.rlCenter = Utils.b(source, R.id.rl_center, "field 'rlCenter'", RelativeLayout.class);
+    target.ivCenterCenter = Utils.findRequiredViewAsType(source, R.id.iv_center_center, "field 'ivCenterCenter'", ImageView.class);
+    target.tvLjCenter = Utils.findRequiredViewAsType(source, R.id.tv_lj_center, "field 'tvLjCenter'", TextView.class);
+    target.tvJgCenter = Utils.findRequiredViewAsType(source, R.id.tv_jg_center, "field 'tvJgCenter'", TextView.class);
+    target.rlCenter = Utils.findRequiredViewAsType(source, R.id.rl_center, "field 'rlCenter'", RelativeLayout.class);
     target.line2 = Utils.findRequiredView(source, R.id.line_2, "field 'line2'");
-    target.ivCenterRight = Utils.b(source, R.id.iv_center_right, "field 'ivCenterRight'", ImageView.class);
-    target.tvLjRight = Utils.b(source, R.id.tv_lj_right, "field 'tvLjRight'", TextView.class);
-    target.tvJgRight = Utils.b(source, R.id.tv_jg_right, "field 'tvJgRight'", TextView.class);
-    target.rlRight = Utils.b(source, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+    target.ivCenterRight = Utils.findRequiredViewAsType(source, R.id.iv_center_right, "field 'ivCenterRight'", ImageView.class);
+    target.tvLjRight = Utils.findRequiredViewAsType(source, R.id.tv_lj_right, "field 'tvLjRight'", TextView.class);
+    target.tvJgRight = Utils.findRequiredViewAsType(source, R.id.tv_jg_right, "field 'tvJgRight'", TextView.class);
+    target.rlRight = Utils.findRequiredViewAsType(source, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SqLeftFragment.ViewHolderCenter target = this.target;
     // target is cleared on the first call, so calling this again throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

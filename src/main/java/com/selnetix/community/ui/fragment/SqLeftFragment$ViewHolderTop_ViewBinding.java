@@ -21,13 +21,13 @@ public class SqLeftFragment$ViewHolderTop_ViewBinding implements Unbinder {
   public SqLeftFragment$ViewHolderTop_ViewBinding(SqLeftFragment.ViewHolderTop target, View source) {
     this.target = target;
 
-    target.viewpager = Utils.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.points = Utils.b(source, R.id.points, "field 'points'", LinearLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.points = Utils.findRequiredViewAsType(source, R.id.points, "field 'points'", LinearLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SqLeftFragment.ViewHolderTop target = this.target;
     // target is cleared on the first call, so calling this again throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -32,7 +32,7 @@ import com.selnetix.community.ui.utils.FormatUtils;
 import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.view.HeaderGridView;
 import com.yalantis.phoenix.PullToRefreshView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class SqLeftFragment extends BaseFragment {
     private void setupRefresh() {
         pullToRefresh.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // The delay is zero, so the reload runs on a later pass of the message loop
                 // instead of inside the refresh callback.
                 pullToRefresh.postDelayed(new Runnable() {
@@ -415,9 +415,9 @@ public class SqLeftFragment extends BaseFragment {
             leftProduct = bannerLists.get(0).getProducts().get(0);
             Glide.with(getActivity())
                     .load( leftProduct.getPrdImage())
-                    .d(R.drawable.banner_image)
-                    .g()
-                    .j(R.drawable.banner_image)
+                    .placeholder(R.drawable.banner_image)
+                    .dontAnimate()
+                    .error(R.drawable.banner_image)
                     .into(centerHolder.ivCenterLeft);
             centerHolder.tvJgLeft.setText(FormatUtils.formatPrice(leftProduct.getPrdMPrice()));
             centerHolder.tvLjLeft.setText(leftProduct.getPrdMName());
@@ -438,9 +438,9 @@ public class SqLeftFragment extends BaseFragment {
                 centerProduct = bannerLists.get(1).getProducts().get(0);
                 Glide.with(getActivity())
                         .load( centerProduct.getPrdImage())
-                        .d(R.drawable.banner_image)
-                        .g()
-                        .j(R.drawable.banner_image)
+                        .placeholder(R.drawable.banner_image)
+                        .dontAnimate()
+                        .error(R.drawable.banner_image)
                         .into(centerHolder.ivCenterCenter);
 
 
@@ -466,9 +466,9 @@ public class SqLeftFragment extends BaseFragment {
                 rightProduct = bannerLists.get(2).getProducts().get(0);
                 Glide.with(getActivity())
                         .load(centerProduct.getPrdImage())
-                        .d(R.drawable.banner_image)
-                        .g()
-                        .j(R.drawable.banner_image)
+                        .placeholder(R.drawable.banner_image)
+                        .dontAnimate()
+                        .error(R.drawable.banner_image)
                         .into(centerHolder.ivCenterCenter);
 
 
@@ -480,9 +480,9 @@ public class SqLeftFragment extends BaseFragment {
                 centerHolder.line2.setVisibility(View.VISIBLE);
                 Glide.with(getActivity())
                         .load(rightProduct.getPrdImage())
-                        .d(R.drawable.banner_image)
-                        .g()
-                        .j(R.drawable.banner_image)
+                        .placeholder(R.drawable.banner_image)
+                        .dontAnimate()
+                        .error(R.drawable.banner_image)
                         .into(centerHolder.ivCenterRight);
 
 
@@ -576,7 +576,7 @@ public class SqLeftFragment extends BaseFragment {
                 contentView = getActivity().getLayoutInflater().inflate(R.layout.sq_right_detail_child_left_item, viewGroup, false);
                 holder = new ViewHolder(contentView);
                 contentView.setTag(holder);
-                b.e(contentView);
+                AutoUtils.autoSize(contentView);
             } else {
                 holder = (ViewHolder) contentView.getTag();
             }
@@ -585,10 +585,10 @@ public class SqLeftFragment extends BaseFragment {
             holder.tvProPrice.setText("¥" + FormatUtils.formatPrice(p.getPrdMPrice()));
             Glide.with(getActivity())
                     .load(p.getPrdImage())
-                    .d(R.drawable.banner_image)
-                    .g()
-                    .j(R.drawable.banner_image)
-                    .g()
+                    .placeholder(R.drawable.banner_image)
+                    .dontAnimate()
+                    .error(R.drawable.banner_image)
+                    .dontAnimate()
                     .into(holder.ivProImage);
 
 

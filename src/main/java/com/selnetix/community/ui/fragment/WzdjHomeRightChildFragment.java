@@ -25,12 +25,12 @@ import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
 import com.yalantis.phoenix.PullToRefreshView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -245,7 +245,7 @@ public class WzdjHomeRightChildFragment extends BaseFragment{
                 // The holder is stored under the R.id.tweetItem tag key and read back below with
                 // the same key.
                 convertView.setTag(R.id.tweetItem,holder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             }else{
                 holder= (ViewHolder) convertView.getTag(R.id.tweetItem);
             }
@@ -274,7 +274,7 @@ public class WzdjHomeRightChildFragment extends BaseFragment{
                             + FormatUtils.formatDateTimeFromMillis(order.getOrderFinnshTime()));
                 }
             }
-            if (!c.a(order.getAtAddress())) {
+            if (!TextUtil.isEmpty(order.getAtAddress())) {
                 holder.tvDjdd.setText("违章地址 : " + order.getAtAddress());
             }
             if (order.getExtraFee()!= 0) {//收益

@@ -42,11 +42,11 @@ public class WechatPayLauncher {
 
         // If any of these five fields fails the check, an error toast is shown and no request is
         // built. The timestamp is not checked.
-        if (org.feezu.liuli.timeselector.a.c.a(params.getPartnerid())
-                || org.feezu.liuli.timeselector.a.c.a(params.getSign())
-                || org.feezu.liuli.timeselector.a.c.a(params.getPrepayid())
-                || org.feezu.liuli.timeselector.a.c.a(params.getAppid())
-                || org.feezu.liuli.timeselector.a.c.a(params.getNoncestr())) {
+        if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(params.getPartnerid())
+                || org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(params.getSign())
+                || org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(params.getPrepayid())
+                || org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(params.getAppid())
+                || org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(params.getNoncestr())) {
             showErrorToast("参数不完整");
             return;
         }
@@ -80,7 +80,7 @@ public class WechatPayLauncher {
             return;
         }
         Activity activity = ActivityTracker.getInstance().getTopActivity();
-        es.dmoral.toasty.b.a(activity, text, activity.getResources().getDrawable(R.drawable.ic_error_outline_white_48dp),
+        es.dmoral.toasty.Toasty.custom(activity, text, activity.getResources().getDrawable(R.drawable.ic_error_outline_white_48dp),
                 activity.getResources().getColor(R.color.primary_color),
                 activity.getResources().getColor(R.color.primary_color), true, true).show();
     }

@@ -25,11 +25,11 @@ public class DemoService extends AVersionService {
     }
 
     /**
-     * Logs the new version name, then passes it back with the text 检测到新版本 appended to c.
+     * Logs the new version name, then passes it back with the text 检测到新版本 appended to the title.
      */
     @Override
-    public void a(AVersionService versionService, String newVersionName) {
+    public void onResponses(AVersionService versionService, String newVersionName) {
         Log.e("DemoService",newVersionName);
-        versionService.a(a, c + "检测到新版本", b);
+        versionService.showVersionDialog(downloadUrl, title + "检测到新版本", updateMsg);
     }
 }

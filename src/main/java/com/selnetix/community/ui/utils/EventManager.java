@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 
 import java.util.LinkedHashSet;
 
@@ -61,7 +61,7 @@ public class EventManager {
 		Message m = eventHandler.obtainMessage();
 		m.what = MESSAGE_WHAT_EVENT;
 		m.obj = event;
-		if (!c.a(tag)) {
+		if (!TextUtil.isEmpty(tag)) {
 			Bundle b = new Bundle();
 			b.putString(EVENT_TAG_KEY, tag);
 			m.setData(b);

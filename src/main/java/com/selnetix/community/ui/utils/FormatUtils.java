@@ -3,7 +3,7 @@ package com.selnetix.community.ui.utils;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -230,7 +230,7 @@ public class FormatUtils {
 	};
 
 	public static String formatEpochSeconds(String unix_timestamp) {
-		if (c.a(unix_timestamp)) {
+		if (TextUtil.isEmpty(unix_timestamp)) {
 			return "";
 		}
 		SimpleDateFormat timeformat = new SimpleDateFormat(
@@ -256,7 +256,7 @@ public class FormatUtils {
 	}
 
 	public static String formatEpochMillis(String unix_timestamp) {
-		if (c.a(unix_timestamp)) {
+		if (TextUtil.isEmpty(unix_timestamp)) {
 			return "";
 		}
 		SimpleDateFormat timeformat = new SimpleDateFormat(
@@ -593,7 +593,7 @@ public class FormatUtils {
 
 	public static double distanceKilometers(LatLng center, String strLat, String strLng) {
 		double distance = 0;
-		if (c.a(strLat) || c.a(strLng)) {
+		if (TextUtil.isEmpty(strLat) || TextUtil.isEmpty(strLng)) {
 			return distance;
 		}
 		try {
@@ -645,7 +645,7 @@ public class FormatUtils {
 	}
 
 	public static String abbreviate(String s) {
-		if (!c.a(s) && s.length() > 8 ) {
+		if (!TextUtil.isEmpty(s) && s.length() > 8 ) {
 			return s.substring(0, 5) + "...";
 		} else {
 			return s;

@@ -3,7 +3,7 @@ package com.selnetix.community.ui.utils;
 public class MaskUtils {
     //隐藏第一个字，保留其余部分
     public static String maskFirstChar(String name) {
-        if (org.feezu.liuli.timeselector.a.c.a(name)) {
+        if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(name)) {
             name = "" + name;
             return name;
         } else {
@@ -15,7 +15,7 @@ public class MaskUtils {
 
     //保留前3位和后4位
     public static String maskMiddle(String id) {
-        if (org.feezu.liuli.timeselector.a.c.a(id)) {
+        if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(id)) {
             id = "" + id;
             return id;
         } else {

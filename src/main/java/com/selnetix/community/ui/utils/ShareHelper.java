@@ -217,7 +217,7 @@ public class ShareHelper {
 
         //在线程中下载图片，缩小一半后保存到SD卡
 
-        if (!org.feezu.liuli.timeselector.a.c.a(imageUrl)) {
+        if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(imageUrl)) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {

@@ -139,7 +139,7 @@ public class SharedPrefs {
 	 * Returns "" unless both names pass the check and a current activity exists.
 	 */
 	public static String getStringDefault(String prefsName, String fieldName) {
-		if (!org.feezu.liuli.timeselector.a.c.a(prefsName) && !org.feezu.liuli.timeselector.a.c.a(fieldName)
+		if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(prefsName) && !org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(fieldName)
 				&&ActivityTracker.getInstance() != null&& ActivityTracker.getInstance().getCurrentActivity() != null) {
 			return SharedPrefs.getString(ActivityTracker.getInstance().getCurrentActivity(), prefsName, fieldName);
 		} else {

@@ -47,12 +47,12 @@ public class WzdjAddCarActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvLeft = Utils.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
     // A required lookup fails when the id is missing from the layout. The description string is
     // what the error message reports.
     view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
-    target.leftLL = Utils.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+    target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
     leftLLView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,11 +63,11 @@ public class WzdjAddCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
-    target.rightLL = Utils.c(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+    target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
     rightLLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,9 +75,9 @@ public class WzdjAddCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.et_num_type, "field 'etNumType' and method 'onViewClicked'");
-    target.etNumType = Utils.c(view, R.id.et_num_type, "field 'etNumType'", EditText.class);
+    target.etNumType = Utils.castView(view, R.id.et_num_type, "field 'etNumType'", EditText.class);
     etNumTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class WzdjAddCarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_car_type, "field 'tvCarType' and method 'onViewClicked'");
-    target.tvCarType = Utils.c(view, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
+    target.tvCarType = Utils.castView(view, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
     tvCarTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class WzdjAddCarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_car_num, "field 'tvCarNum' and method 'onViewClicked'");
-    target.tvCarNum = Utils.c(view, R.id.tv_car_num, "field 'tvCarNum'", TextView.class);
+    target.tvCarNum = Utils.castView(view, R.id.tv_car_num, "field 'tvCarNum'", TextView.class);
     tvCarNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,14 +103,14 @@ public class WzdjAddCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etCarNum = Utils.b(source, R.id.et_car_num, "field 'etCarNum'", EditText.class);
+    target.etCarNum = Utils.findRequiredViewAsType(source, R.id.et_car_num, "field 'etCarNum'", EditText.class);
     // line1 is bound as a plain View, with no cast to a narrower type.
     target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
-    target.etCarJiaNum = Utils.b(source, R.id.et_car_jia_num, "field 'etCarJiaNum'", EditText.class);
-    target.llCarJiaNum = Utils.b(source, R.id.ll_car_jia_num, "field 'llCarJiaNum'", LinearLayout.class);
-    target.etCarEngineNum = Utils.b(source, R.id.et_car_engine_num, "field 'etCarEngineNum'", EditText.class);
+    target.etCarJiaNum = Utils.findRequiredViewAsType(source, R.id.et_car_jia_num, "field 'etCarJiaNum'", EditText.class);
+    target.llCarJiaNum = Utils.findRequiredViewAsType(source, R.id.ll_car_jia_num, "field 'llCarJiaNum'", LinearLayout.class);
+    target.etCarEngineNum = Utils.findRequiredViewAsType(source, R.id.et_car_engine_num, "field 'etCarEngineNum'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_car_register_num, "field 'tvCarRegisterNum' and method 'onViewClicked'");
-    target.tvCarRegisterNum = Utils.c(view, R.id.tv_car_register_num, "field 'tvCarRegisterNum'", TextView.class);
+    target.tvCarRegisterNum = Utils.castView(view, R.id.tv_car_register_num, "field 'tvCarRegisterNum'", TextView.class);
     tvCarRegisterNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class WzdjAddCarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'onViewClicked'");
-    target.tvCity = Utils.c(view, R.id.tv_city, "field 'tvCity'", TextView.class);
+    target.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
     tvCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,13 +127,13 @@ public class WzdjAddCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cbFirstCar = Utils.b(source, R.id.cb_first_car, "field 'cbFirstCar'", CheckBox.class);
-    target.tvCphZq = Utils.b(source, R.id.tv_cph_zq, "field 'tvCphZq'", TextView.class);
-    target.ivCphZq = Utils.b(source, R.id.iv_cph_zq, "field 'ivCphZq'", ImageView.class);
-    target.tvCjhZq = Utils.b(source, R.id.tv_cjh_zq, "field 'tvCjhZq'", TextView.class);
-    target.ivCjhZq = Utils.b(source, R.id.iv_cjh_zq, "field 'ivCjhZq'", ImageView.class);
-    target.tvFdjZq = Utils.b(source, R.id.tv_fdj_zq, "field 'tvFdjZq'", TextView.class);
-    target.ivFdjZq = Utils.b(source, R.id.iv_fdj_zq, "field 'ivFdjZq'", ImageView.class);
+    target.cbFirstCar = Utils.findRequiredViewAsType(source, R.id.cb_first_car, "field 'cbFirstCar'", CheckBox.class);
+    target.tvCphZq = Utils.findRequiredViewAsType(source, R.id.tv_cph_zq, "field 'tvCphZq'", TextView.class);
+    target.ivCphZq = Utils.findRequiredViewAsType(source, R.id.iv_cph_zq, "field 'ivCphZq'", ImageView.class);
+    target.tvCjhZq = Utils.findRequiredViewAsType(source, R.id.tv_cjh_zq, "field 'tvCjhZq'", TextView.class);
+    target.ivCjhZq = Utils.findRequiredViewAsType(source, R.id.iv_cjh_zq, "field 'ivCjhZq'", ImageView.class);
+    target.tvFdjZq = Utils.findRequiredViewAsType(source, R.id.tv_fdj_zq, "field 'tvFdjZq'", TextView.class);
+    target.ivFdjZq = Utils.findRequiredViewAsType(source, R.id.iv_fdj_zq, "field 'ivFdjZq'", ImageView.class);
   }
 
   @Override

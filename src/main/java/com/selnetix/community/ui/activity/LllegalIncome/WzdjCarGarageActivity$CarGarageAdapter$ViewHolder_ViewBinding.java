@@ -24,9 +24,9 @@ public class WzdjCarGarageActivity$CarGarageAdapter$ViewHolder_ViewBinding imple
       WzdjCarGarageActivity.CarGarageAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.cbClxz = Utils.b(source, R.id.cb_clxz, "field 'cbClxz'", CheckBox.class);
-    target.ivCarIcon = Utils.b(source, R.id.iv_car_icon, "field 'ivCarIcon'", ImageView.class);
-    target.tvCarNum = Utils.b(source, R.id.tv_car_num, "field 'tvCarNum'", TextView.class);
+    target.cbClxz = Utils.findRequiredViewAsType(source, R.id.cb_clxz, "field 'cbClxz'", CheckBox.class);
+    target.ivCarIcon = Utils.findRequiredViewAsType(source, R.id.iv_car_icon, "field 'ivCarIcon'", ImageView.class);
+    target.tvCarNum = Utils.findRequiredViewAsType(source, R.id.tv_car_num, "field 'tvCarNum'", TextView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.callbacks.DialogCallbacks;
 import com.selnetix.community.httpUtils.ApiEndpoints;
@@ -31,7 +31,7 @@ import com.selnetix.community.ui.view.SwipeListView.SwipeMenuCreator;
 import com.selnetix.community.ui.view.SwipeListView.SwipeMenuItem;
 import com.selnetix.community.ui.view.SwipeListView.SwipeMenuListView;
 import com.loopj.android.http.RequestParams;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,13 +169,13 @@ public class WzdjCarGarageActivity extends BaseActivity {
                 view = View.inflate(WzdjCarGarageActivity.this, R.layout.wz_xzcl_item, null);
                 holder = new ViewHolder(view);
                 view.setTag(holder);
-                b.e(view);
+                AutoUtils.autoSize(view);
             } else {
                 holder = (ViewHolder) view.getTag();
             }
 
             MineVehiclesEntity vehicle = vehicles.get(i);
-            l.a(WzdjCarGarageActivity.this).a(vehicle.getVehicleImage()).d(R.drawable.banner_image).g().j(R.drawable.banner_image).g().a(holder.ivCarIcon);
+            Glide.with(WzdjCarGarageActivity.this).load(vehicle.getVehicleImage()).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).dontAnimate().into(holder.ivCarIcon);
             // Concatenating with "" converts the plate value to text, whatever its type.
             holder.tvCarNum.setText(""+vehicle.getVpNo());
 

@@ -41,10 +41,10 @@ public class WzdjCarGarageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvLeft = Utils.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
     view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
-    target.leftLL = Utils.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+    target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
     leftLLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,11 +52,11 @@ public class WzdjCarGarageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
-    target.rightLL = Utils.c(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+    target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
     rightLLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,11 +64,11 @@ public class WzdjCarGarageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
     // listView is bound as SwipeMenuListView, matching the field type declared in the activity.
-    target.listView = Utils.b(source, R.id.list_view, "field 'listView'", SwipeMenuListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", SwipeMenuListView.class);
     view = Utils.findRequiredView(source, R.id.tv_down, "field 'tvDown' and method 'onViewClicked'");
-    target.tvDown = Utils.c(view, R.id.tv_down, "field 'tvDown'", TextView.class);
+    target.tvDown = Utils.castView(view, R.id.tv_down, "field 'tvDown'", TextView.class);
     tvDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

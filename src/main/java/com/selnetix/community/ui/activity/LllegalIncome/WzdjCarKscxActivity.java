@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.feezu.liuli.timeselector.TimeVehicleSelector;
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -170,7 +170,7 @@ public class WzdjCarKscxActivity extends BaseActivity {
     private void initViews() {
         llBottomKscx.setVisibility(View.VISIBLE);
         title = getIntent().getStringExtra("title");
-        if (!c.a(title)) {
+        if (!TextUtil.isEmpty(title)) {
             tvTitle.setText(title);
         } else {
             tvTitle.setText("\u4fee\u6539\u8f66\u8f86");
@@ -259,17 +259,17 @@ public class WzdjCarKscxActivity extends BaseActivity {
                 areaCode = provinceCode + "," + cityCode + "," + countyCode + ",";
                 areaCodes = areaCode;
             }
-        }).a("\u786e\u5b9a").b("\u53d6\u6d88").c("\u57ce\u5e02\u9009\u62e9").g(16).h(18).i(18).c(true).d(true).a(false, false, false)
-                .b(true).a(false).a();
+        }).setSubmitText("\u786e\u5b9a").setCancelText("\u53d6\u6d88").setTitleText("\u57ce\u5e02\u9009\u62e9").setSubCalSize(16).setTitleSize(18).setContentTextSize(18).isCenterLabel(true).setLinkage(true).setCyclic(false, false, false)
+                .setOutSideCancelable(true).isDialog(false).build();
 
-        optionsPicker.a(provinces, cities);
+        optionsPicker.setPicker(provinces, cities);
 
         // Preselect the session's province, city and county when all are known
         final int defaultPositionX = 0;
         final int defaultPositionY = 0;
         // Each index is searched on its own across every province and city. The last name match
         // wins, and an index with no match stays 0.
-        if (session != null && !c.a(session.getProvince()) && !c.a(session.getCity()) && !c.a(session.getCounty())) {
+        if (session != null && !TextUtil.isEmpty(session.getProvince()) && !TextUtil.isEmpty(session.getCity()) && !TextUtil.isEmpty(session.getCounty())) {
 
             int provinceIndex = 0;
             int cityIndex = 0;
@@ -289,9 +289,9 @@ public class WzdjCarKscxActivity extends BaseActivity {
                     }
                 }
             }
-            optionsPicker.a(provinceIndex, cityIndex, countyIndex);
+            optionsPicker.setSelectOptions(provinceIndex, cityIndex, countyIndex);
         } else {
-            optionsPicker.a(defaultPositionX, defaultPositionY, 0);
+            optionsPicker.setSelectOptions(defaultPositionX, defaultPositionY, 0);
         }
     }
 
@@ -373,7 +373,7 @@ public class WzdjCarKscxActivity extends BaseActivity {
             case R.id.tv_city:
                 // The keyboard is hidden first so it does not cover the picker.
                 hideKeyboard();
-                optionsPicker.f();
+                optionsPicker.show();
                 break;
             default:
                 break;
@@ -388,15 +388,15 @@ public class WzdjCarKscxActivity extends BaseActivity {
             showErrorToast("\u8bf7\u5148\u9009\u62e9\u8f66\u578b");
         } else if (vpPrefixId == 0) {
             showErrorToast("\u8bf7\u5148\u9009\u62e9\u8f66\u724c\u524d\u7f00");
-        } else if (c.a(plateNumber)) {
+        } else if (TextUtil.isEmpty(plateNumber)) {
             showErrorToast("\u8bf7\u5148\u586b\u5199\u8f66\u724c\u53f7");
         } else if (cityCode == 0) {
             showErrorToast("\u8bf7\u5148\u9009\u62e9\u8f66\u8f86\u6240\u5c5e\u5730");
-        } else if (c.a(frameNumber)) {
+        } else if (TextUtil.isEmpty(frameNumber)) {
             showErrorToast("\u8bf7\u5148\u586b\u5199\u8f66\u67b6\u53f7");
-        } else if (c.a(engineNumber)) {
+        } else if (TextUtil.isEmpty(engineNumber)) {
             showErrorToast("\u8bf7\u5148\u586b\u5199\u53d1\u52a8\u673a\u53f7");
-        } else if (c.a(registerDate)) {
+        } else if (TextUtil.isEmpty(registerDate)) {
             showErrorToast("\u8bf7\u5148\u9009\u62e9\u8f66\u8f86\u6ce8\u518c\u65f6\u95f4");
         } else {
             sendQueryRequest();
@@ -455,13 +455,13 @@ public class WzdjCarKscxActivity extends BaseActivity {
             showErrorToast("\u8bf7\u5148\u9009\u62e9\u8f66\u578b");
         } else if (vpPrefixId == 0) {
             showErrorToast("\u8bf7\u5148\u9009\u62e9\u8f66\u724c\u524d\u7f00");
-        } else if (c.a(plateNumber)) {
+        } else if (TextUtil.isEmpty(plateNumber)) {
             showErrorToast("\u8bf7\u5148\u586b\u5199\u8f66\u724c\u53f7");
         } else if (cityCode == 0) {
             showErrorToast("\u8bf7\u5148\u9009\u62e9\u8f66\u8f86\u6240\u5c5e\u5730");
-        } else if (c.a(frameNumber)) {
+        } else if (TextUtil.isEmpty(frameNumber)) {
             showErrorToast("\u8bf7\u5148\u586b\u5199\u8f66\u67b6\u53f7");
-        } else if (c.a(engineNumber)) {
+        } else if (TextUtil.isEmpty(engineNumber)) {
             showErrorToast("\u8bf7\u5148\u586b\u5199\u53d1\u52a8\u673a\u53f7");
         } else {
             showDatePicker();
@@ -513,9 +513,9 @@ public class WzdjCarKscxActivity extends BaseActivity {
     private int vpPrefixId = 1001;
 
     private void showDatePicker() {
-        timeSelector = new TimeVehicleSelector(this, new TimeVehicleSelector.a() {
+        timeSelector = new TimeVehicleSelector(this, new TimeVehicleSelector.ResultHandler() {
             @Override
-            public void a(String time) {
+            public void handle(String time) {
                 // Keeps the date part of "yyyy-MM-dd HH:mm", e.g. "1999-05-20 08:30" becomes
                 // "1999-05-20". A string shorter than 10 characters throws
                 // StringIndexOutOfBoundsException.
@@ -523,7 +523,7 @@ public class WzdjCarKscxActivity extends BaseActivity {
                 tvCarRegisterNum.setText(time);
             }
         }, "1960-01-01 00:00", "2100-01-01 00:00");
-        timeSelector.a();
+        timeSelector.show();
     }
 
     @Override
@@ -601,33 +601,33 @@ public class WzdjCarKscxActivity extends BaseActivity {
      * vpPrefixId is not changed here, only the prefix text.
      */
     private void fillVehicleInfo(VehicleInfoEntity vehicle) {
-        if (!c.a(vehicle.getVpType()) && vehicle.getVpType().equals("02")) {
+        if (!TextUtil.isEmpty(vehicle.getVpType()) && vehicle.getVpType().equals("02")) {
             etNumType.setText("\u5c0f\u578b\u8f66");
         }
-        if (!c.a(vehicle.getVehicleTypeName())) {
+        if (!TextUtil.isEmpty(vehicle.getVehicleTypeName())) {
             tvCarType.setText(vehicle.getVehicleTypeName());
             // The type id is set together with the label so submitQuery's type check passes for a
             // loaded vehicle.
             vehicleTypeId = vehicle.getVehicleTypeId();
         }
-        if (!c.a(vehicle.getVpPrefix())) {
+        if (!TextUtil.isEmpty(vehicle.getVpPrefix())) {
             tvCarNum.setText(vehicle.getVpPrefix());
         }
-        if (!c.a(vehicle.getVpOrgName())) {
+        if (!TextUtil.isEmpty(vehicle.getVpOrgName())) {
             tvCity.setText(vehicle.getVpOrgName());
             cityCode = vehicle.getVpOrgId();
         }
-        if (!c.a(vehicle.getVpNo())) {
+        if (!TextUtil.isEmpty(vehicle.getVpNo())) {
             etCarNum.setText(vehicle.getVpNo());
         }
-        if (!c.a(vehicle.getFrameNo())) {
+        if (!TextUtil.isEmpty(vehicle.getFrameNo())) {
             etCarJiaNum.setText(vehicle.getFrameNo());
         }
-        if (!c.a(vehicle.getEngineNo())) {
+        if (!TextUtil.isEmpty(vehicle.getEngineNo())) {
             etCarEngineNum.setText(vehicle.getEngineNo());
         }
         // Concatenating "" turns the registration time into a string before the check.
-        if (!c.a(vehicle.getVehicleRegistTime() + "")) {
+        if (!TextUtil.isEmpty(vehicle.getVehicleRegistTime() + "")) {
             tvCarRegisterNum.setText(FormatUtils.formatDate(vehicle.getVehicleRegistTime()));
         }
         // Any non-zero isTop value checks the box.

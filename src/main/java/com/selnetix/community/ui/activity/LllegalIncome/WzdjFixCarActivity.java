@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.Gson;
 import com.selnetix.community.R;
 import com.selnetix.community.callbacks.InputValidityListener;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.feezu.liuli.timeselector.TimeVehicleSelector;
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -118,7 +118,7 @@ public class WzdjFixCarActivity extends BaseActivity {
      */
     private ArrayList<ArrayList<ArrayList<String>>> countyNames = new ArrayList<>();
     private Area area;
-    b_2 optionsPicker;
+    OptionsPickerView optionsPicker;
     private String selectedCity = "";
     private String selectedCounty = "";
     private String areaCode = "";
@@ -219,9 +219,9 @@ public class WzdjFixCarActivity extends BaseActivity {
     }
 
     private void initCityPicker() {
-        optionsPicker = new b_2.a(this, new b_2.b() {
+        optionsPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
                 //返回的分别是三个级别的选中位置
                 String tx;
@@ -255,15 +255,15 @@ public class WzdjFixCarActivity extends BaseActivity {
                 // county 3 give "1,2,3,".
                 areaCode = provinceCode + "," + cityCode + "," + countyCode + ",";
             }
-        }).a("确定").b("取消").c("城市选择").g(16).h(18).i(18).c(true).d(true)
-                .a(false, false, false).b(true).a(false).a();
-        optionsPicker.a(this.provinces, this.cityNames);
+        }).setSubmitText("确定").setCancelText("取消").setTitleText("城市选择").setSubCalSize(16).setTitleSize(18).setContentTextSize(18).isCenterLabel(true).setLinkage(true)
+                .setCyclic(false, false, false).setOutSideCancelable(true).isDialog(false).build();
+        optionsPicker.setPicker(this.provinces, this.cityNames);
 
         // All three indices stay 0 unless the session has a province, city and county that match
         // picker entries. The picker then opens at the first entry.
         int l = 0, y = 0, j = 0;
 
-        if (session != null && !c.a(session.getProvince()) && !c.a(session.getCity()) && !c.a(session.getCounty())) {
+        if (session != null && !TextUtil.isEmpty(session.getProvince()) && !TextUtil.isEmpty(session.getCity()) && !TextUtil.isEmpty(session.getCounty())) {
 
             for (int i = 0; i < provinces.size(); i++) {
                 if (provinces.get(i).equals(session.getProvince()))
@@ -282,7 +282,7 @@ public class WzdjFixCarActivity extends BaseActivity {
                 }
             }
         }
-        optionsPicker.a(l, y, j);
+        optionsPicker.setSelectOptions(l, y, j);
     }
 
     private void loadAreaData() {
@@ -400,14 +400,14 @@ public class WzdjFixCarActivity extends BaseActivity {
             showErrorToast("请先选择车型");
         } else if (prefixId == 0) {
             showErrorToast("请先选择车牌前缀");
-        } else if (c.a(plateNumber)) {
+        } else if (TextUtil.isEmpty(plateNumber)) {
             showErrorToast("请先填写车牌号");
         } else if (cityCode == 0) {
             showErrorToast("请先选择车辆所属地");
-        } else if (c.a(frameNumber)) {
+        } else if (TextUtil.isEmpty(frameNumber)) {
             showErrorToast("请先填写车架号");
 
-        } else if (c.a(engineNumber)) {
+        } else if (TextUtil.isEmpty(engineNumber)) {
             showErrorToast("请先填写发动机号");
 
         } else {
@@ -447,9 +447,9 @@ public class WzdjFixCarActivity extends BaseActivity {
 
 
     private void showRegisterDatePicker() {
-        timeSelector = new TimeVehicleSelector(this, new TimeVehicleSelector.a() {
+        timeSelector = new TimeVehicleSelector(this, new TimeVehicleSelector.ResultHandler() {
             @Override
-            public void a(String time) {
+            public void handle(String time) {
                 // This keeps the first ten characters of the "yyyy-MM-dd HH:mm" value, so
                 // "1990-05-03 00:00" becomes "1990-05-03". It throws if the string is shorter than
                 // ten characters.
@@ -458,7 +458,7 @@ public class WzdjFixCarActivity extends BaseActivity {
 
             }
         }, "1960-01-01 00:00", "2100-01-01 00:00");
-        timeSelector.a();
+        timeSelector.show();
     }
     @Override
     public void onResponse(int responseId, JSONObject response, String className, int isCache, Object orig) throws JSONException {
@@ -511,38 +511,38 @@ public class WzdjFixCarActivity extends BaseActivity {
     }
 
     private void fillVehicleInfo(VehicleInfoEntity entity) {
-        if (!c.a(entity.getVpType())) {
+        if (!TextUtil.isEmpty(entity.getVpType())) {
             // Only "02" maps to a label. Any other type leaves the field as it was.
             if (entity.getVpType().equals("02")) {
                 etNumType.setText("小型车");
             }
         }
-        if (!c.a(entity.getVehicleTypeName())) {
+        if (!TextUtil.isEmpty(entity.getVehicleTypeName())) {
             tvCarType.setText(entity.getVehicleTypeName());
             carTypeId = entity.getVehicleTypeId();
         }
-        if (!c.a(entity.getVpPrefix())) {
+        if (!TextUtil.isEmpty(entity.getVpPrefix())) {
             tvCarNum.setText(entity.getVpPrefix());
         }
-        if (!c.a(entity.getVpOrgName())) {
+        if (!TextUtil.isEmpty(entity.getVpOrgName())) {
             tvCity.setText(entity.getVpOrgName());
             // The city code comes from vpOrgId, which lets the cityCode check in
             // validateAndPickDate pass without the picker being used.
             cityCode = entity.getVpOrgId();
 
         }
-        if (!c.a(entity.getVpNo())) {
+        if (!TextUtil.isEmpty(entity.getVpNo())) {
             etCarNum.setText(entity.getVpNo());
         }
-        if (!c.a(entity.getFrameNo())) {
+        if (!TextUtil.isEmpty(entity.getFrameNo())) {
             etCarJiaNum.setText(entity.getFrameNo());
         }
-        if (!c.a(entity.getEngineNo())) {
+        if (!TextUtil.isEmpty(entity.getEngineNo())) {
             etCarEngineNum.setText(entity.getEngineNo());
         }
         // The empty check runs on the concatenated string, so a null time becomes "null" and still
         // reaches formatDate.
-        if (!c.a(entity.getVehicleRegistTime() + "")) {
+        if (!TextUtil.isEmpty(entity.getVehicleRegistTime() + "")) {
             tvCarRegisterNum.setText(FormatUtils.formatDate(entity.getVehicleRegistTime() ));
         }
         // Any non-zero value ticks the checkbox.

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.model.InfoCityEntity;
@@ -28,7 +28,7 @@ import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
 import com.yalantis.phoenix.PullToRefreshView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -435,17 +435,17 @@ public class WzdjHomeActivity extends BaseActivity {
                 view = getLayoutInflater().inflate(R.layout.wz_home_item, viewGroup, false);
                 holder = new ViewHolder(view);
                 view.setTag(holder);
-                b.e(view);
+                AutoUtils.autoSize(view);
             } else {
                 holder = (ViewHolder) view.getTag();
             }
             NearBusiness item = businesses.get(i);
-            l.a(WzdjHomeActivity.this).a(item.getStoreImage())
-                    .d(R.drawable.banner_image)
-                    .g()
-                    .j(R.drawable.banner_image)
-                    .g()
-                    .a(holder.ivBusinessIcon);
+            Glide.with(WzdjHomeActivity.this).load(item.getStoreImage())
+                    .placeholder(R.drawable.banner_image)
+                    .dontAnimate()
+                    .error(R.drawable.banner_image)
+                    .dontAnimate()
+                    .into(holder.ivBusinessIcon);
             holder.tvBusinessName.setText(item.getTitle());
             holder.tvCarNum.setText("" + item.getAddress());
             // Fires while rendering the last row: with 10 items, i = 9 gives 10 - 9 = 1 < 2, which

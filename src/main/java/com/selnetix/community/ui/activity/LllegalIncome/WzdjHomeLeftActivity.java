@@ -26,14 +26,14 @@ import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
 import com.yalantis.phoenix.PullToRefreshView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -246,18 +246,18 @@ public class WzdjHomeLeftActivity extends BaseActivity {
                 convertView = getLayoutInflater().inflate(R.layout.wz_wgcx_item,parent,false);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             }else {
                 holder = (ViewHolder) convertView.getTag();
             }
             ViolationQuery query = violations.get(position);
-            if(!c.a(query.getOrgName())){
+            if(!TextUtil.isEmpty(query.getOrgName())){
                 holder.tvCarAddress.setText(query.getOrgName());
             }
-            if(!c.a(query.getVpNo())){
+            if(!TextUtil.isEmpty(query.getVpNo())){
                 holder.tvBusinessName.setText(query.getVpNo());
             }
-            Glide.with(WzdjHomeLeftActivity.this).load(query.getVehicleImage()).j(R.drawable.banner_image).into(holder.ivBusinessIcon);
+            Glide.with(WzdjHomeLeftActivity.this).load(query.getVehicleImage()).error(R.drawable.banner_image).into(holder.ivBusinessIcon);
             StringBuffer buffer = new StringBuffer();
             // For 6 points this renders "扣分 : 6分" with the label in black and "6分" in red. The
             // fine line below follows the same pattern, ending in 元.

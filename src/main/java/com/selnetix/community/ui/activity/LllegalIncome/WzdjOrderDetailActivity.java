@@ -26,7 +26,7 @@ import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.utils.FormatUtils;
 import com.loopj.android.http.RequestParams;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -180,7 +180,7 @@ public class WzdjOrderDetailActivity extends BaseActivity {
                     String msg = "" + JsonUtils.getMessage(response);
                     // "" + null gives the string "null", so msg itself is never null. The raw
                     // getMessage result is therefore checked separately.
-                    if (JsonUtils.getMessage(response) != null && !c.a(msg)) {
+                    if (JsonUtils.getMessage(response) != null && !TextUtil.isEmpty(msg)) {
                         showMessageDialog(msg);
                     }
                 }
@@ -195,7 +195,7 @@ public class WzdjOrderDetailActivity extends BaseActivity {
                 tvTj.setOnClickListener(null);
             } else if (response != null) {
                 String msg = "" + JsonUtils.getMessage(response);
-                if (JsonUtils.getMessage(response) != null && !c.a(msg)) {
+                if (JsonUtils.getMessage(response) != null && !TextUtil.isEmpty(msg)) {
                     showMessageDialog(msg);
                 }
             }
@@ -218,19 +218,19 @@ public class WzdjOrderDetailActivity extends BaseActivity {
         // For example, province "广东" and city "深圳" give "【广东】    深圳". With only the city, the
         // result starts with four spaces.
         String addCity = "";
-        if (!c.a(entity.getProvince())) {
+        if (!TextUtil.isEmpty(entity.getProvince())) {
             addCity = "【" + entity.getProvince() + "】";
         }
-        if (!c.a(entity.getCity())) {
+        if (!TextUtil.isEmpty(entity.getCity())) {
             addCity = addCity + "    " + entity.getCity();
         }
-        if (!c.a(addCity)) {
+        if (!TextUtil.isEmpty(addCity)) {
             tvAddressCity.setText(addCity);
         }
-        if (!c.a(entity.getAtAddress())) {
+        if (!TextUtil.isEmpty(entity.getAtAddress())) {
             tvAddressDetail.setText(entity.getAtAddress());
         }
-        if (!c.a(entity.getAtContent())) {
+        if (!TextUtil.isEmpty(entity.getAtContent())) {
             tvCarRule.setText(entity.getAtContent());
         }
         // The score is put straight into the markup, so 3 renders as a black "扣分 : " followed by a
@@ -257,7 +257,7 @@ public class WzdjOrderDetailActivity extends BaseActivity {
                         // Accepting an order needs a user whose getIsAuthName() is 1. Any other
                         // user is sent to real-name verification.
                         if (getUser2() != null && getUser2().getIsAuthName() == 1) {
-                            if (!c.a(entity.getOrderNo())) {
+                            if (!TextUtil.isEmpty(entity.getOrderNo())) {
                                 acceptOrder(entity.getOrderNo());
                             }
                         } else {
@@ -272,7 +272,7 @@ public class WzdjOrderDetailActivity extends BaseActivity {
         tvOrderPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!c.a(entity.getPayUserPhone())) {
+                if (!TextUtil.isEmpty(entity.getPayUserPhone())) {
                     confirmCall(entity.getPayUserPhone());
                 } else {
                     showErrorToast("车主很懒,没留下联系方式...");
@@ -289,13 +289,13 @@ public class WzdjOrderDetailActivity extends BaseActivity {
             llBottom.setVisibility(View.VISIBLE);
             llBottomBottom.setVisibility(View.VISIBLE);
 
-            if (!c.a(entity.getVpCode())) {
+            if (!TextUtil.isEmpty(entity.getVpCode())) {
                 tvCarNum.setText(entity.getVpCode());
             }
-            if (!c.a(entity.getFrameNo())) {
+            if (!TextUtil.isEmpty(entity.getFrameNo())) {
                 tvCarJianum.setText(entity.getFrameNo());
             }
-            if (!c.a(entity.getEngineNo())) {
+            if (!TextUtil.isEmpty(entity.getEngineNo())) {
                 tvCarFdjnum.setText(entity.getEngineNo());
             }
 

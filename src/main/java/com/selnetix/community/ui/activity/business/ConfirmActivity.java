@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.callbacks.DialogCallbacks;
 import com.selnetix.community.httpUtils.ApiEndpoints;
@@ -156,14 +156,14 @@ public class ConfirmActivity extends BaseActivity implements PayCallback, EventM
                 convertView = getLayoutInflater().inflate(R.layout.submit_order_item, parent, false);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
-                com.zhy.autolayout.c.b.e(convertView);
+                com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
 
             currentPrd = prdList.get(position);
-            l.a(ConfirmActivity.this).a(currentPrd.getPrdImage()).d(R.drawable.banner_image).j(R.drawable.banner_image)
-                    .g().a(holder.ivProImage);
+            Glide.with(ConfirmActivity.this).load(currentPrd.getPrdImage()).placeholder(R.drawable.banner_image).error(R.drawable.banner_image)
+                    .dontAnimate().into(holder.ivProImage);
             holder.tvProName.setText("" + currentPrd.getPrdName());
             holder.tvColorType.setText("颜色分类:" + currentPrd.getSpecValue());
             holder.tvNum.setText("x" + currentPrd.getPrdNum());
@@ -654,7 +654,7 @@ public class ConfirmActivity extends BaseActivity implements PayCallback, EventM
         params.put("p8", "在" + FormatUtils.abbreviateText(cartEntry.getStoreName()) + "消费");
         params.put("p10", "00");
         params.put("p11", "1");
-        if (!org.feezu.liuli.timeselector.a.c.a(smsCode)) {
+        if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(smsCode)) {
             params.put("p12", smsCode);
         }
         params.put("password", passwordHash);
@@ -802,7 +802,7 @@ public class ConfirmActivity extends BaseActivity implements PayCallback, EventM
             paymentCode = "02";
         }else if (payWay.equals("会员卡")) {
             paymentCode = "06";
-            if (org.feezu.liuli.timeselector.a.c.a(svcCardNo)){
+            if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(svcCardNo)){
                 return;
             }else{
                 ordersMVo.setPaySn(svcCardNo);

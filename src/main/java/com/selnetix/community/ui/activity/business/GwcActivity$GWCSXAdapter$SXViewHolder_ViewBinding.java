@@ -24,11 +24,11 @@ public class GwcActivity$GWCSXAdapter$SXViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     // The field is a TextView, so the view with this id must be a TextView despite the field name.
-    target.ivProSelect = Utils.b(source, R.id.iv_pro_select, "field 'ivProSelect'", TextView.class);
-    target.ivProImage = Utils.b(source, R.id.iv_pro_image, "field 'ivProImage'", ImageView.class);
-    target.tvProName = Utils.b(source, R.id.tv_pro_name, "field 'tvProName'", TextView.class);
-    target.tvColorType = Utils.b(source, R.id.tv_color_type, "field 'tvColorType'", TextView.class);
-    target.tvProPrice = Utils.b(source, R.id.tv_pro_price, "field 'tvProPrice'", TextView.class);
+    target.ivProSelect = Utils.findRequiredViewAsType(source, R.id.iv_pro_select, "field 'ivProSelect'", TextView.class);
+    target.ivProImage = Utils.findRequiredViewAsType(source, R.id.iv_pro_image, "field 'ivProImage'", ImageView.class);
+    target.tvProName = Utils.findRequiredViewAsType(source, R.id.tv_pro_name, "field 'tvProName'", TextView.class);
+    target.tvColorType = Utils.findRequiredViewAsType(source, R.id.tv_color_type, "field 'tvColorType'", TextView.class);
+    target.tvProPrice = Utils.findRequiredViewAsType(source, R.id.tv_pro_price, "field 'tvProPrice'", TextView.class);
   }
 
   @Override

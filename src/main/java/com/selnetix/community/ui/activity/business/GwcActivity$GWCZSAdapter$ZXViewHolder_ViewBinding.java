@@ -27,16 +27,16 @@ public class GwcActivity$GWCZSAdapter$ZXViewHolder_ViewBinding implements Unbind
       GwcActivity.GWCZSAdapter.ZXViewHolder target, View source) {
     this.target = target;
 
-    target.ivStoreSelect = Utils.b(source, R.id.iv_store_select, "field 'ivStoreSelect'", ImageView.class);
-    target.ivStoreLogo = Utils.b(source, R.id.iv_store_logo, "field 'ivStoreLogo'", RoundedImageView.class);
-    target.tvStoreName = Utils.b(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
-    target.tvEdit = Utils.b(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    target.ivStoreSelect = Utils.findRequiredViewAsType(source, R.id.iv_store_select, "field 'ivStoreSelect'", ImageView.class);
+    target.ivStoreLogo = Utils.findRequiredViewAsType(source, R.id.iv_store_logo, "field 'ivStoreLogo'", RoundedImageView.class);
+    target.tvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
+    target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
     // The nested product list of the store row must be a MyListView.
-    target.listItemList = Utils.b(source, R.id.list_item_list, "field 'listItemList'", MyListView.class);
-    target.tvProPrice = Utils.b(source, R.id.tv_pro_price, "field 'tvProPrice'", TextView.class);
-    target.tvTopBuy = Utils.b(source, R.id.tv_top_buy, "field 'tvTopBuy'", TextView.class);
-    target.rlBottom = Utils.b(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
-    target.ll_top = Utils.b(source, R.id.ll_top, "field 'll_top'", LinearLayout.class);
+    target.listItemList = Utils.findRequiredViewAsType(source, R.id.list_item_list, "field 'listItemList'", MyListView.class);
+    target.tvProPrice = Utils.findRequiredViewAsType(source, R.id.tv_pro_price, "field 'tvProPrice'", TextView.class);
+    target.tvTopBuy = Utils.findRequiredViewAsType(source, R.id.tv_top_buy, "field 'tvTopBuy'", TextView.class);
+    target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+    target.ll_top = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'll_top'", LinearLayout.class);
   }
 
   @Override

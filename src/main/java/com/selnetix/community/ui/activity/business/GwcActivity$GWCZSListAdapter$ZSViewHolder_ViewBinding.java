@@ -23,17 +23,17 @@ public class GwcActivity$GWCZSListAdapter$ZSViewHolder_ViewBinding implements Un
       GwcActivity.GWCZSListAdapter.ZSViewHolder target, View source) {
     this.target = target;
 
-    target.iv_item_store_select = Utils.b(source, R.id.iv_item_store_select, "field 'iv_item_store_select'", ImageView.class);
-    target.ivProImage = Utils.b(source, R.id.iv_pro_image, "field 'ivProImage'", ImageView.class);
-    target.tvProName = Utils.b(source, R.id.tv_pro_name, "field 'tvProName'", TextView.class);
-    target.tvColorType = Utils.b(source, R.id.tv_color_type, "field 'tvColorType'", TextView.class);
-    target.tvProPrice = Utils.b(source, R.id.tv_pro_price, "field 'tvProPrice'", TextView.class);
+    target.iv_item_store_select = Utils.findRequiredViewAsType(source, R.id.iv_item_store_select, "field 'iv_item_store_select'", ImageView.class);
+    target.ivProImage = Utils.findRequiredViewAsType(source, R.id.iv_pro_image, "field 'ivProImage'", ImageView.class);
+    target.tvProName = Utils.findRequiredViewAsType(source, R.id.tv_pro_name, "field 'tvProName'", TextView.class);
+    target.tvColorType = Utils.findRequiredViewAsType(source, R.id.tv_color_type, "field 'tvColorType'", TextView.class);
+    target.tvProPrice = Utils.findRequiredViewAsType(source, R.id.tv_pro_price, "field 'tvProPrice'", TextView.class);
     // The minus, quantity and plus views are all TextViews. Their listeners are attached in
     // GWCZSListAdapter.getView.
-    target.tvJian = Utils.b(source, R.id.tv_jian, "field 'tvJian'", TextView.class);
-    target.tvNum = Utils.b(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.tvJia = Utils.b(source, R.id.tv_jia, "field 'tvJia'", TextView.class);
-    target.rlNum = Utils.b(source, R.id.rl_num, "field 'rlNum'", RelativeLayout.class);
+    target.tvJian = Utils.findRequiredViewAsType(source, R.id.tv_jian, "field 'tvJian'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvJia = Utils.findRequiredViewAsType(source, R.id.tv_jia, "field 'tvJia'", TextView.class);
+    target.rlNum = Utils.findRequiredViewAsType(source, R.id.rl_num, "field 'rlNum'", RelativeLayout.class);
   }
 
   @Override

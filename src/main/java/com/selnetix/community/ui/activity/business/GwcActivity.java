@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.callbacks.DialogCallbacks;
 import com.selnetix.community.httpUtils.ApiEndpoints;
@@ -32,7 +32,7 @@ import com.selnetix.community.ui.widget.XHLoadingView;
 import com.loopj.android.http.RequestParams;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.yalantis.phoenix.PullToRefreshView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -319,7 +319,7 @@ public class GwcActivity extends BaseActivity {
                 convertView = getLayoutInflater().inflate(R.layout.gwc_item, parent, false);
                 holder = new ZXViewHolder(convertView);
                 convertView.setTag(holder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (ZXViewHolder) convertView.getTag();
             }
@@ -537,7 +537,7 @@ public class GwcActivity extends BaseActivity {
                     convertView = getLayoutInflater().inflate(R.layout.gouwuche_zs_item, parent, false);
                     holder = new ZSViewHolder(convertView);
                     convertView.setTag(holder);
-                    b.e(convertView);
+                    AutoUtils.autoSize(convertView);
                 } else {
                     holder = (ZSViewHolder) convertView.getTag();
                 }
@@ -552,12 +552,12 @@ public class GwcActivity extends BaseActivity {
                 }
 
                 holder.tvProPrice.setText("¥"+price);
-                l.a(GwcActivity.this)
-                        .a(currentItem.getPrdImage())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(holder.ivProImage);
+                Glide.with(GwcActivity.this)
+                        .load(currentItem.getPrdImage())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(holder.ivProImage);
                 holder.tvProName.setText("" + currentItem.getPrdName());
                 holder.tvColorType.setText("颜色分类:" + currentItem.getSpecValue());
                 holder.tvNum.setText("" + currentItem.getPrdNum());
@@ -776,18 +776,18 @@ public class GwcActivity extends BaseActivity {
                 convertView = getLayoutInflater().inflate(R.layout.gouwuche_sx_item, parent, false);
                 holder = new SXViewHolder(convertView);
                 convertView.setTag(holder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (SXViewHolder) convertView.getTag();
             }
             GwcEntity.InvalidListEntity entity = invalidList.get(position);
             holder.tvProPrice.setText("¥" + entity.getPrdPrice() );
-            l.a(GwcActivity.this)
-                    .a(entity.getPrdImage())
-                    .d(R.drawable.banner_image)
-                    .j(R.drawable.banner_image)
-                    .g()
-                    .a(holder.ivProImage);
+            Glide.with(GwcActivity.this)
+                    .load(entity.getPrdImage())
+                    .placeholder(R.drawable.banner_image)
+                    .error(R.drawable.banner_image)
+                    .dontAnimate()
+                    .into(holder.ivProImage);
             holder.tvProName.setText("" + entity.getPrdName());
             holder.tvColorType.setText("颜色分类:" + entity.getSpecValue());
             return convertView;

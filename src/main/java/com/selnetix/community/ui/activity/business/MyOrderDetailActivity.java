@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -245,13 +245,13 @@ public class MyOrderDetailActivity extends BaseActivity implements PayCallback, 
             }
         });
 
-        if (c.a(order.getShippingCode())) {
+        if (TextUtil.isEmpty(order.getShippingCode())) {
             tvWlgs.setText("物流公司:");
         } else {
             tvWldh.setText("物流单号:" + order.getShippingCode());
         }
 
-        if (c.a(order.getShippingExpressName())) {
+        if (TextUtil.isEmpty(order.getShippingExpressName())) {
             tvWlgs.setText("物流公司:");
         } else {
             tvWlgs.setText("物流公司:" + order.getShippingExpressName());
@@ -584,14 +584,14 @@ public class MyOrderDetailActivity extends BaseActivity implements PayCallback, 
                 convertView = getLayoutInflater().inflate(R.layout.my_order_item_item, parent, false);
                 viewHolder = new ViewHolder(convertView);
                 convertView.setTag(viewHolder);
-                com.zhy.autolayout.c.b.a(convertView);
+                com.zhy.autolayout.utils.AutoUtils.auto(convertView);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             viewHolder.tvProName.setText("" + item.getPrdName());
             // The literal text "null" is treated the same as no spec, and no colour line is
             // written.
-            if (c.a(item.getSpecValue()) || item.getSpecValue().equals("null")) {
+            if (TextUtil.isEmpty(item.getSpecValue()) || item.getSpecValue().equals("null")) {
 
             } else {
                 viewHolder.tvColorType.setText("颜色分类:" + item.getSpecValue());

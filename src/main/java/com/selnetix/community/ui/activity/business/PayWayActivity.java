@@ -19,7 +19,7 @@ import com.selnetix.community.model.MinePrepaidCardListEntity;
 import com.selnetix.community.ui.activity.personalcenter.MinePrepaidCardActivity;
 import com.selnetix.community.ui.base.BaseActivity;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -102,7 +102,7 @@ public class PayWayActivity extends BaseActivity {
         payType = getIntent().getStringExtra("Type");
         tvTitle.setText("支付方式");
         // The white bar row is hidden in both branches. Only tv_arrivalpay depends on this check.
-        if (!c.a(payType)) {
+        if (!TextUtil.isEmpty(payType)) {
             tvArrivalpay.setVisibility(View.GONE);
             rlWhiteBar.setVisibility(View.GONE);
         } else {

@@ -63,7 +63,7 @@ public class PayWayActivity_ViewBinding implements Unbinder {
     // for unbinding and then given a listener, in that order.
     View view;
     view = Utils.findRequiredView(source, R.id.tv_arrivalpay, "field 'tvArrivalpay' and method 'onViewClicked'");
-    target.tvArrivalpay = Utils.c(view, R.id.tv_arrivalpay, "field 'tvArrivalpay'", TextView.class);
+    target.tvArrivalpay = Utils.castView(view, R.id.tv_arrivalpay, "field 'tvArrivalpay'", TextView.class);
     viewSourceTarget = view;
     // All ten listeners call the same onViewClicked, so the activity must tell them apart by the
     // clicked view's id. Being debouncing listeners, a second tap that arrives while a click is
@@ -74,9 +74,9 @@ public class PayWayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.imagePayali = Utils.b(source, R.id.image_payali, "field 'imagePayali'", ImageView.class);
+    target.imagePayali = Utils.findRequiredViewAsType(source, R.id.image_payali, "field 'imagePayali'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_payali, "field 'rlPayali' and method 'onViewClicked'");
-    target.rlPayali = Utils.c(view, R.id.rl_payali, "field 'rlPayali'", RelativeLayout.class);
+    target.rlPayali = Utils.castView(view, R.id.rl_payali, "field 'rlPayali'", RelativeLayout.class);
     viewSourceTarget1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,9 +84,9 @@ public class PayWayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.imagePayweixin = Utils.b(source, R.id.image_payweixin, "field 'imagePayweixin'", ImageView.class);
+    target.imagePayweixin = Utils.findRequiredViewAsType(source, R.id.image_payweixin, "field 'imagePayweixin'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_payweixin, "field 'rlPayweixin' and method 'onViewClicked'");
-    target.rlPayweixin = Utils.c(view, R.id.rl_payweixin, "field 'rlPayweixin'", RelativeLayout.class);
+    target.rlPayweixin = Utils.castView(view, R.id.rl_payweixin, "field 'rlPayweixin'", RelativeLayout.class);
     viewSourceTarget2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,9 +94,9 @@ public class PayWayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.imageWhiteBar = Utils.b(source, R.id.image_white_bar, "field 'imageWhiteBar'", ImageView.class);
+    target.imageWhiteBar = Utils.findRequiredViewAsType(source, R.id.image_white_bar, "field 'imageWhiteBar'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_white_bar, "field 'rlWhiteBar' and method 'onViewClicked'");
-    target.rlWhiteBar = Utils.c(view, R.id.rl_white_bar, "field 'rlWhiteBar'", RelativeLayout.class);
+    target.rlWhiteBar = Utils.castView(view, R.id.rl_white_bar, "field 'rlWhiteBar'", RelativeLayout.class);
     viewSourceTarget3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,9 +104,9 @@ public class PayWayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.imagePerpaidCard = Utils.b(source, R.id.image_perpaid_card, "field 'imagePerpaidCard'", ImageView.class);
+    target.imagePerpaidCard = Utils.findRequiredViewAsType(source, R.id.image_perpaid_card, "field 'imagePerpaidCard'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_perpaid_card, "field 'rlPerpaidCard' and method 'onViewClicked'");
-    target.rlPerpaidCard = Utils.c(view, R.id.rl_perpaid_card, "field 'rlPerpaidCard'", RelativeLayout.class);
+    target.rlPerpaidCard = Utils.castView(view, R.id.rl_perpaid_card, "field 'rlPerpaidCard'", RelativeLayout.class);
     viewSourceTarget4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,9 +114,9 @@ public class PayWayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.imagePayoverpage = Utils.b(source, R.id.image_payoverpage, "field 'imagePayoverpage'", ImageView.class);
+    target.imagePayoverpage = Utils.findRequiredViewAsType(source, R.id.image_payoverpage, "field 'imagePayoverpage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_payoverage, "field 'rlPayoverage' and method 'onViewClicked'");
-    target.rlPayoverage = Utils.c(view, R.id.rl_payoverage, "field 'rlPayoverage'", RelativeLayout.class);
+    target.rlPayoverage = Utils.castView(view, R.id.rl_payoverage, "field 'rlPayoverage'", RelativeLayout.class);
     viewSourceTarget5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,9 +124,9 @@ public class PayWayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.imageShareIntegral = Utils.b(source, R.id.image_share_integral, "field 'imageShareIntegral'", ImageView.class);
+    target.imageShareIntegral = Utils.findRequiredViewAsType(source, R.id.image_share_integral, "field 'imageShareIntegral'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_share_integral, "field 'rlShareIntegral' and method 'onViewClicked'");
-    target.rlShareIntegral = Utils.c(view, R.id.rl_share_integral, "field 'rlShareIntegral'", RelativeLayout.class);
+    target.rlShareIntegral = Utils.castView(view, R.id.rl_share_integral, "field 'rlShareIntegral'", RelativeLayout.class);
     viewSourceTarget6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,10 +134,10 @@ public class PayWayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvLeft = Utils.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
     view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
-    target.leftLL = Utils.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+    target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
     viewSourceTarget7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,11 +145,11 @@ public class PayWayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
     view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
-    target.rightLL = Utils.c(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+    target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
     viewSourceTarget8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,9 +157,9 @@ public class PayWayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_iou_pay, "field 'rlIouPay' and method 'onViewClicked'");
-    target.rlIouPay = Utils.c(view, R.id.rl_iou_pay, "field 'rlIouPay'", RelativeLayout.class);
+    target.rlIouPay = Utils.castView(view, R.id.rl_iou_pay, "field 'rlIouPay'", RelativeLayout.class);
     viewSourceTarget9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,11 +24,11 @@ public class SearchPrductListActivity$goodstAdapter$ViewHolder_ViewBinding imple
       View source) {
     this.target = target;
 
-    target.ivProImage = Utils.b(source, R.id.iv_pro_image, "field 'ivProImage'", ImageView.class);
-    target.tvProName = Utils.b(source, R.id.tv_pro_name, "field 'tvProName'", TextView.class);
-    target.tvProLocation = Utils.b(source, R.id.tv_pro_location, "field 'tvProLocation'", TextView.class);
-    target.tvProPrice = Utils.b(source, R.id.tv_pro_price, "field 'tvProPrice'", TextView.class);
-    target.tv_pro_des = Utils.b(source, R.id.tv_pro_des, "field 'tv_pro_des'", TextView.class);
+    target.ivProImage = Utils.findRequiredViewAsType(source, R.id.iv_pro_image, "field 'ivProImage'", ImageView.class);
+    target.tvProName = Utils.findRequiredViewAsType(source, R.id.tv_pro_name, "field 'tvProName'", TextView.class);
+    target.tvProLocation = Utils.findRequiredViewAsType(source, R.id.tv_pro_location, "field 'tvProLocation'", TextView.class);
+    target.tvProPrice = Utils.findRequiredViewAsType(source, R.id.tv_pro_price, "field 'tvProPrice'", TextView.class);
+    target.tv_pro_des = Utils.findRequiredViewAsType(source, R.id.tv_pro_des, "field 'tv_pro_des'", TextView.class);
   }
 
   /**

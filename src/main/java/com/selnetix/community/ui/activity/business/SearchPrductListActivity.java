@@ -28,12 +28,12 @@ import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
 import com.yalantis.phoenix.PullToRefreshView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -212,7 +212,7 @@ public class SearchPrductListActivity extends BaseActivity {
 
                 // Either branch restarts at page 1, so the new search replaces the old results.
                 currentPage =1;
-                if (!c.a(keyword)) {
+                if (!TextUtil.isEmpty(keyword)) {
                     loadProducts();
                 }else{
                     keyword = "";
@@ -250,7 +250,7 @@ public class SearchPrductListActivity extends BaseActivity {
                 convertView = getLayoutInflater().inflate(R.layout.sq_left_item, parent, false);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
-                b.e(convertView);  // 自动适配屏幕尺寸
+                AutoUtils.autoSize(convertView);  // 自动适配屏幕尺寸
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
@@ -259,12 +259,12 @@ public class SearchPrductListActivity extends BaseActivity {
 
             // 设置商品信息
             holder.tvProPrice.setText("¥" + FormatUtils.formatFenToYuan(prodcte.getPrdMPrice()));  // 显示价格部分
-            Glide.a(SearchPrductListActivity.this)
-                    .a(prodcte.getPrdImage())
-                    .d(R.drawable.banner_image)
-                    .j(R.drawable.banner_image)
-                    .g()
-                    .a(holder.ivProImage);
+            Glide.with(SearchPrductListActivity.this)
+                    .load(prodcte.getPrdImage())
+                    .placeholder(R.drawable.banner_image)
+                    .error(R.drawable.banner_image)
+                    .dontAnimate()
+                    .into(holder.ivProImage);
             holder.tvProName.setText(prodcte.getPrdMName());//商品名称
             // The distance is shown as returned, with no unit added.
             holder.tvProLocation.setText("距离:"+products.get(position).getDistance());//商品距离
@@ -332,7 +332,7 @@ public class SearchPrductListActivity extends BaseActivity {
         while (locationAttempts < 50) {
             loadLocation();
             // 如果没有定位信息且已经尝试了50次，则显示提示并返回
-            if (c.a(latitude) && c.a(longitude) && locationAttempts == 49) {
+            if (TextUtil.isEmpty(latitude) && TextUtil.isEmpty(longitude) && locationAttempts == 49) {
                 showErrorToast("获取位置信息失败，请稍后重试");
                 return;
             }
@@ -340,7 +340,7 @@ public class SearchPrductListActivity extends BaseActivity {
         }
 
         // 如果位置信息不为空，加载商品列表
-        if (!c.a(latitude) || !c.a(longitude)) {
+        if (!TextUtil.isEmpty(latitude) || !TextUtil.isEmpty(longitude)) {
             // currentPage selects the page. onResponse reads it again to choose between replacing
             // and appending, so it must stay unchanged until the reply arrives.
             requestUrl = ApiEndpoints.storeListPrdUrl + "?" +

@@ -22,7 +22,7 @@ public class SqLeftDetailActivity$ImageListAdapter$ViewHolder_ViewBinding implem
       View source) {
     this.target = target;
 
-    target.ivImage = Utils.b(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
   }
 
   @Override

@@ -25,20 +25,20 @@ public class SqLeftDetailActivity$ViewHolderTop_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.ivProImage = Utils.b(source, R.id.iv_pro_image, "field 'ivProImage'", ImageView.class);
-    target.ivSelete = Utils.b(source, R.id.iv_selete, "field 'ivSelete'", ImageView.class);
-    target.line1 = Utils.a(source, R.id.line_1, "field 'line1'");
-    target.line2 = Utils.a(source, R.id.line_2, "field 'line2'");
-    target.llPrice = Utils.b(source, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
-    target.llSelect = Utils.b(source, R.id.ll_select, "field 'llSelect'", RelativeLayout.class);
-    target.tvColor = Utils.b(source, R.id.tv_color, "field 'tvColor'", TextView.class);
-    target.tvProDes = Utils.b(source, R.id.tv_pro_des, "field 'tvProDes'", TextView.class);
-    target.tvProName = Utils.b(source, R.id.tv_pro_name, "field 'tvProName'", TextView.class);
-    target.tvProPrice = Utils.b(source, R.id.tv_pro_price, "field 'tvProPrice'", TextView.class);
-    target.tvProTopBuy = Utils.b(source, R.id.tv_pro_top_buy, "field 'tvProTopBuy'", TextView.class);
-    target.tvProYang = Utils.b(source, R.id.tv_pro_yang, "field 'tvProYang'", TextView.class);
-    target.tvSelete = Utils.b(source, R.id.tv_selete, "field 'tvSelete'", TextView.class);
-    target.tvType = Utils.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.ivProImage = Utils.findRequiredViewAsType(source, R.id.iv_pro_image, "field 'ivProImage'", ImageView.class);
+    target.ivSelete = Utils.findRequiredViewAsType(source, R.id.iv_selete, "field 'ivSelete'", ImageView.class);
+    target.line1 = Utils.findRequiredView(source, R.id.line_1, "field 'line1'");
+    target.line2 = Utils.findRequiredView(source, R.id.line_2, "field 'line2'");
+    target.llPrice = Utils.findRequiredViewAsType(source, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
+    target.llSelect = Utils.findRequiredViewAsType(source, R.id.ll_select, "field 'llSelect'", RelativeLayout.class);
+    target.tvColor = Utils.findRequiredViewAsType(source, R.id.tv_color, "field 'tvColor'", TextView.class);
+    target.tvProDes = Utils.findRequiredViewAsType(source, R.id.tv_pro_des, "field 'tvProDes'", TextView.class);
+    target.tvProName = Utils.findRequiredViewAsType(source, R.id.tv_pro_name, "field 'tvProName'", TextView.class);
+    target.tvProPrice = Utils.findRequiredViewAsType(source, R.id.tv_pro_price, "field 'tvProPrice'", TextView.class);
+    target.tvProTopBuy = Utils.findRequiredViewAsType(source, R.id.tv_pro_top_buy, "field 'tvProTopBuy'", TextView.class);
+    target.tvProYang = Utils.findRequiredViewAsType(source, R.id.tv_pro_yang, "field 'tvProYang'", TextView.class);
+    target.tvSelete = Utils.findRequiredViewAsType(source, R.id.tv_selete, "field 'tvSelete'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
   }
 
   @Override

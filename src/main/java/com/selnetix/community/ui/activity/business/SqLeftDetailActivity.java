@@ -41,12 +41,12 @@ import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.utils.ScreenUtils;
 import com.selnetix.community.ui.utils.FormatUtils;
 import com.loopj.android.http.RequestParams;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -116,7 +116,7 @@ public class SqLeftDetailActivity extends BaseActivity {
 
             // The split is at the first "&#". For example, "Red&#42" gives specValue "Red" and
             // prdDId "42"; the +2 skips both marker characters.
-            if (!c.a(selectedSpec) && selectedSpec.contains("&#")) {
+            if (!TextUtil.isEmpty(selectedSpec) && selectedSpec.contains("&#")) {
                 String value = selectedSpec.substring(0, selectedSpec.indexOf("&#"));
                 String prdDId = selectedSpec.substring(selectedSpec.indexOf("&#") + 2, selectedSpec.length());
                 params.put("specValue", value);//规格
@@ -136,7 +136,7 @@ public class SqLeftDetailActivity extends BaseActivity {
      * here; the user just gets a toast.
      */
     private void callSeller() {
-        if (product != null && product.getStore() != null && !c.a(product.getStore().getSellerPhone())) {
+        if (product != null && product.getStore() != null && !TextUtil.isEmpty(product.getStore().getSellerPhone())) {
             //1.打电话
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 showErrorToast("请打开应用电话权限");
@@ -320,7 +320,7 @@ public class SqLeftDetailActivity extends BaseActivity {
         if (product != null && product.getStore() != null) {
             sellerPhone = product.getStore().getSellerPhone();
         }
-        DialogFactory.showConfirmDialog(this, "是否拨打电话", c.a(sellerPhone) ? "" : sellerPhone,
+        DialogFactory.showConfirmDialog(this, "是否拨打电话", TextUtil.isEmpty(sellerPhone) ? "" : sellerPhone,
                 new DialogCallbacks.ConfirmListener2() {
 
                     @Override
@@ -425,7 +425,7 @@ public class SqLeftDetailActivity extends BaseActivity {
             pro.setPcId(product.getPcId());
             // Same "&#" split as in addToCart. Here the part after the marker must parse as an
             // int, or parseInt throws.
-            if (!c.a(specVal) && specVal.contains("&#")) {
+            if (!TextUtil.isEmpty(specVal) && specVal.contains("&#")) {
                 String value = specVal.substring(0, specVal.indexOf("&#"));
                 String prdDId = specVal.substring(specVal.indexOf("&#") + 2, specVal.length());
                 pro.setPrdDId(Integer.parseInt(prdDId));
@@ -461,7 +461,7 @@ public class SqLeftDetailActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.image_item, parent, false);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             }
 
             ProdctDetailBean.MobileBodyEntity img = images.get(position);
@@ -475,8 +475,8 @@ public class SqLeftDetailActivity extends BaseActivity {
             holder.ivImage.setLayoutParams(params);
             Glide.with(SqLeftDetailActivity.this)
                     .load(img.getUrl()).diskCacheStrategy(DiskCacheStrategy.RESULT)
-                    .d(R.drawable.white)
-                    .j(R.drawable.white)
+                    .placeholder(R.drawable.white)
+                    .error(R.drawable.white)
                     .into(holder.ivImage);
 
             return convertView;

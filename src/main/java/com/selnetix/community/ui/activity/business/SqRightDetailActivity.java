@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.selnetix.community.R;
@@ -39,12 +39,12 @@ import com.selnetix.community.ui.utils.DialogFactory;
 import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.view.HeaderGridView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -221,7 +221,7 @@ public class SqRightDetailActivity extends BaseActivity {
         if (shopDetail != null && shopDetail.getStore() != null) {
             mobilePhone = shopDetail.getStore().getSellerPhone();
         }
-        if (c.a(mobilePhone)) {
+        if (TextUtil.isEmpty(mobilePhone)) {
 
         }
         DialogFactory.showConfirmDialog(this, "是否拨打电话", "", new DialogCallbacks.ConfirmListener2() {
@@ -242,7 +242,7 @@ public class SqRightDetailActivity extends BaseActivity {
      * toast and no call is placed.
      */
     private void callStore() {
-        if (shopDetail == null || shopDetail.getStore() == null || c.a(shopDetail.getStore().getSellerPhone())) {
+        if (shopDetail == null || shopDetail.getStore() == null || TextUtil.isEmpty(shopDetail.getStore().getSellerPhone())) {
             showErrorToast("店家很懒,没留下联系方式...");
             return;
         }
@@ -272,19 +272,19 @@ public class SqRightDetailActivity extends BaseActivity {
                 String storeName = shopDetail.getStore().getStoreName() + "";
                 headViewHolder.tvStoreName.setText(storeName);
                 String storeBananer = shopDetail.getStore().getImageBanner();
-                l.a(this).a(storeBananer).d(R.drawable.banner_image).g().a(headViewHolder.iv_store_bananer);
+                Glide.with(this).load(storeBananer).placeholder(R.drawable.banner_image).dontAnimate().into(headViewHolder.iv_store_bananer);
                 imageLoader.displayImage(headViewHolder.ivStoreLogo, shopDetail.getStore().getImageLogo());
                 isFavorite = shopDetail.getStore().getIsFavorite();
                 updateGuanzhuText(isFavorite);
 
                 String storeAddress = shopDetail.getStore().getAddress();
-                if (c.a(storeAddress)) {
+                if (TextUtil.isEmpty(storeAddress)) {
                     storeAddress = "店家有点懒还没留下地址哦";
                 }
                 headViewHolder.tvStoreAddress.setText(storeAddress);
 
                 String storeDesc = shopDetail.getStore().getStoreDesc();
-                if (c.a(storeDesc)) {
+                if (TextUtil.isEmpty(storeDesc)) {
                     headViewHolder.tvStoreMore.setVisibility(View.GONE);
                 } else {
                     headViewHolder.tvStoreMore.setVisibility(View.VISIBLE);
@@ -439,14 +439,14 @@ public class SqRightDetailActivity extends BaseActivity {
                 convertView = getLayoutInflater().inflate(R.layout.sq_right_detail_child_left_item, parent, false);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
 
             ShopDetailEntity.HyPrdPrdMListEntity product = mProducts.get(position);
             holder.tvProPrice.setText("¥" + product.getPrdMPrice());
-            l.a(SqRightDetailActivity.this).a(product.getPrdImage()).d(R.drawable.banner_image).j(R.drawable.banner_image).g().a(holder.ivPro);
+            Glide.with(SqRightDetailActivity.this).load(product.getPrdImage()).placeholder(R.drawable.banner_image).error(R.drawable.banner_image).dontAnimate().into(holder.ivPro);
             holder.tvProName.setText(product.getPrdMName());
 
             // Near the end of the list, request the next page after the last shown product

@@ -27,12 +27,12 @@ import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.yalantis.phoenix.PullToRefreshView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -243,7 +243,7 @@ public class SqRightListActivity extends BaseActivity {
                 // Whether the list is replaced or appended to depends on lastDistance. Refresh and
                 // retry reset it before requesting, and a next-page request sets it from the last
                 // row.
-                if (c.a(lastDistance)) {
+                if (TextUtil.isEmpty(lastDistance)) {
                     shopList.clear();
                 }
                 List<ShopListBean> getAdv = JsonUtils.parseList(response, ShopListBean.class);
@@ -300,7 +300,7 @@ public class SqRightListActivity extends BaseActivity {
                 convertView = getLayoutInflater().inflate(R.layout.sq_right_item, viewGroup, false);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
@@ -320,9 +320,9 @@ public class SqRightListActivity extends BaseActivity {
                 holder.tvStoreProRightPrice.setVisibility(View.INVISIBLE);
 
                 Glide.with(SqRightListActivity.this).load(itemData.getProducts().get(0).getPrdImage())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
                         .into(holder.ivStoreProLetfImage);
                 holder.tvStoreProLetfPrice.setText(FormatUtils.formatFenToYuan(itemData.getProducts().get(0).getPrdMPrice()) + "¥");
 
@@ -336,9 +336,9 @@ public class SqRightListActivity extends BaseActivity {
 
 
                     Glide.with(SqRightListActivity.this).load(itemData.getProducts().get(1).getPrdImage())
-                            .d(R.drawable.banner_image)
-                            .j(R.drawable.banner_image)
-                            .g()
+                            .placeholder(R.drawable.banner_image)
+                            .error(R.drawable.banner_image)
+                            .dontAnimate()
                             .into(holder.ivStoreProCenterImage);
                     holder.tvStoreProCenterPrice.setText(FormatUtils.formatFenToYuan(itemData.getProducts().get(1).getPrdMPrice()) + "¥");
                 } else if (itemData.getProducts().size() >= 3) {
@@ -349,16 +349,16 @@ public class SqRightListActivity extends BaseActivity {
 
 
                     Glide.with(SqRightListActivity.this).load(itemData.getProducts().get(1).getPrdImage())
-                            .d(R.drawable.banner_image)
-                            .j(R.drawable.banner_image)
-                            .g()
+                            .placeholder(R.drawable.banner_image)
+                            .error(R.drawable.banner_image)
+                            .dontAnimate()
                             .into(holder.ivStoreProCenterImage);
                     holder.tvStoreProCenterPrice.setText(FormatUtils.formatFenToYuan(itemData.getProducts().get(1).getPrdMPrice()) + "¥");
 
                     Glide.with(SqRightListActivity.this).load(itemData.getProducts().get(2).getPrdImage())
-                            .d(R.drawable.banner_image)
-                            .j(R.drawable.banner_image)
-                            .g()
+                            .placeholder(R.drawable.banner_image)
+                            .error(R.drawable.banner_image)
+                            .dontAnimate()
                             .into(holder.ivStoreProRightImage);
                     holder.tvStoreProRightPrice.setText(FormatUtils.formatFenToYuan(itemData.getProducts().get(2).getPrdMPrice()) + "¥");
                 }

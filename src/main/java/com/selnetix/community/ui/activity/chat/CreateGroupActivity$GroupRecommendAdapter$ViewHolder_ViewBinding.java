@@ -24,12 +24,12 @@ public class CreateGroupActivity$GroupRecommendAdapter$ViewHolder_ViewBinding im
 
         // Each field is looked up by id in source and typed as the declared class. The quoted
         // string names the field for error messages.
-        target.ivHead = Utils.b(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
-        target.tvGroupTitle = Utils.b(source, R.id.tv_group_title, "field 'tvGroupTitle'", TextView.class);
-        target.tvGroupDistance = Utils.b(source, R.id.tv_group_distance, "field 'tvGroupDistance'", TextView.class);
-        target.tvGroupNum = Utils.b(source, R.id.tv_group_num, "field 'tvGroupNum'", TextView.class);
-        target.tvGroupAreaname = Utils.b(source, R.id.tv_group_areaname, "field 'tvGroupAreaname'", TextView.class);
-        target.tvGroupDes = Utils.b(source, R.id.tv_group_des, "field 'tvGroupDes'", TextView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+        target.tvGroupTitle = Utils.findRequiredViewAsType(source, R.id.tv_group_title, "field 'tvGroupTitle'", TextView.class);
+        target.tvGroupDistance = Utils.findRequiredViewAsType(source, R.id.tv_group_distance, "field 'tvGroupDistance'", TextView.class);
+        target.tvGroupNum = Utils.findRequiredViewAsType(source, R.id.tv_group_num, "field 'tvGroupNum'", TextView.class);
+        target.tvGroupAreaname = Utils.findRequiredViewAsType(source, R.id.tv_group_areaname, "field 'tvGroupAreaname'", TextView.class);
+        target.tvGroupDes = Utils.findRequiredViewAsType(source, R.id.tv_group_des, "field 'tvGroupDes'", TextView.class);
     }
 
     @Override

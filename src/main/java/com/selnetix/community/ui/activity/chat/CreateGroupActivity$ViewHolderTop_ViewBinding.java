@@ -24,12 +24,12 @@ public class CreateGroupActivity$ViewHolderTop_ViewBinding implements Unbinder {
 
         // Every header field is looked up by id in source. The click listeners on these views are
         // set in CreateGroupActivity.initHeader.
-        target.llFriendGroup = Utils.b(source, R.id.ll_friend_group, "field 'llFriendGroup'", LinearLayout.class);
-        target.llInterestGroup = Utils.b(source, R.id.ll_interest_group, "field 'llInterestGroup'", LinearLayout.class);
-        target.ivSearch = Utils.b(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-        target.etSearch = Utils.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-        target.ivDelete = Utils.b(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-        target.ivHuiche = Utils.b(source, R.id.iv_huiche, "field 'ivHuiche'", ImageView.class);
+        target.llFriendGroup = Utils.findRequiredViewAsType(source, R.id.ll_friend_group, "field 'llFriendGroup'", LinearLayout.class);
+        target.llInterestGroup = Utils.findRequiredViewAsType(source, R.id.ll_interest_group, "field 'llInterestGroup'", LinearLayout.class);
+        target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+        target.ivHuiche = Utils.findRequiredViewAsType(source, R.id.iv_huiche, "field 'ivHuiche'", ImageView.class);
     }
 
     @Override

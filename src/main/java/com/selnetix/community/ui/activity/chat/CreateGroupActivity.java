@@ -28,14 +28,14 @@ import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
 import com.yalantis.phoenix.PullToRefreshView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -107,13 +107,13 @@ public class CreateGroupActivity extends BaseActivity {
 
     /**
      * Returns the code of the last session city whose name equals city, since the loop never
-     * breaks. Returns "" when c.a(city) holds, when there is no city list, or when nothing
+     * breaks. Returns "" when TextUtil.isEmpty(city) holds, when there is no city list, or when nothing
      * matches.
      */
     private String getCityCode(String city){
         List<CityEntity> cityEntities=session.getCityList();
         String code="";
-        if (c.a(city)||cityEntities==null){
+        if (TextUtil.isEmpty(city)||cityEntities==null){
             return code;
         }
         for (int i=0;i<cityEntities.size();i++){
@@ -140,10 +140,10 @@ public class CreateGroupActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 keyword=topHolder.etSearch.getText().toString();
-                // The page is reset before the c.a(keyword) check, so even the early return leaves
+                // The page is reset before the TextUtil.isEmpty(keyword) check, so even the early return leaves
                 // currentPage at 1.
                 currentPage = 1;
-                if (c.a(keyword))return;
+                if (TextUtil.isEmpty(keyword))return;
                 requestGroups(currentPage,keyword,latitude,longitude);
             }
         });
@@ -320,18 +320,18 @@ public class CreateGroupActivity extends BaseActivity {
                 convertView = View.inflate(CreateGroupActivity.this, R.layout.nm_create_group_item, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
 
             GroupEntity g = groups.get(position);
-            Glide.a(CreateGroupActivity.this).a(g.getAvatar()).d(R.drawable.shangchuantouxiang).j(R.drawable.shangchuantouxiang).g().a(holder.ivHead);
+            Glide.with(CreateGroupActivity.this).load(g.getAvatar()).placeholder(R.drawable.shangchuantouxiang).error(R.drawable.shangchuantouxiang).dontAnimate().into(holder.ivHead);
             holder.tvGroupTitle.setText(""+g.getGroupChatName());
             holder.tvGroupDes.setText(""+g.getGroupChatDesc());
             holder.tvGroupNum.setText(""+g.getMaxNumber());
             holder.tvGroupDistance.setText(g.getDistance()+"km");
-            if (!c.a(g.getPoiTitle())){
+            if (!TextUtil.isEmpty(g.getPoiTitle())){
                 holder.tvGroupAreaname.setText(""+g.getPoiTitle());
             }
 

@@ -129,11 +129,11 @@ public class CreateGroupEditActivity extends BaseActivity{
         String groupDes = tvGroupDes.getText().toString();
        // Checks run in the order name, description, avatar. Only the first failing one shows a
        // toast, and the next screen opens only when all three pass.
-       if (org.feezu.liuli.timeselector.a.c.a(groupName)){
+       if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(groupName)){
             showErrorToast("请输入群名");
-       }else if (org.feezu.liuli.timeselector.a.c.a(groupDes)){
+       }else if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(groupDes)){
            showErrorToast("请输入群简介");
-       }else if (org.feezu.liuli.timeselector.a.c.a(filePath)){
+       }else if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(filePath)){
            showErrorToast("请选择群头像");
        }else{
            Intent intent = new Intent();

@@ -223,11 +223,11 @@ public class CreateGroupFlockActivity extends BaseActivity {
         groupDesc =  tvGroupDes.getText().toString();
         // Checks run in the order name, description, avatar. Only the first failing one shows a
         // toast, and the confirm dialog appears only when all three pass.
-        if (org.feezu.liuli.timeselector.a.c.a(groupName)){
+        if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(groupName)){
             showErrorToast("请输入群名");
-        }else if (org.feezu.liuli.timeselector.a.c.a(groupDesc)){
+        }else if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(groupDesc)){
             showErrorToast("请输入群简介");
-        }else if (org.feezu.liuli.timeselector.a.c.a(filePath)){
+        }else if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(filePath)){
             showErrorToast("请选择群头像");
         }else{
             showCreateConfirmDialog();
@@ -307,7 +307,7 @@ public class CreateGroupFlockActivity extends BaseActivity {
     private String findCityCode(String city_name){
         List<CityEntity> list = session.getCityList();
         String cityCode = "";
-        if (!org.feezu.liuli.timeselector.a.c.a(city_name) && list != null){
+        if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(city_name) && list != null){
             for (int i = 0; i < list.size(); i++){
                 cityCode = city_name.equals(list.get(i).getCity_name()) ? list.get(i).getCode() : cityCode;
             }

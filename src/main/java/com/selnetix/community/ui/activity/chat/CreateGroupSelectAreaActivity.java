@@ -42,7 +42,7 @@ import com.loopj.android.http.RequestParams;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -236,20 +236,20 @@ public class CreateGroupSelectAreaActivity extends BaseActivity {
         area = tvArea.getText().toString();
         // Checks run in this order and stop at the first failure, so only one toast shows at a
         // time.
-        if (c.a(groupName)) {
+        if (TextUtil.isEmpty(groupName)) {
             showErrorToast("请输入群名");
             return;
         }
-        if (c.a(groupDesc)) {
+        if (TextUtil.isEmpty(groupDesc)) {
             showErrorToast("请输入群简介");
             return;
         }
 
-        if (c.a(filePath)) {
+        if (TextUtil.isEmpty(filePath)) {
             showErrorToast("请选择群头像");
             return;
         }
-        if (c.a(area)) {
+        if (TextUtil.isEmpty(area)) {
             showErrorToast("请选择城市或小区");
             return;
         }
@@ -326,7 +326,7 @@ public class CreateGroupSelectAreaActivity extends BaseActivity {
                 // A missing or "false" flag means only a city was chosen. Clearing selectedArea
                 // keeps an earlier area from being submitted with the new city.
                 String bool = data.getStringExtra("bool");
-                if (c.a(bool) || bool.equals("false")) {
+                if (TextUtil.isEmpty(bool) || bool.equals("false")) {
                     districtType = 0;
                     selectedArea = null;
                 } else {
@@ -342,7 +342,7 @@ public class CreateGroupSelectAreaActivity extends BaseActivity {
                     String center = selectedCity.getCenter();
                     // If the center is empty, neither the map nor the label changes, so validation
                     // still sees the earlier text.
-                    if (!c.a(center)) {
+                    if (!TextUtil.isEmpty(center)) {
                         // showLocation takes latitude first, so the two parts of center are passed
                         // in swapped order.
                         String lon = center.substring(0, center.indexOf(","));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.model.GroupInfoFourEntity;
 import com.selnetix.community.ui.base.BaseActivity;
@@ -41,7 +41,7 @@ public class GroupDetailActivity extends BaseActivity {
      * 显示信息
      */
     private void showGroupInfo(GroupInfoFourEntity groupInfo) {
-        l.a(this).a(groupInfo.getAvatar()).d(R.drawable.shangchuantouxiang).j(R.drawable.shangchuantouxiang).g().a(ivHead);
+        Glide.with(this).load(groupInfo.getAvatar()).placeholder(R.drawable.shangchuantouxiang).error(R.drawable.shangchuantouxiang).dontAnimate().into(ivHead);
         tvGroupTitle.setText(groupInfo.getGroupChatName());
         tvGroupType.setText(groupInfo.getLabelTitle());
         // The count is shown with a suffix, e.g. 12 becomes "12人".

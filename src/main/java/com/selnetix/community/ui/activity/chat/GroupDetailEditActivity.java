@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.callbacks.DialogCallbacks;
 import com.selnetix.community.httpUtils.ApiEndpoints;
@@ -38,7 +38,7 @@ import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -102,11 +102,11 @@ public class GroupDetailEditActivity extends BaseActivity {
      */
     private void showGroupInfo(GroupInfoFourEntity groupInfo) {
         // 群头像
-        l.a(this)
-                .a(groupInfo.getAvatar())
-                .d(R.drawable.shangchuantouxiang)
-                .j(R.drawable.shangchuantouxiang)
-                .g().a(ivHead);
+        Glide.with(this)
+                .load(groupInfo.getAvatar())
+                .placeholder(R.drawable.shangchuantouxiang)
+                .error(R.drawable.shangchuantouxiang)
+                .dontAnimate().into(ivHead);
         // 描述
         tvGroupDes.setText("" + groupInfo.getGroupChatDesc());
         // 群名
@@ -266,11 +266,11 @@ public class GroupDetailEditActivity extends BaseActivity {
         // Checks run in the order name, description, avatar, and only the first failure shows a
         // toast. The avatar check fails only when both the existing avatar and avatarPath fail the
         // test, so an existing avatar is enough.
-        if (c.a(groupName)) {
+        if (TextUtil.isEmpty(groupName)) {
             showErrorToast("请输入群名");
-        } else if (c.a(groupDes)) {
+        } else if (TextUtil.isEmpty(groupDes)) {
             showErrorToast("请输入群简介");
-        } else if (c.a(groupInfo.getAvatar()) && c.a(avatarPath)) {
+        } else if (TextUtil.isEmpty(groupInfo.getAvatar()) && TextUtil.isEmpty(avatarPath)) {
             showErrorToast("请选择群头像");
 
         } else {
@@ -292,7 +292,7 @@ public class GroupDetailEditActivity extends BaseActivity {
         try {
             // A file part is attached only after a crop has set avatarPath. Otherwise only the
             // text fields are sent.
-            if (!c.a(avatarPath)) {
+            if (!TextUtil.isEmpty(avatarPath)) {
                 params.put("file", new File(avatarPath));
             }
         } catch (FileNotFoundException e) {

@@ -43,10 +43,10 @@ public class GroupDetailEditActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.tvLeft = Utils.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
-        view = Utils.a(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
-        target.leftLL = Utils.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
+        target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
         leftLLView = view;
         // DebouncingOnClickListener drops a click that arrives before the previous one is handled,
         // so a double tap does not run onViewClicked twice.
@@ -56,11 +56,11 @@ public class GroupDetailEditActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-        view = Utils.a(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
-        target.rightLL = Utils.c(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
+        target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
         rightLLView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,9 +68,9 @@ public class GroupDetailEditActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        view = Utils.a(source, R.id.iv_head, "field 'ivHead' and method 'onViewClicked'");
-        target.ivHead = Utils.c(view, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onViewClicked'");
+        target.ivHead = Utils.castView(view, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
         ivHeadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,8 +78,8 @@ public class GroupDetailEditActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.tvGroupTitle = Utils.b(source, R.id.tv_group_title, "field 'tvGroupTitle'", EditText.class);
-        target.tvGroupDes = Utils.b(source, R.id.tv_group_des, "field 'tvGroupDes'", EditText.class);
+        target.tvGroupTitle = Utils.findRequiredViewAsType(source, R.id.tv_group_title, "field 'tvGroupTitle'", EditText.class);
+        target.tvGroupDes = Utils.findRequiredViewAsType(source, R.id.tv_group_des, "field 'tvGroupDes'", EditText.class);
     }
 
     @Override

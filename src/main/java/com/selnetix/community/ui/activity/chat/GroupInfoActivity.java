@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.model.GroupInfoFourEntity;
@@ -173,38 +173,38 @@ public class GroupInfoActivity extends BaseActivity {
 
     // 加载群成员头像
     private void loadHead1(String url) {
-        l.a(this)
-                .a(url)
-                .d(R.drawable.shangchuantouxiang)
-                .j(R.drawable.shangchuantouxiang)
-                .g().a(ivHead1);
+        Glide.with(this)
+                .load(url)
+                .placeholder(R.drawable.shangchuantouxiang)
+                .error(R.drawable.shangchuantouxiang)
+                .dontAnimate().into(ivHead1);
         ivHead1.setVisibility(View.VISIBLE);
     }
 
     private void loadHead2(String url) {
-        l.a(this)
-                .a(url)
-                .d(R.drawable.shangchuantouxiang)
-                .j(R.drawable.shangchuantouxiang)
-                .g().a(ivHead2);
+        Glide.with(this)
+                .load(url)
+                .placeholder(R.drawable.shangchuantouxiang)
+                .error(R.drawable.shangchuantouxiang)
+                .dontAnimate().into(ivHead2);
         ivHead2.setVisibility(View.VISIBLE);
     }
 
     private void loadHead3(String url) {
-        l.a(this)
-                .a(url)
-                .d(R.drawable.shangchuantouxiang)
-                .j(R.drawable.shangchuantouxiang)
-                .g().a(ivHead3);
+        Glide.with(this)
+                .load(url)
+                .placeholder(R.drawable.shangchuantouxiang)
+                .error(R.drawable.shangchuantouxiang)
+                .dontAnimate().into(ivHead3);
         ivHead3.setVisibility(View.VISIBLE);
     }
 
     private void loadHead4(String url) {
-        l.a(this)
-                .a(url)
-                .d(R.drawable.shangchuantouxiang)
-                .j(R.drawable.shangchuantouxiang)
-                .g().a(ivHead4);
+        Glide.with(this)
+                .load(url)
+                .placeholder(R.drawable.shangchuantouxiang)
+                .error(R.drawable.shangchuantouxiang)
+                .dontAnimate().into(ivHead4);
         ivHead4.setVisibility(View.VISIBLE);
     }
 

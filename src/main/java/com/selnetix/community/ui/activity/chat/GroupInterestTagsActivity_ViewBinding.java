@@ -44,13 +44,13 @@ public class GroupInterestTagsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.tvLeft = Utils.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
         // Clickable views are looked up through findRequiredView because the listener is attached
         // to the returned view. The message names both the field and the handler, so a missing id
         // reports both.
         view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
-        target.leftLL = Utils.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+        target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
         // Kept apart from target.leftLL so that unbind can still detach the listener after the
         // target's fields are cleared.
         leftView = view;
@@ -62,11 +62,11 @@ public class GroupInterestTagsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
         view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
-        target.rightLL = Utils.c(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+        target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
         rightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,10 +74,10 @@ public class GroupInterestTagsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
         // All eight tag views share onViewClicked, so the handler must tell them apart by view id.
         view = Utils.findRequiredView(source, R.id.tv_1, "field 'tv1' and method 'onViewClicked'");
-        target.tv1 = Utils.c(view, R.id.tv_1, "field 'tv1'", TextView.class);
+        target.tv1 = Utils.castView(view, R.id.tv_1, "field 'tv1'", TextView.class);
         tv1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class GroupInterestTagsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_2, "field 'tv2' and method 'onViewClicked'");
-        target.tv2 = Utils.c(view, R.id.tv_2, "field 'tv2'", TextView.class);
+        target.tv2 = Utils.castView(view, R.id.tv_2, "field 'tv2'", TextView.class);
         tv2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class GroupInterestTagsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_3, "field 'tv3' and method 'onViewClicked'");
-        target.tv3 = Utils.c(view, R.id.tv_3, "field 'tv3'", TextView.class);
+        target.tv3 = Utils.castView(view, R.id.tv_3, "field 'tv3'", TextView.class);
         tv3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class GroupInterestTagsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_4, "field 'tv4' and method 'onViewClicked'");
-        target.tv4 = Utils.c(view, R.id.tv_4, "field 'tv4'", TextView.class);
+        target.tv4 = Utils.castView(view, R.id.tv_4, "field 'tv4'", TextView.class);
         tv4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class GroupInterestTagsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_5, "field 'tv5' and method 'onViewClicked'");
-        target.tv5 = Utils.c(view, R.id.tv_5, "field 'tv5'", TextView.class);
+        target.tv5 = Utils.castView(view, R.id.tv_5, "field 'tv5'", TextView.class);
         tv5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class GroupInterestTagsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_6, "field 'tv6' and method 'onViewClicked'");
-        target.tv6 = Utils.c(view, R.id.tv_6, "field 'tv6'", TextView.class);
+        target.tv6 = Utils.castView(view, R.id.tv_6, "field 'tv6'", TextView.class);
         tv6View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -131,7 +131,7 @@ public class GroupInterestTagsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_7, "field 'tv7' and method 'onViewClicked'");
-        target.tv7 = Utils.c(view, R.id.tv_7, "field 'tv7'", TextView.class);
+        target.tv7 = Utils.castView(view, R.id.tv_7, "field 'tv7'", TextView.class);
         tv7View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class GroupInterestTagsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_8, "field 'tv8' and method 'onViewClicked'");
-        target.tv8 = Utils.c(view, R.id.tv_8, "field 'tv8'", TextView.class);
+        target.tv8 = Utils.castView(view, R.id.tv_8, "field 'tv8'", TextView.class);
         tv8View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,12 +25,12 @@ public class GroupListActivity$GroupListAdapter$ViewHolder_ViewBinding implement
         // The holder is kept so that unbind can clear exactly these six fields.
         this.target = target;
 
-        target.ivHead = Utils.b(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
-        target.tvGroupTitle = Utils.b(source, R.id.tv_group_title, "field 'tvGroupTitle'", TextView.class);
-        target.tvGroupTime = Utils.b(source, R.id.tv_group_time, "field 'tvGroupTime'", TextView.class);
-        target.tvGroupAreaname = Utils.b(source, R.id.tv_group_areaname, "field 'tvGroupAreaname'", TextView.class);
-        target.tvGroupMessage = Utils.b(source, R.id.tv_group_message, "field 'tvGroupMessage'", TextView.class);
-        target.tvGroupMessageNum = Utils.b(source, R.id.tv_group_message_num, "field 'tvGroupMessageNum'", TextView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+        target.tvGroupTitle = Utils.findRequiredViewAsType(source, R.id.tv_group_title, "field 'tvGroupTitle'", TextView.class);
+        target.tvGroupTime = Utils.findRequiredViewAsType(source, R.id.tv_group_time, "field 'tvGroupTime'", TextView.class);
+        target.tvGroupAreaname = Utils.findRequiredViewAsType(source, R.id.tv_group_areaname, "field 'tvGroupAreaname'", TextView.class);
+        target.tvGroupMessage = Utils.findRequiredViewAsType(source, R.id.tv_group_message, "field 'tvGroupMessage'", TextView.class);
+        target.tvGroupMessageNum = Utils.findRequiredViewAsType(source, R.id.tv_group_message_num, "field 'tvGroupMessageNum'", TextView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.easeui.utils.EaseSmileUtils;
@@ -35,7 +35,7 @@ import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
 import com.yalantis.phoenix.PullToRefreshView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -269,23 +269,23 @@ public class GroupListActivity extends BaseActivity {
 
                 convertView.setTag(holder);
 
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
 
             GroupListEntity data = groupList.get(position);
 
-            l.a(GroupListActivity.this).a(data.getAvatar())
-                    .d(R.drawable.shangchuantouxiang)
-                    .j(R.drawable.shangchuantouxiang)
-                    .g().a(holder.ivHead);
+            Glide.with(GroupListActivity.this).load(data.getAvatar())
+                    .placeholder(R.drawable.shangchuantouxiang)
+                    .error(R.drawable.shangchuantouxiang)
+                    .dontAnimate().into(holder.ivHead);
 
             holder.tvGroupTitle.setText(data.getGroupChatName());//群聊名字
 
             // The outcome of c.a on the POI title decides whether the row shows the city name or
             // the POI title.
-            if (c.a(data.getPoiTitle())) {
+            if (TextUtil.isEmpty(data.getPoiTitle())) {
                 holder.tvGroupAreaname.setText(data.getCityName());
             } else {
                 holder.tvGroupAreaname.setVisibility(View.VISIBLE);

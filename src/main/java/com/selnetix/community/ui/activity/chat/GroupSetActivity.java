@@ -17,7 +17,7 @@ import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.CacheUtils;
 import com.selnetix.community.ui.utils.DialogFactory;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -151,7 +151,7 @@ public class GroupSetActivity extends BaseActivity {
     private void clearCache() {
         // When the label reads "0K", or the c.a check holds, only a toast is shown and no dialog
         // opens.
-        if (c.a(cacheSize) || cacheSize.equals("0K")) {
+        if (TextUtil.isEmpty(cacheSize) || cacheSize.equals("0K")) {
             showErrorToast("很干净哦");
         } else {
             DialogFactory.showDeleteVipCardDialog(this, "是否清除   " + cacheSize + "   缓存？", new DialogCallbacks.ConfirmListener2() {

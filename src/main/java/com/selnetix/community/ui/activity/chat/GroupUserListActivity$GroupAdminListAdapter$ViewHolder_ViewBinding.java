@@ -24,11 +24,11 @@ public class GroupUserListActivity$GroupAdminListAdapter$ViewHolder_ViewBinding 
       View source) {
     this.target = target;
 
-    target.ivHead = Utils.b(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
-    target.tvGroupTitle = Utils.b(source, R.id.tv_group_title, "field 'tvGroupTitle'", TextView.class);
-    target.tvSmrz = Utils.b(source, R.id.tv_smrz, "field 'tvSmrz'", TextView.class);
-    target.tvYc = Utils.b(source, R.id.tv_yc, "field 'tvYc'", TextView.class);
-    target.tvTc = Utils.b(source, R.id.tv_tc, "field 'tvTc'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    target.tvGroupTitle = Utils.findRequiredViewAsType(source, R.id.tv_group_title, "field 'tvGroupTitle'", TextView.class);
+    target.tvSmrz = Utils.findRequiredViewAsType(source, R.id.tv_smrz, "field 'tvSmrz'", TextView.class);
+    target.tvYc = Utils.findRequiredViewAsType(source, R.id.tv_yc, "field 'tvYc'", TextView.class);
+    target.tvTc = Utils.findRequiredViewAsType(source, R.id.tv_tc, "field 'tvTc'", TextView.class);
   }
 
   @Override

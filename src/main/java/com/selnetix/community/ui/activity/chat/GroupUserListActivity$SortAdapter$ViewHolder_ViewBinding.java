@@ -24,13 +24,13 @@ public class GroupUserListActivity$SortAdapter$ViewHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.catalog = Utils.b(source, R.id.catalog, "field 'catalog'", TextView.class);
-    target.ivHead = Utils.b(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
-    target.tvGroupTitle = Utils.b(source, R.id.tv_group_title, "field 'tvGroupTitle'", TextView.class);
-    target.tvSmrz = Utils.b(source, R.id.tv_smrz, "field 'tvSmrz'", TextView.class);
-    target.tvJy = Utils.b(source, R.id.tv_jy, "field 'tvJy'", TextView.class);
-    target.tvTc = Utils.b(source, R.id.tv_tc, "field 'tvTc'", TextView.class);
-    target.tvYjy = Utils.b(source, R.id.tv_yjy, "field 'tvYjy'", TextView.class);
+    target.catalog = Utils.findRequiredViewAsType(source, R.id.catalog, "field 'catalog'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    target.tvGroupTitle = Utils.findRequiredViewAsType(source, R.id.tv_group_title, "field 'tvGroupTitle'", TextView.class);
+    target.tvSmrz = Utils.findRequiredViewAsType(source, R.id.tv_smrz, "field 'tvSmrz'", TextView.class);
+    target.tvJy = Utils.findRequiredViewAsType(source, R.id.tv_jy, "field 'tvJy'", TextView.class);
+    target.tvTc = Utils.findRequiredViewAsType(source, R.id.tv_tc, "field 'tvTc'", TextView.class);
+    target.tvYjy = Utils.findRequiredViewAsType(source, R.id.tv_yjy, "field 'tvYjy'", TextView.class);
   }
 
   @Override

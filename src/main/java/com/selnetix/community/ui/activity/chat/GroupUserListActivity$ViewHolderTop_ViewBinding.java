@@ -25,12 +25,12 @@ public class GroupUserListActivity$ViewHolderTop_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.ivHead = Utils.b(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
-    target.tvGroupTitle = Utils.b(source, R.id.tv_group_title, "field 'tvGroupTitle'", TextView.class);
-    target.tvSmrz = Utils.b(source, R.id.tv_smrz, "field 'tvSmrz'", TextView.class);
-    target.tvAdmin = Utils.b(source, R.id.tv_admin, "field 'tvAdmin'", TextView.class);
-    target.listAdmin = Utils.b(source, R.id.list_admin, "field 'listAdmin'", MyListView.class);
-    target.tvNormal = Utils.b(source, R.id.tv_normal, "field 'tvNormal'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    target.tvGroupTitle = Utils.findRequiredViewAsType(source, R.id.tv_group_title, "field 'tvGroupTitle'", TextView.class);
+    target.tvSmrz = Utils.findRequiredViewAsType(source, R.id.tv_smrz, "field 'tvSmrz'", TextView.class);
+    target.tvAdmin = Utils.findRequiredViewAsType(source, R.id.tv_admin, "field 'tvAdmin'", TextView.class);
+    target.listAdmin = Utils.findRequiredViewAsType(source, R.id.list_admin, "field 'listAdmin'", MyListView.class);
+    target.tvNormal = Utils.findRequiredViewAsType(source, R.id.tv_normal, "field 'tvNormal'", TextView.class);
   }
 
   @Override

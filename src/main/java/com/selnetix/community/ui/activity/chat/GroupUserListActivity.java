@@ -33,7 +33,7 @@ import com.selnetix.community.ui.utils.PinyinUtils;
 import com.selnetix.community.ui.utils.PinyinComparator2;
 import com.selnetix.community.ui.view.MyListView;
 import com.selnetix.community.ui.widget.SideBarGroup;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -245,8 +245,8 @@ public class GroupUserListActivity extends BaseActivity {
         if (ownerCusers.size() > 0) {
             Glide.with(GroupUserListActivity.this)
                     .load(ownerCusers.get(0).getAvatar())
-                    .d(R.drawable.shangchuantouxiang)
-                    .j(R.drawable.shangchuantouxiang).g().into(topHolder.ivHead);
+                    .placeholder(R.drawable.shangchuantouxiang)
+                    .error(R.drawable.shangchuantouxiang).dontAnimate().into(topHolder.ivHead);
             topHolder.tvGroupTitle.setText(ownerCusers.get(0).getUserName());
             if (ownerCusers.get(0).getIsAuthName() == 1) {
                 topHolder.tvSmrz.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class GroupUserListActivity extends BaseActivity {
                 // Expire is turned into text first. It is parsed only when that check passes;
                 // otherwise it stays 0, which every row treats as not muted.
                 String expireStr = normalCusers.get(i).getExpire() + "";
-                if (!c.a(expireStr)) {
+                if (!TextUtil.isEmpty(expireStr)) {
                     expire = Long.parseLong(expireStr);
                 }
                 sortedMembers.add(new SortGroupModel(
@@ -340,7 +340,7 @@ public class GroupUserListActivity extends BaseActivity {
             for (int i = 0; i < normalCusers.size(); i++) {
                 long expire = 0;
                 String expireStr = normalCusers.get(i).getExpire() + "";
-                if (!c.a(expireStr)) {
+                if (!TextUtil.isEmpty(expireStr)) {
                     expire = Long.parseLong(expireStr);
                 }
                 sortedMembers.add(new SortGroupModel(
@@ -428,7 +428,7 @@ public class GroupUserListActivity extends BaseActivity {
                 mViewHolder = new ViewHolder(view);
                 view.setTag(mViewHolder);
                 // This runs only for freshly inflated rows, not for recycled ones.
-                b.e(view);
+                AutoUtils.autoSize(view);
             } else {
                 mViewHolder = (ViewHolder) view.getTag();
             }
@@ -444,7 +444,7 @@ public class GroupUserListActivity extends BaseActivity {
                 mViewHolder.catalog.setVisibility(View.GONE);
             }
             mViewHolder.tvGroupTitle.setText(((SortGroupModel) data.get(position)).getName());
-            Glide.with(GroupUserListActivity.this).load(((SortGroupModel) data.get(position)).getAvater()).d(R.drawable.shangchuantouxiang).j(R.drawable.shangchuantouxiang).g().into(mViewHolder.ivHead);
+            Glide.with(GroupUserListActivity.this).load(((SortGroupModel) data.get(position)).getAvater()).placeholder(R.drawable.shangchuantouxiang).error(R.drawable.shangchuantouxiang).dontAnimate().into(mViewHolder.ivHead);
             mViewHolder.tvGroupTitle.setText(((SortGroupModel) data.get(position)).getName() + "");
 
             // The verified-name tag is hidden while the row is in long-press state, even for
@@ -642,7 +642,7 @@ public class GroupUserListActivity extends BaseActivity {
                 view = View.inflate(GroupUserListActivity.this, R.layout.nm_group_admin_item, null);
                 viewHolder = new ViewHolder(view);
                 view.setTag(viewHolder);
-                b.e(view);
+                AutoUtils.autoSize(view);
             } else {
                 viewHolder = (ViewHolder) view.getTag();
             }
@@ -652,8 +652,8 @@ public class GroupUserListActivity extends BaseActivity {
             final GroupListUserEntity.AdminCusersEntity admin = currentAdmin;
             Glide.with(GroupUserListActivity.this)
                     .load(currentAdmin.getAvatar())
-                    .d(R.drawable.shangchuantouxiang)
-                    .j(R.drawable.shangchuantouxiang).g().into(viewHolder.ivHead);
+                    .placeholder(R.drawable.shangchuantouxiang)
+                    .error(R.drawable.shangchuantouxiang).dontAnimate().into(viewHolder.ivHead);
             viewHolder.tvGroupTitle.setText("" + currentAdmin.getUserName());
 
             if (currentAdmin != null) {

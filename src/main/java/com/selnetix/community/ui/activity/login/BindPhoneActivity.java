@@ -28,7 +28,7 @@ import com.selnetix.community.ui.utils.Md5Utils;
 import com.selnetix.community.ui.utils.ResendCodeTimer;
 import com.loopj.android.http.RequestParams;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -91,7 +91,7 @@ public class BindPhoneActivity extends BaseActivity {
         openId = getIntent().getStringExtra("openid");
         needResult = getIntent().getBooleanExtra("flag", false);
         accessToken = getIntent().getStringExtra("accessToken");
-        if (c.a(openId) || c.a(accessToken)) {
+        if (TextUtil.isEmpty(openId) || TextUtil.isEmpty(accessToken)) {
             showErrorToast("获取信息失败,请稍后重试");
         }
     }
@@ -121,7 +121,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     private void requestSmsCode() {
         phone = etPhone.getText().toString().trim();
-        if (c.a(phone)) {
+        if (TextUtil.isEmpty(phone)) {
             showErrorToast("请输入11位手机号码!");
         } else if (phone.length() != 11) {
             showErrorToast("请输入11位手机号码!");
@@ -265,15 +265,15 @@ public class BindPhoneActivity extends BaseActivity {
      */
     private void submit() {
         readInputs();
-        if (c.a(phone)) {
+        if (TextUtil.isEmpty(phone)) {
             showErrorToast("请输入手机号");
         } else if (phone.length() != 11) {
             showErrorToast("请输入11位手机号码!");
-        } else if (c.a(smsCode)) {
+        } else if (TextUtil.isEmpty(smsCode)) {
             showErrorToast("请输入正确的验证码");
         } else if (userStatus==0){
            //注册
-            if (c.a(newPassword)) {
+            if (TextUtil.isEmpty(newPassword)) {
                 showErrorToast("请输入6-16位密码!");
             } else if (newPassword.length() < 6) {
                 showErrorToast("请输入6-16位密码");
@@ -336,7 +336,7 @@ public class BindPhoneActivity extends BaseActivity {
                 BindPhoneActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         BindPhoneActivity.this.dismissLoading();
-                        if (code == 200 || (c.a(message) && message.equals("User is already login"))) {
+                        if (code == 200 || (TextUtil.isEmpty(message) && message.equals("User is already login"))) {
                             save(userId, avatar, nickname, cuser);
                             return;
                         }

@@ -21,7 +21,7 @@ import com.selnetix.community.ui.utils.Md5Utils;
 import com.selnetix.community.ui.utils.ResendCodeTimer;
 import com.loopj.android.http.RequestParams;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -91,7 +91,7 @@ public class ForgetPwOneActivity extends BaseActivity {
     private void requestSmsCode() {
         String  phone;
         phone=etPhone.getText().toString().trim();
-        if(c.a(phone)){
+        if(TextUtil.isEmpty(phone)){
             showErrorToast("请输入11位手机号码!");
         }else if(phone.length()!=11){
             showErrorToast("请输入11位手机号码!");
@@ -137,9 +137,9 @@ public class ForgetPwOneActivity extends BaseActivity {
 
     private void submit() {
         readInputs();
-        if(c.a(phone)){
+        if(TextUtil.isEmpty(phone)){
             showErrorToast("请输入手机号");
-        }else if(c.a(smsCode)){
+        }else if(TextUtil.isEmpty(smsCode)){
             showErrorToast("请输入正确的验证码");
         }else if(!phone.equals(sentPhone)){
             showErrorToast("请检查手机号");

@@ -38,7 +38,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity {
 
     private void handleLoginIntent() {
         loginType = getIntent().getStringExtra("type");
-        if (!c.a(loginType)) {
+        if (!TextUtil.isEmpty(loginType)) {
             if (getUser() != null) {
                 SampleApplicationLike.mPushAgent.removeAlias("" + getUser().getUserId(), "SELF_ACCOUND", new UTrack.ICallBack() {
                     @Override
@@ -195,11 +195,11 @@ public class LoginActivity extends BaseActivity {
     private void attemptLogin() {
         String userPhone = etPhone.getText().toString().trim();
         String userPw = etPw.getText().toString().trim();
-        if (c.a(userPhone)) {
+        if (TextUtil.isEmpty(userPhone)) {
             showErrorToast("请输入11位手机号码!");
             return;
         }
-        if (c.a(userPw)) {
+        if (TextUtil.isEmpty(userPw)) {
             showErrorToast("请输入6-16位密码!");
             return;
         }
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void run() {
                         dismissLoading();
-                        if (code != 200 && (!c.a(message) || !message.equals("User is already login"))) {
+                        if (code != 200 && (!TextUtil.isEmpty(message) || !message.equals("User is already login"))) {
                             save(userId, icon, username, cuser);
                         } else {
                             save(userId, icon, username, cuser);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.selnetix.community.R;
@@ -36,54 +36,54 @@ public class HbsysmActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvLeft = Utils.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
     // Each findRequiredView throws with its description if the id is missing. A layout without any
     // of the four clickable views fails at bind time.
     view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
-    target.leftLL = Utils.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+    target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
     viewLeftLL = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.rightLL = Utils.b(source, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
-    target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.rightLL = Utils.findRequiredViewAsType(source, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
     // The listener forwards to the same onViewClicked as the others, which picks the page by view
     // id.
     view = Utils.findRequiredView(source, R.id.tv_hbhyqy, "field 'tvHbhyqy' and method 'onViewClicked'");
-    target.tvHbhyqy = Utils.c(view, R.id.tv_hbhyqy, "field 'tvHbhyqy'", TextView.class);
+    target.tvHbhyqy = Utils.castView(view, R.id.tv_hbhyqy, "field 'tvHbhyqy'", TextView.class);
     viewTvHbhyqy = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_hblx, "field 'tvHblx' and method 'onViewClicked'");
-    target.tvHblx = Utils.c(view, R.id.tv_hblx, "field 'tvHblx'", TextView.class);
+    target.tvHblx = Utils.castView(view, R.id.tv_hblx, "field 'tvHblx'", TextView.class);
     viewTvHblx = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_qhbgz, "field 'tvQhbgz' and method 'onViewClicked'");
-    target.tvQhbgz = Utils.c(view, R.id.tv_qhbgz, "field 'tvQhbgz'", TextView.class);
+    target.tvQhbgz = Utils.castView(view, R.id.tv_qhbgz, "field 'tvQhbgz'", TextView.class);
     viewTvQhbgz = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvWdhy = Utils.b(source, R.id.tv_wdhy, "field 'tvWdhy'", TextView.class);
+    target.tvWdhy = Utils.findRequiredViewAsType(source, R.id.tv_wdhy, "field 'tvWdhy'", TextView.class);
   }
 
   @Override

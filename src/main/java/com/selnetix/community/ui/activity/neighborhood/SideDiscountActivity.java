@@ -218,7 +218,7 @@ public class SideDiscountActivity extends BaseActivity {
                 holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
                 holder.contentView = (TextView) convertView.findViewById(R.id.tv_content);
                 convertView.setTag(holder);
-                com.zhy.autolayout.c.b.e(convertView);
+                com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
             } else {
                 holder = (SideDiscountActivity.DiscountViewHolder) convertView.getTag();
             }

@@ -362,7 +362,7 @@ public class TweetAddActivity extends BaseActivity {
             return;
         }
         // Empty text is refused even when photos are attached.
-        if (org.feezu.liuli.timeselector.a.c.a(content) || content.equals("")) {
+        if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(content) || content.equals("")) {
             showErrorToast("说点什么吧...");
             return;
         }
@@ -429,7 +429,7 @@ public class TweetAddActivity extends BaseActivity {
                 // second at contentEditor, so photos without text are still refused.
                 if (comment.getText().toString().isEmpty() && photoAdapter.getCount() <= 0) {
                     showErrorToast("说点什么吧...");
-                } else if (org.feezu.liuli.timeselector.a.c.a(contentEditor.getText().toString()) || contentEditor.getText().toString().equals("")) {
+                } else if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(contentEditor.getText().toString()) || contentEditor.getText().toString().equals("")) {
                     showErrorToast("说点什么吧...");
                 } else {
                     publishTweet();

@@ -41,12 +41,12 @@ public class TweetAddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvLeft = Utils.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
     // The two title-bar containers are kept in fields so unbind can detach the click listeners set
     // on them.
     view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
-    target.leftLL = Utils.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+    target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
     viewLeftLL = view;
     // Both containers route to onViewClicked, which tells them apart by view id; the debouncing
     // listener drops rapid repeat clicks.
@@ -56,11 +56,11 @@ public class TweetAddActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
     view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
-    target.rightLL = Utils.c(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+    target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
     viewRightLL = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,16 +68,16 @@ public class TweetAddActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.comment = Utils.b(source, R.id.comment, "field 'comment'", EditText.class);
-    target.send = Utils.b(source, R.id.send, "field 'send'", ImageButton.class);
-    target.sendText = Utils.b(source, R.id.sendText, "field 'sendText'", TextView.class);
-    target.emojiLayout = Utils.b(source, R.id.emojiLayout, "field 'emojiLayout'", LinearLayout.class);
-    target.gridView = Utils.b(source, R.id.grid_view, "field 'gridView'", GridView.class);
-    target.tvPosition = Utils.b(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
-    target.llPosition = Utils.b(source, R.id.ll_position, "field 'llPosition'", LinearLayout.class);
-    target.popEmoji = Utils.b(source, R.id.popEmoji, "field 'popEmoji'", CheckBox.class);
-    target.llBiaoqing = Utils.b(source, R.id.ll_biaoqing, "field 'llBiaoqing'", LinearLayout.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.comment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", EditText.class);
+    target.send = Utils.findRequiredViewAsType(source, R.id.send, "field 'send'", ImageButton.class);
+    target.sendText = Utils.findRequiredViewAsType(source, R.id.sendText, "field 'sendText'", TextView.class);
+    target.emojiLayout = Utils.findRequiredViewAsType(source, R.id.emojiLayout, "field 'emojiLayout'", LinearLayout.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'gridView'", GridView.class);
+    target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
+    target.llPosition = Utils.findRequiredViewAsType(source, R.id.ll_position, "field 'llPosition'", LinearLayout.class);
+    target.popEmoji = Utils.findRequiredViewAsType(source, R.id.popEmoji, "field 'popEmoji'", CheckBox.class);
+    target.llBiaoqing = Utils.findRequiredViewAsType(source, R.id.ll_biaoqing, "field 'llBiaoqing'", LinearLayout.class);
   }
 
   @Override

@@ -484,11 +484,11 @@ public class TweetDetailActivity extends BaseActivity {
             if (imageViews[i] instanceof GifMarkImageView) {
                 ((GifMarkImageView) imageViews[i]).setUrl(imageUrls[i]);
             }
-            Glide.a(this).a(imageUrls[i])
-                    .d(R.drawable.banner_image)
-                    .j(R.drawable.banner_image)
-                    .g()
-                    .a(imageViews[i]);
+            Glide.with(this).load(imageUrls[i])
+                    .placeholder(R.drawable.banner_image)
+                    .error(R.drawable.banner_image)
+                    .dontAnimate()
+                    .into(imageViews[i]);
         }
     }
 
@@ -511,11 +511,11 @@ public class TweetDetailActivity extends BaseActivity {
             if (imageViews[i] instanceof GifMarkImageView) {
                 ((GifMarkImageView) imageViews[i]).setUrl(imageUrls[i]);
             }
-            Glide.a(this).a(imageUrls[i])
-                    .d(R.drawable.banner_image)
-                    .j(R.drawable.banner_image)
-                    .g()
-                    .a(imageViews[i]);
+            Glide.with(this).load(imageUrls[i])
+                    .placeholder(R.drawable.banner_image)
+                    .error(R.drawable.banner_image)
+                    .dontAnimate()
+                    .into(imageViews[i]);
 
         }
     }
@@ -824,7 +824,7 @@ public class TweetDetailActivity extends BaseActivity {
                         if (SensitiveWordChecker.isForbidden(TweetDetailActivity.this, input)) {
                             return;
                         }
-                        if (org.feezu.liuli.timeselector.a.c.a(input)) {
+                        if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(input)) {
                             showErrorToast("说点什么吧...");
                             return;
                         }

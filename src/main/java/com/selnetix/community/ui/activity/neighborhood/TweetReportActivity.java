@@ -165,7 +165,7 @@ public class TweetReportActivity extends BaseActivity {
                 holder.icon = (ImageView) convertView.findViewById(R.id.iv_report);
 
                 convertView.setTag(holder);
-                com.zhy.autolayout.c.b.e(convertView);
+                com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
             } else {
                 holder = (ReportViewHolder) convertView.getTag();
             }

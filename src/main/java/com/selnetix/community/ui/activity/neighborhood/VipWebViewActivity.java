@@ -38,7 +38,7 @@ import com.selnetix.community.ui.utils.FormatUtils;
 import com.selnetix.community.ui.utils.PasswordUtils;
 import com.loopj.android.http.RequestParams;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -532,7 +532,7 @@ public class VipWebViewActivity extends BaseActivity {
                             String str = session.getUser().getPsrsonInfoMoney().getAccbal();
                             String str2 = session.getUser().getPsrsonInfoMoney().getAcchisbal();
                             // When c.a returns true for either amount, neither dialog opens.
-                            if (c.a(str) || c.a(str2)) {
+                            if (TextUtil.isEmpty(str) || TextUtil.isEmpty(str2)) {
                             } else {
                                 // Accbal and acchisbal are added as decimal strings, then parsed.
                                 // For example, "0.30" and "0.50" give 0.8, which is below 1, so

@@ -428,9 +428,9 @@ public class WebViewActivity extends BaseActivity implements EventManager.EventL
         } else if (url.equals(ApiEndpoints.iousPayUrl)) {
             dismissLoading();
             if (status == 0) {
-                Toasty.c(this, getString(R.string.purchase_member_success)).show();
+                Toasty.success(this, getString(R.string.purchase_member_success)).show();
             } else {
-                Toasty.e(this, getString(R.string.purchase_member_failed) + "," + response.getString("msg")).show();
+                Toasty.error(this, getString(R.string.purchase_member_failed) + "," + response.getString("msg")).show();
             }
 
             finish();

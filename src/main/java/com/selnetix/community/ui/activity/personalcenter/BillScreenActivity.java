@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.feezu.liuli.timeselector.TimeVehicleSelector;
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.feezu.liuli.timeselector.view.PickerView;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -201,7 +201,7 @@ public class BillScreenActivity extends BaseActivity {
     private void checkDateRange() {
         String startText = tvStartDay.getText().toString();
         String endText = tvEndDay.getText().toString();
-        if (!c.a(startText) && !c.a(endText)) {
+        if (!TextUtil.isEmpty(startText) && !TextUtil.isEmpty(endText)) {
             if (FormatUtils.isDateAfter(startText, endText)) {
                 showErrorToast("起始日期不能大于结束日期");
             }
@@ -318,11 +318,11 @@ public class BillScreenActivity extends BaseActivity {
 
             // Empty or cleared fields fail here because toCompactDate returns "" for anything not
             // 10 characters long.
-            if (c.a(this.toCompactDate("" + startText))) {
+            if (TextUtil.isEmpty(this.toCompactDate("" + startText))) {
                 showErrorToast("请选择起始日期");
                 return;
             }
-            if (c.a(this.toCompactDate("" + endText))) {
+            if (TextUtil.isEmpty(this.toCompactDate("" + endText))) {
                 showErrorToast("请选择结束日期");
                 return;
             }
@@ -343,7 +343,7 @@ public class BillScreenActivity extends BaseActivity {
 
             // Only the start is checked because both ends are built from the same month text. An
             // empty month gives "-01", which fails the length check.
-            if (c.a(this.toCompactDate("" + startText))) {
+            if (TextUtil.isEmpty(this.toCompactDate("" + startText))) {
                 showErrorToast("请选择筛选月份");
                 return;
             }
@@ -478,8 +478,8 @@ public class BillScreenActivity extends BaseActivity {
     private void initDateRange() {
         minCalendar = Calendar.getInstance();
         maxCalendar = Calendar.getInstance();
-        minCalendar.setTime(org.feezu.liuli.timeselector.a.a.a("1960-01-01 00:00", pattern));
-        maxCalendar.setTime(org.feezu.liuli.timeselector.a.a.a(FormatUtils.getCurrentDateTime(), pattern));
+        minCalendar.setTime(org.feezu.liuli.timeselector.Utils.DateUtil.parse("1960-01-01 00:00", pattern));
+        maxCalendar.setTime(org.feezu.liuli.timeselector.Utils.DateUtil.parse(FormatUtils.getCurrentDateTime(), pattern));
         if (minCalendar.getTime().getTime() >= maxCalendar.getTime().getTime()) {
 
         } else if (this.applyTimeLimits()) {
@@ -665,7 +665,7 @@ public class BillScreenActivity extends BaseActivity {
      * in initDateRange.
      */
     private boolean applyTimeLimits() {
-        if (!c.a(startTime) && !c.a(endTime)) {
+        if (!TextUtil.isEmpty(startTime) && !TextUtil.isEmpty(endTime)) {
             String[] startTimeS = startTime.split(":");
             String[] endTimeS = endTime.split(":");
             startHour = Integer.parseInt(startTimeS[0]);
@@ -754,36 +754,36 @@ public class BillScreenActivity extends BaseActivity {
     }
 
     private void setPickerListeners() {
-        this.yearPv.setOnSelectListener(new PickerView.b() {
+        this.yearPv.setOnSelectListener(new PickerView.onSelectListener() {
             @Override
-            public void a(String text) {
+            public void onSelect(String text) {
                 // A new year can change the allowed months, so months are rebuilt before the
                 // listener is told.
                 BillScreenActivity.this.selectedCalendar.set(Calendar.YEAR, Integer.parseInt(text));
                 BillScreenActivity.this.refreshMonths();
                 BillScreenActivity.this.dateListener
-                        .onDateSelected(org.feezu.liuli.timeselector.a.a.a(BillScreenActivity.this.selectedCalendar.getTime(), pattern));
+                        .onDateSelected(org.feezu.liuli.timeselector.Utils.DateUtil.format(BillScreenActivity.this.selectedCalendar.getTime(), pattern));
 
             }
         });
-        this.monthPv.setOnSelectListener(new PickerView.b() {
+        this.monthPv.setOnSelectListener(new PickerView.onSelectListener() {
             @Override
-            public void a(String text) {
+            public void onSelect(String text) {
                 // The picker shows "01".."12" while Calendar.MONTH is 0-based, e.g. "03" is stored
                 // as 2.
                 BillScreenActivity.this.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(text) - 1);
                 BillScreenActivity.this.refreshDays();
                 BillScreenActivity.this.dateListener
-                        .onDateSelected(org.feezu.liuli.timeselector.a.a.a(BillScreenActivity.this.selectedCalendar.getTime(), pattern));
+                        .onDateSelected(org.feezu.liuli.timeselector.Utils.DateUtil.format(BillScreenActivity.this.selectedCalendar.getTime(), pattern));
 
             }
         });
-        this.dayPv.setOnSelectListener(new PickerView.b() {
+        this.dayPv.setOnSelectListener(new PickerView.onSelectListener() {
             @Override
-            public void a(String text) {
+            public void onSelect(String text) {
                 BillScreenActivity.this.selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(text));
                 BillScreenActivity.this.dateListener
-                        .onDateSelected(org.feezu.liuli.timeselector.a.a.a(BillScreenActivity.this.selectedCalendar.getTime(), pattern));
+                        .onDateSelected(org.feezu.liuli.timeselector.Utils.DateUtil.format(BillScreenActivity.this.selectedCalendar.getTime(), pattern));
 
             }
         });
@@ -800,7 +800,7 @@ public class BillScreenActivity extends BaseActivity {
         String currentYear = this.currentDateSubstring(0, 4);
         String currentMonth = this.currentDateSubstring(5, 7);
         String currentDay = this.currentDateSubstring(8, 10);
-        if (!c.a(currentYear) && !c.a(currentMonth) && !c.a(currentDay)) {
+        if (!TextUtil.isEmpty(currentYear) && !TextUtil.isEmpty(currentMonth) && !TextUtil.isEmpty(currentDay)) {
             this.selectedCalendar.set(Calendar.YEAR, Integer.parseInt(currentYear));
             // Field 2 is Calendar.MONTH and field 5 is Calendar.DAY_OF_MONTH.
             this.selectedCalendar.set(2, Integer.parseInt(currentMonth) - 1);
@@ -817,12 +817,12 @@ public class BillScreenActivity extends BaseActivity {
      * Cuts only from a 10-character source such as "yyyy-MM-dd". Any other length gives "".
      */
     private String substringOrEmpty(String source, int start, int end) {
-        return !c.a(source) && source.length() == 10 ? source.substring(start, end) : "";
+        return !TextUtil.isEmpty(source) && source.length() == 10 ? source.substring(start, end) : "";
     }
 
     private String currentDateSubstring(int start, int end) {
         String currentDate = FormatUtils.getCurrentDate();
-        return !c.a(currentDate) && currentDate.length() == 10 ? currentDate.substring(start, end) : "";
+        return !TextUtil.isEmpty(currentDate) && currentDate.length() == 10 ? currentDate.substring(start, end) : "";
     }
 
     /**

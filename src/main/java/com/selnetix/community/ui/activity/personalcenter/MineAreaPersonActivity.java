@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.model.MineAreaPersonEntity;
@@ -26,7 +26,7 @@ import com.selnetix.community.ui.activity.UserDetailActivity;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.JsonUtils;
 import com.yalantis.phoenix.PullToRefreshView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -175,11 +175,11 @@ public class MineAreaPersonActivity extends BaseActivity  {
                     }
                 });
                 convertView.setTag(holder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder2) convertView.getTag();
             }
-            l.a(MineAreaPersonActivity.this).a(entity.getLavatar()).j(R.drawable.banner_image).a(holder.ivItemHead);
+            Glide.with(MineAreaPersonActivity.this).load(entity.getLavatar()).error(R.drawable.banner_image).into(holder.ivItemHead);
             holder.tvName.setText(""+entity.getUserName());
             // Rows are recycled, so visibility is restored here before the sex check may hide it
             // again.

@@ -14,7 +14,7 @@ import com.selnetix.community.R;
 import com.selnetix.community.model.CommissionBillEntity;
 import com.selnetix.community.ui.base.BaseActivity;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 
 /**
  * Shows one commission bill, passed in the intent extra "Detail" as a CommissionBillEntity.
@@ -102,7 +102,7 @@ public class MineBillDetailActivity extends BaseActivity {
                 tvType.setText("消费-返佣");
                 rlXfdp.setVisibility(View.VISIBLE);
                 if (entity.getStoreM() != null) {
-                    if (!c.a(entity.getStoreM().getStoreName())) {
+                    if (!TextUtil.isEmpty(entity.getStoreM().getStoreName())) {
                         tvStoreName.setText(entity.getStoreM().getStoreName());
                     }
                 }
@@ -111,7 +111,7 @@ public class MineBillDetailActivity extends BaseActivity {
                 tvType.setText("代缴-返佣");
                 break;
         }
-        if (!c.a(entity.getCommissionAmount())) {
+        if (!TextUtil.isEmpty(entity.getCommissionAmount())) {
             tvFyje.setText("+" + entity.getCommissionAmount());
         }
         // Concatenating with "" gives strings even for null values. A null becomes "null", which
@@ -120,11 +120,11 @@ public class MineBillDetailActivity extends BaseActivity {
         String transTime = "" + entity.getTranstime();
         tvTime.setText(formatTime(transDate, transTime));
 
-        if (!c.a(billEntity.getSysserial())) {
+        if (!TextUtil.isEmpty(billEntity.getSysserial())) {
             tvOrdernum.setText(billEntity.getSysserial());
         }
         if (entity.getDealCuser() != null) {
-            if (!c.a(entity.getDealCuser().getUserName())) {
+            if (!TextUtil.isEmpty(entity.getDealCuser().getUserName())) {
                 // Levels outside 1 to 3 and 10 to 13 leave the remark unset. The user name always
                 // goes through StringUtils.formatUserName before it is shown.
                 switch (entity.getLevels()) {
@@ -168,19 +168,19 @@ public class MineBillDetailActivity extends BaseActivity {
         String hour = "";
         String min = "";
         String sec = "";
-        if (!c.a(date) && date.length() == 8) {
+        if (!TextUtil.isEmpty(date) && date.length() == 8) {
             year = date.substring(0, 4);
             month = date.substring(4, 6);
             day = date.substring(6);
 
-            if (!c.a(time) && time.length() == 6) {
+            if (!TextUtil.isEmpty(time) && time.length() == 6) {
                 hour = time.substring(0, 2);
                 min = time.substring(2, 4);
                 sec = time.substring(4, 6);
             }
             // A 5-character time gets a leading zero first, so "93015" is read as 09:30:15. Any
             // other length leaves the time parts empty, giving "2017-03-05  ::".
-            if (!c.a(time) && time.length() == 5) {
+            if (!TextUtil.isEmpty(time) && time.length() == 5) {
                 time = "0" + time;
                 hour = time.substring(0, 2);
                 min = time.substring(2, 4);

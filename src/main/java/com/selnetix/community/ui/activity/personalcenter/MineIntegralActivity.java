@@ -26,7 +26,7 @@ import com.yalantis.phoenix.PullToRefreshView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -223,9 +223,9 @@ public class MineIntegralActivity extends BaseActivity {
             MineIntegralListEntity.RespbodyEntity.TranslistEntity entity = records.get(position);
             // The first character of the amount picks the colour: "+" uses the dark colour, and
             // anything else uses the red one.
-            if (!c.a(entity.getAmount())) {
+            if (!TextUtil.isEmpty(entity.getAmount())) {
                 String flag = entity.getAmount().substring(0, 1);
-                if (!c.a(flag)) {
+                if (!TextUtil.isEmpty(flag)) {
                     holder.titleView.setText(entity.getTitle());
                     holder.moneyView.setText("" + entity.getAmount());
                     if (flag.equals("+")) {
@@ -239,7 +239,7 @@ public class MineIntegralActivity extends BaseActivity {
             String time = entity.getTransdate();
             // Only an 8-character transdate is shown, as yyyy-MM-dd. For example, "20170305"
             // becomes "2017-03-05".
-            if (!c.a(time) && time.length() == 8) {
+            if (!TextUtil.isEmpty(time) && time.length() == 8) {
                 String y = time.substring(0, 4);
                 String mun = time.substring(4, 6);
                 String d = time.substring(6);

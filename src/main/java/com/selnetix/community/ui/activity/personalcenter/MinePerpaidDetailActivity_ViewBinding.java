@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selnetix.community.R;
 
@@ -37,40 +37,40 @@ public class MinePerpaidDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLeft = d.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvLeft = d.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
     // Only the two title areas get listeners here, and they are kept in fields so unbind() can
     // detach them.
-    view = d.a(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
-    target.leftLL = d.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
+    target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
     viewLeftLL = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.tvTitle = d.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = d.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = d.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    view = d.a(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
-    target.rightLL = d.c(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
+    target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
     viewRightLL = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.rlTitle = d.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
     // The six menu rows are only stored. Their click listeners come from the activity's
     // setupClickListeners, so unbind() has nothing of theirs to remove.
-    target.balanceEnquiry = d.b(source, R.id.balance_enquiry, "field 'balanceEnquiry'", LinearLayout.class);
-    target.aroundMerchants = d.b(source, R.id.around_merchants, "field 'aroundMerchants'", LinearLayout.class);
-    target.merchantsQuery = d.b(source, R.id.merchants_query, "field 'merchantsQuery'", LinearLayout.class);
-    target.salesNetwork = d.b(source, R.id.sales_network, "field 'salesNetwork'", LinearLayout.class);
-    target.orderManager = d.b(source, R.id.order_manager, "field 'orderManager'", LinearLayout.class);
-    target.applyWhiteCardLl = d.b(source, R.id.apply_white_card_ll, "field 'applyWhiteCardLl'", LinearLayout.class);
+    target.balanceEnquiry = Utils.findRequiredViewAsType(source, R.id.balance_enquiry, "field 'balanceEnquiry'", LinearLayout.class);
+    target.aroundMerchants = Utils.findRequiredViewAsType(source, R.id.around_merchants, "field 'aroundMerchants'", LinearLayout.class);
+    target.merchantsQuery = Utils.findRequiredViewAsType(source, R.id.merchants_query, "field 'merchantsQuery'", LinearLayout.class);
+    target.salesNetwork = Utils.findRequiredViewAsType(source, R.id.sales_network, "field 'salesNetwork'", LinearLayout.class);
+    target.orderManager = Utils.findRequiredViewAsType(source, R.id.order_manager, "field 'orderManager'", LinearLayout.class);
+    target.applyWhiteCardLl = Utils.findRequiredViewAsType(source, R.id.apply_white_card_ll, "field 'applyWhiteCardLl'", LinearLayout.class);
   }
 
   @Override

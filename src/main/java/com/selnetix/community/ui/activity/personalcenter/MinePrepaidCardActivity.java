@@ -30,7 +30,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -91,7 +91,7 @@ public class MinePrepaidCardActivity extends BaseActivity {
         // With the extra "Select" set to "Select", a tap returns the card. Any other value, or no
         // extra at all, opens the detail screen with request code 104.
         selectMode = getIntent().getStringExtra("Select");
-        if (!c.a(selectMode)) {
+        if (!TextUtil.isEmpty(selectMode)) {
             if (selectMode.equals("Select")) {
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selnetix.community.R;
 import com.yalantis.phoenix.PullToRefreshView;
@@ -38,34 +38,34 @@ public class MinePrepaidCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLeft = d.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvLeft = d.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
     // The title areas are kept in fields of this class so that unbind() can remove their click
     // listeners.
-    view = d.a(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
-    target.leftLL = d.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
+    target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
     viewLeftLL = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.tvTitle = d.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = d.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = d.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    view = d.a(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
-    target.rightLL = d.c(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
+    target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
     viewRightLL = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.rlTitle = d.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.listView = d.b(source, R.id.list_view, "field 'listView'", ListView.class);
-    target.pullToRefresh = d.b(source, R.id.pull_to_refresh, "field 'pullToRefresh'", PullToRefreshView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
+    target.pullToRefresh = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh, "field 'pullToRefresh'", PullToRefreshView.class);
   }
 
   @Override

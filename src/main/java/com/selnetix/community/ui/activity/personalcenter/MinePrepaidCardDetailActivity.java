@@ -21,7 +21,7 @@ import com.selnetix.community.ui.utils.DialogFactory;
 import com.selnetix.community.ui.utils.FormatUtils;
 import com.loopj.android.http.RequestParams;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -66,7 +66,7 @@ public class MinePrepaidCardDetailActivity extends BaseActivity {
         // The card account comes in as the "account" extra. It is the only key sent in the 2010
         // detail query.
         account = getIntent().getStringExtra("account");
-        if(c.a(account)){
+        if(TextUtil.isEmpty(account)){
             finish();
         }
         queryCardDetail(account);
@@ -97,7 +97,7 @@ public class MinePrepaidCardDetailActivity extends BaseActivity {
                 if(cardItem!=null
                         &&cardItem.getRespbody()!=null
                         &&cardItem.getRespbody().getBindinfo()!=null
-                        &&!c.a(cardItem.getRespbody().getBindinfo().getAmount())){
+                        &&!TextUtil.isEmpty(cardItem.getRespbody().getBindinfo().getAmount())){
                         tvMoney.setText("¥"+ FormatUtils.formatTwoDecimalPlaces(""+cardItem.getRespbody().getBindinfo().getAmount()));
                 }
             } else {
@@ -151,7 +151,7 @@ public class MinePrepaidCardDetailActivity extends BaseActivity {
                 if(cardItem!=null
                         &&cardItem.getRespbody()!=null
                         &&cardItem.getRespbody().getBindinfo()!=null
-                        &&!c.a(cardItem.getRespbody().getBindinfo().getSvccardno()))
+                        &&!TextUtil.isEmpty(cardItem.getRespbody().getBindinfo().getSvccardno()))
                     unbindCard(cardItem.getRespbody().getBindinfo().getSvccardno());
             }
 
@@ -178,7 +178,7 @@ public class MinePrepaidCardDetailActivity extends BaseActivity {
         if(cardItem!=null
                 &&cardItem.getRespbody()!=null
                 &&cardItem.getRespbody().getBindinfo()!=null
-                &&!c.a(cardItem.getRespbody().getBindinfo().getSvccardno())) {
+                &&!TextUtil.isEmpty(cardItem.getRespbody().getBindinfo().getSvccardno())) {
             Intent intent = new Intent();
             intent.putExtra("account", cardItem.getRespbody().getBindinfo().getSvccardno());
             intent.setClass(MinePrepaidCardDetailActivity.this, RechargeVipCardActivity.class);

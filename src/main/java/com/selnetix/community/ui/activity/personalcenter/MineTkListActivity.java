@@ -27,7 +27,7 @@ import com.yalantis.phoenix.PullToRefreshView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -113,12 +113,12 @@ public class MineTkListActivity extends BaseActivity {
             String tgzsy = UserSession.getCurrentUser().getPsrsonInfoMoney().getExpand();
             String syye = UserSession.getCurrentUser().getPsrsonInfoMoney().getExpandtotal();
 
-            if (!c.a(syye))
+            if (!TextUtil.isEmpty(syye))
                 headerHolder.tvTgzsy.setText(FormatUtils.trimDecimalIfLarge(syye));
             else
                 headerHolder.tvTgzsy.setText("0.00");
 
-            if (!c.a(tgzsy))
+            if (!TextUtil.isEmpty(tgzsy))
                 headerHolder.tvSyye.setText(FormatUtils.trimDecimalIfLarge(tgzsy));
             else
                 headerHolder.tvSyye.setText("0.00");
@@ -259,7 +259,7 @@ public class MineTkListActivity extends BaseActivity {
 
             holder.titleView.setText("" + transListBean.getTitle());
 
-            if (!c.a(transListBean.getAmount())) {
+            if (!TextUtil.isEmpty(transListBean.getAmount())) {
                 holder.moneyView.setText("" + transListBean.getAmount());
                 // The amount's first character picks the colour: a leading "+" is drawn in
                 // black_333333, anything else in red_ff7884.
@@ -304,18 +304,18 @@ public class MineTkListActivity extends BaseActivity {
             hour = "";
             minute = "";
             second = "";
-            if (!c.a(dateStr) && dateStr.length() == 8) {
+            if (!TextUtil.isEmpty(dateStr) && dateStr.length() == 8) {
                 year = dateStr.substring(0, 4);
                 month = dateStr.substring(4, 6);
                 day = dateStr.substring(6);
                 // A 6-digit time is split as HHmmss. Any length other than 5 or 6 leaves the time
                 // parts empty.
-                if (!c.a(timeStr) && timeStr.length() == 6) {
+                if (!TextUtil.isEmpty(timeStr) && timeStr.length() == 6) {
                     hour = timeStr.substring(0, 2);
                     minute = timeStr.substring(2, 4);
                     second = timeStr.substring(4, 6);
                 }
-                if (!c.a(timeStr) && timeStr.length() == 5) {
+                if (!TextUtil.isEmpty(timeStr) && timeStr.length() == 5) {
                     //5位时补一个前导0
                     timeStr = "0" + timeStr;
                     hour = timeStr.substring(0, 2);

@@ -27,7 +27,7 @@ import com.yalantis.phoenix.PullToRefreshView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -234,7 +234,7 @@ public class MineWalletListActivity extends BaseActivity {
             }
             MineWalletListEntity.RespbodyBean.TranslistBean bean = transList.get(position);
             holder.titleView.setText("" + bean.getTitle());
-            if (!c.a(bean.getAmount())) {
+            if (!TextUtil.isEmpty(bean.getAmount())) {
                 holder.moneyView.setText("" + bean.getAmount());
                 // Amounts starting with "+" are shown in black, and all others in red.
                 if (bean.getAmount().substring(0, 1).equals("+")) {
@@ -279,19 +279,19 @@ public class MineWalletListActivity extends BaseActivity {
             String minute = "";
             String second = "";
 
-            if (!c.a(transdate) && transdate.length() == 8) {
+            if (!TextUtil.isEmpty(transdate) && transdate.length() == 8) {
                 year = transdate.substring(0, 4);
                 month = transdate.substring(4, 6);
                 day = transdate.substring(6);
 
-                if (!c.a(transtime) && transtime.length() == 6) {
+                if (!TextUtil.isEmpty(transtime) && transtime.length() == 6) {
                     hour = transtime.substring(0, 2);
                     minute = transtime.substring(2, 4);
                     second = transtime.substring(4, 6);
                 }
                 // A 5-character time has lost its leading hour zero. For example "93015" is padded
                 // to "093015" and shown as 09:30:15.
-                if (!c.a(transtime) && transtime.length() == 5) {
+                if (!TextUtil.isEmpty(transtime) && transtime.length() == 5) {
                     transtime = "0" + transtime;
                     hour = transtime.substring(0, 2);
                     minute = transtime.substring(2, 4);

@@ -25,7 +25,7 @@ import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
 import com.yalantis.phoenix.PullToRefreshView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -241,7 +241,7 @@ public class MyCollectionActivity extends BaseActivity {
                 convertView = getLayoutInflater().inflate(R.layout.list_mycollection, parent, false);
                 vh = new ViewHolder(convertView);
                 convertView.setTag(vh);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 vh = (ViewHolder) convertView.getTag();
             }

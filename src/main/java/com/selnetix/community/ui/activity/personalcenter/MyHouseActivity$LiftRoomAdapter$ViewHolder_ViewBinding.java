@@ -22,13 +22,13 @@ public class MyHouseActivity$LiftRoomAdapter$ViewHolder_ViewBinding implements U
     public MyHouseActivity$LiftRoomAdapter$ViewHolder_ViewBinding(MyHouseActivity.LiftRoomAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.delete = Utils.b(source, R.id.delete, "field 'delete'", ImageView.class);
-        target.ivImage = Utils.b(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-        target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvStates = Utils.b(source, R.id.tv_states, "field 'tvStates'", TextView.class);
-        target.tvJl = Utils.b(source, R.id.tv_jl, "field 'tvJl'", TextView.class);
+        target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", ImageView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvStates = Utils.findRequiredViewAsType(source, R.id.tv_states, "field 'tvStates'", TextView.class);
+        target.tvJl = Utils.findRequiredViewAsType(source, R.id.tv_jl, "field 'tvJl'", TextView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.callbacks.DialogCallbacks;
 import com.selnetix.community.httpUtils.ApiEndpoints;
@@ -245,7 +245,7 @@ public class MyHouseActivity extends BaseActivity {
                 view = getLayoutInflater().inflate(R.layout.activity_fwdz_item, viewGroup, false);
                 viewHolder = new ViewHolder(view);
                 view.setTag(viewHolder);
-                com.zhy.autolayout.c.b.e(view);
+                com.zhy.autolayout.utils.AutoUtils.autoSize(view);
             } else {
                 viewHolder = (ViewHolder) view.getTag();
             }
@@ -267,7 +267,7 @@ public class MyHouseActivity extends BaseActivity {
             viewHolder.tvJl.setVisibility(View.GONE);
             // At least one room image is required. The first image is requested at the image
             // view's current width.
-            l.a(MyHouseActivity.this).a(DisplayUtils.getSizedImageUrl(room.getRoomImages().get(0).getUrl(), viewHolder.ivImage.getWidth())).d(R.drawable.banner_image).j(R.drawable.banner_image).g().a(viewHolder.ivImage);
+            Glide.with(MyHouseActivity.this).load(DisplayUtils.getSizedImageUrl(room.getRoomImages().get(0).getUrl(), viewHolder.ivImage.getWidth())).placeholder(R.drawable.banner_image).error(R.drawable.banner_image).dontAnimate().into(viewHolder.ivImage);
             if (session.getUser() != null) {
                 // Both ids are compared as strings, so the owner id's toString must match the
                 // decimal form of the user id.

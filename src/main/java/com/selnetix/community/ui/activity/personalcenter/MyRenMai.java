@@ -18,7 +18,7 @@ import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.utils.ShareHelper;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -80,7 +80,7 @@ public class MyRenMai extends BaseActivity {
                 ivInvite.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (c.a(inviteUrl)) {
+                        if (TextUtil.isEmpty(inviteUrl)) {
                             showErrorToast("获取邀请码失败!");
                         } else {
                             Intent intent = new Intent(MyRenMai.this, MyShareCardActivity.class);

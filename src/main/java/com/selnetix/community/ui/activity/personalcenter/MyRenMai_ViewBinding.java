@@ -34,11 +34,11 @@ public class MyRenMai_ViewBinding implements Unbinder {
     public MyRenMai_ViewBinding(final MyRenMai target, View source) {
         this.target = target;
 
-        target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.tvLeft = Utils.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
-        target.leftLL = Utils.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+        target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
         leftLLView = view;
         // Debounced, so a quick double tap on back calls finish once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,13 +47,13 @@ public class MyRenMai_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
         // Required view: binding fails if the layout lacks right_LL, because a click handler is
         // attached to it.
         view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
-        target.rightLL = Utils.c(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+        target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
         rightLLView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,10 +61,10 @@ public class MyRenMai_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.ivInvite = Utils.b(source, R.id.iv_invite, "field 'ivInvite'", ImageView.class);
-        target.ivShare = Utils.b(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
-        target.tvDecode = Utils.b(source, R.id.tv_decode, "field 'tvDecode'", TextView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.ivInvite = Utils.findRequiredViewAsType(source, R.id.iv_invite, "field 'ivInvite'", ImageView.class);
+        target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+        target.tvDecode = Utils.findRequiredViewAsType(source, R.id.tv_decode, "field 'tvDecode'", TextView.class);
     }
 
     @Override

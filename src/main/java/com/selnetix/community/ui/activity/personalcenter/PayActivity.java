@@ -30,7 +30,7 @@ import com.selnetix.community.ui.utils.DialogFactory;
 import com.selnetix.community.ui.utils.PasswordUtils;
 import com.loopj.android.http.RequestParams;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -104,16 +104,16 @@ public class PayActivity extends BaseActivity {
 
     private void initPay(QRcodeEntity qRcodeEntity) {
 
-        // When c.a(P5) is false, the amount comes from the QR code and the field is locked.
+        // When TextUtil.isEmpty(P5) is false, the amount comes from the QR code and the field is locked.
         // Otherwise the user types the amount.
-        if (!c.a(qRcodeEntity.getP5())) {
+        if (!TextUtil.isEmpty(qRcodeEntity.getP5())) {
             tvNum.setText(qRcodeEntity.getP5());
             tvNum.setEnabled(false);
         } else {
             tvNum.setEnabled(true);
         }
 
-        if (!c.a(qRcodeEntity.getP7())) {
+        if (!TextUtil.isEmpty(qRcodeEntity.getP7())) {
             tvTs.setText(qRcodeEntity.getP7());
         }
 
@@ -149,14 +149,14 @@ public class PayActivity extends BaseActivity {
                         (Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getWindow().getDecorView()
                         .getWindowToken(), 0);
-                if (c.a(tvType.getText().toString())) {
+                if (TextUtil.isEmpty(tvType.getText().toString())) {
                     Toast.makeText(getApplicationContext(), "请选择支付方式!", Toast.LENGTH_SHORT).show();
 
                 } else {
                     // Only the member-card method ("04") needs a card. Every other method clears
                     // svcCardNo, so a card picked earlier is not sent as p6.
                     if (code.equals("04")) {
-                        if (!c.a(svcCardNo)) {
+                        if (!TextUtil.isEmpty(svcCardNo)) {
                             showPasswordDialog();
                         } else {
                             Toast.makeText(getApplicationContext(), "请选择会员卡!", Toast.LENGTH_SHORT).show();
@@ -187,7 +187,7 @@ public class PayActivity extends BaseActivity {
         requestParams.put("p6", cardno);//支付的会员卡号
         // Reuses the QR order number when one is present; otherwise a freshly generated one is
         // sent.
-        if (c.a(qRcodeEntity.getOrderNo())) {
+        if (TextUtil.isEmpty(qRcodeEntity.getOrderNo())) {
             requestParams.put("orderNo", AppUtils.generateOrderNo());
         } else {
             requestParams.put("orderNo", qRcodeEntity.getOrderNo());

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.selnetix.community.R;
 import com.selnetix.community.ui.base.BaseActivity;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 
 /**
  * Lets the user pick a payment method and returns it to the caller as the result code plus a
@@ -90,10 +90,10 @@ public class PayWayActivity extends BaseActivity {
 
     private void initPayWay() {
         tvTitle.setText("支付方式");
-        // When c.a(payType) is false, arrival pay, white bar, member card and WeChat are hidden.
+        // When TextUtil.isEmpty(payType) is false, arrival pay, white bar, member card and WeChat are hidden.
         // The other branch re-shows only white bar and member card, so arrival pay and WeChat keep
         // the layout's visibility.
-        if (!c.a(payType)) {
+        if (!TextUtil.isEmpty(payType)) {
             tvArrivalpay.setVisibility(View.GONE);
             rlWhiteBar.setVisibility(View.GONE);
             rlPerpaidCard.setVisibility(View.GONE);

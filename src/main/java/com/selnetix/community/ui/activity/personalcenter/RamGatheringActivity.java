@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -98,7 +98,7 @@ public class RamGatheringActivity extends BaseActivity {
 
     /**
      * The amount is read again on every tap, so the dialog and later requests use the latest text.
-     * When c.a(amount) is true, only a toast is shown and no dialog opens.
+     * When TextUtil.isEmpty(amount) is true, only a toast is shown and no dialog opens.
      */
     private void bindRechargeClick() {
         btnRecharge.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +106,7 @@ public class RamGatheringActivity extends BaseActivity {
             public void onClick(View v) {
                 hideKeyboard();
                 amount = edNum.getText().toString().trim();
-                if (c.a(amount)) {
+                if (TextUtil.isEmpty(amount)) {
                     Toast.makeText(getApplicationContext(), "请输入您的收款金额！", Toast.LENGTH_SHORT).show();
                 } else {
                     showPayTypeDialog();
@@ -167,7 +167,7 @@ public class RamGatheringActivity extends BaseActivity {
                 PayOrderEntity payOrderEntity = (PayOrderEntity) JsonParser.parse(response.toString(), PayOrderEntity.class);
                 // Only a link that passes c.a and is non-empty as a string is turned into a QR
                 // code. Otherwise nothing is shown.
-                if (!c.a(payOrderEntity.getRespbody().getPaylink())) {
+                if (!TextUtil.isEmpty(payOrderEntity.getRespbody().getPaylink())) {
                     String payLink = payOrderEntity.getRespbody().getPaylink().toString();
                     if (!payLink.equals("")) {
                         showQrCode(payLink);
@@ -181,7 +181,7 @@ public class RamGatheringActivity extends BaseActivity {
                 GetOrderEntity getOrderEntity = (GetOrderEntity) JsonParser.parse(response.toString(), GetOrderEntity.class);
                 // With no order id the second request is never sent, and the flow ends without a
                 // message.
-                if (!c.a(getOrderEntity.getRespbody().getOrderid())) {
+                if (!TextUtil.isEmpty(getOrderEntity.getRespbody().getOrderid())) {
                     requestPayOrder(getOrderEntity.getRespbody().getOrderid().toString());
                 }
             } else if (statusCode == 9) {

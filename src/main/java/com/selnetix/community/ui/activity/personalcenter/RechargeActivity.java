@@ -55,7 +55,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -179,8 +179,8 @@ public class RechargeActivity extends BaseActivity
                 // The amount is read and trimmed at the moment of the tap. The same field feeds
                 // submitPayment, submitRecharge and requestWeChatPay.
                 amount = edNum.getText().toString().trim();
-                if (!c.a(amount)) {
-                    if (c.a(tvType.getText().toString())) {
+                if (!TextUtil.isEmpty(amount)) {
+                    if (TextUtil.isEmpty(tvType.getText().toString())) {
                         showErrorToast("请选择支付方式");
                         return;
                     } else {
@@ -188,7 +188,7 @@ public class RechargeActivity extends BaseActivity
                         // member card, "06" union pay. Each branch starts a different request, and
                         // the result is routed by URL tag in onResponse.
                         if (payType.equals("04")) {//储值卡
-                            if (!c.a(selectedCardNo)) {
+                            if (!TextUtil.isEmpty(selectedCardNo)) {
                                 showPasswordDialog(selectedCardNo);//弹出输入密码对话框//点击确认后 调用提交充值的订单的方法submitPayment()
                                 submitPayment(selectedCardNo, "");
                             } else {
@@ -201,7 +201,7 @@ public class RechargeActivity extends BaseActivity
                             showPasswordDialog("");
                         } else if (payType.equals("06")) {//银行卡
                             String cardNo = tvBankCard.getText().toString().trim();
-                            if (!c.a(cardNo)) {
+                            if (!TextUtil.isEmpty(cardNo)) {
                                 submitPayment(cardNo, "");
                             } else {
                                 showErrorToast("请输入银行卡卡号!");
@@ -261,9 +261,9 @@ public class RechargeActivity extends BaseActivity
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1,
                                     int position, long arg3) {
-                if (!c.a(bankCardList.get(position))) {
+                if (!TextUtil.isEmpty(bankCardList.get(position))) {
                     String bankCard = bankCardList.get(position);
-                    if (!c.a(bankCard)) {
+                    if (!TextUtil.isEmpty(bankCard)) {
                         // Stored entries may carry square brackets. They are stripped before the
                         // number is put into the input field, and the adapter does the same for
                         // display.
@@ -379,7 +379,7 @@ public class RechargeActivity extends BaseActivity
                 index = i + "";
             }
         }
-        if (c.a(index)) {
+        if (TextUtil.isEmpty(index)) {
             bankCardList.add(0, bankCard);//保存支付的卡号
             session.saveBankCardList(bankCardList);//加入到信用卡列表
         }
@@ -401,7 +401,7 @@ public class RechargeActivity extends BaseActivity
                 if (payType.equals("01") || payType.equals("02")) {//微信支付宝充值
                     RechargeEntity rechargeEntity
                             = JsonParser.parse(response.toString(), RechargeEntity.class);
-                    if (!c.a(rechargeEntity.getRespbody().getPaylink())) {
+                    if (!TextUtil.isEmpty(rechargeEntity.getRespbody().getPaylink())) {
                         String payUrl = rechargeEntity.getRespbody().getPaylink();
                         if (!payUrl.equals("")) {
                             showQrCode(payUrl);
@@ -410,7 +410,7 @@ public class RechargeActivity extends BaseActivity
                 } else if (payType.equals("06")) {
                     RechargeEntity rechargeEntity
                             = JsonParser.parse(response.toString(), RechargeEntity.class);
-                    if (!c.a(rechargeEntity.getRespbody().getPaylink())) {
+                    if (!TextUtil.isEmpty(rechargeEntity.getRespbody().getPaylink())) {
                         String payUrl = rechargeEntity.getRespbody().getPaylink();
                         if (!payUrl.equals("")) {
                             Intent intent = new Intent(this, WebViewActivity.class);
@@ -727,7 +727,7 @@ public class RechargeActivity extends BaseActivity
     @Override
     public void showErrorToast(String message) {
         if (!isFinishing()) {
-            es.dmoral.toasty.b.a(this,
+            es.dmoral.toasty.Toasty.custom(this,
                     message,
                     getResources().getDrawable(R.drawable.ic_error_outline_white_48dp),
                     getResources().getColor(R.color.primary_color),
@@ -740,7 +740,7 @@ public class RechargeActivity extends BaseActivity
     @Override
     public void showSuccessToast(String message) {
         if (!isFinishing()) {
-            es.dmoral.toasty.b.a(this,
+            es.dmoral.toasty.Toasty.custom(this,
                     message,
                     getResources().getDrawable(R.drawable.ic_check_white_48dp),
                     getResources().getColor(R.color.primary_color),
@@ -865,13 +865,13 @@ public class RechargeActivity extends BaseActivity
                 holder.deleteIcon = (ImageView) convertView.findViewById(R.id.iv_delete);
                 convertView.setTag(holder);
 
-                com.zhy.autolayout.c.b.e(convertView);
+                com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
             } else {
                 holder = (RechargeActivity.BankCardAdapter.ViewHolder) convertView.getTag();
             }
 
             String bankCard = bankCardList.get(position);
-            if (!org.feezu.liuli.timeselector.a.c.a(bankCard)) {
+            if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(bankCard)) {
                 bankCard = bankCard.replace("[", "").replace("]", "");
                 holder.numText.setText(bankCard);
             }

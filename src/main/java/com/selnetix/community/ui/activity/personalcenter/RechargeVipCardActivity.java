@@ -23,7 +23,7 @@ import com.selnetix.community.ui.utils.FormatUtils;
 import com.selnetix.community.ui.utils.PasswordUtils;
 import com.loopj.android.http.RequestParams;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -72,7 +72,7 @@ public class RechargeVipCardActivity extends BaseActivity {
         tvTitle.setText("充值会员卡");
         // getStringExtra returns null when the extra is absent.
         account = getIntent().getStringExtra("account");
-        if(c.a(account)){
+        if(TextUtil.isEmpty(account)){
             this.finish();
         }
 
@@ -91,9 +91,9 @@ public class RechargeVipCardActivity extends BaseActivity {
                 // Stored in a field because submitRecharge reads it later, after the password
                 // dialog closes.
                 amount = edNum.getText().toString().trim();
-                if(c.a(amount)){
+                if(TextUtil.isEmpty(amount)){
                     showErrorToast("请输入您的充值金额");
-                } else if(c.a(tvType.getText().toString())){
+                } else if(TextUtil.isEmpty(tvType.getText().toString())){
                     showErrorToast("请选择支付方式");
                 } else {
                     showPayDialog(account);

@@ -31,7 +31,7 @@ import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -94,11 +94,11 @@ public class RepayWhiteBarActivity extends BaseActivity {
             repayTime = UserSession.getUser().getPsrsonInfoMoney().getValiddate();
         }
         // Both limits keep their default "0" unless c.a rejects the stored value.
-        if(!c.a(UserSession.getUser().getPsrsonInfoMoney().getCreditbal())) {
+        if(!TextUtil.isEmpty(UserSession.getUser().getPsrsonInfoMoney().getCreditbal())) {
             creditBalance = UserSession.getUser().getPsrsonInfoMoney().getCreditbal();
         }
 
-        if(!c.a(UserSession.getUser().getPsrsonInfoMoney().getCredittotalbal())) {
+        if(!TextUtil.isEmpty(UserSession.getUser().getPsrsonInfoMoney().getCredittotalbal())) {
             creditTotalBalance = UserSession.getUser().getPsrsonInfoMoney().getCredittotalbal();
         }
         // The outstanding amount is derived from the total limit and the remaining limit.
@@ -106,7 +106,7 @@ public class RepayWhiteBarActivity extends BaseActivity {
 
         // The due date is expected as 8 characters in yyyyMMdd form, so "12345678" is shown as
         // "1234-56-78". Any other length hides the banner.
-        if (!c.a(repayTime)&&repayTime.length()==8) {
+        if (!TextUtil.isEmpty(repayTime)&&repayTime.length()==8) {
             repayTime = repayTime.substring(0, 4) + "-" + repayTime.substring(4,6) + "-" + repayTime.substring(6,8);
 
             repayTimeText.setText("温馨提示：您的还款日期截止到" + repayTime +"日，请您及时还款!");
@@ -129,7 +129,7 @@ public class RepayWhiteBarActivity extends BaseActivity {
                 imm.hideSoftInputFromWindow(RepayWhiteBarActivity.this.getWindow().getDecorView().getWindowToken(), 0);
                 amount = amountEdit.getText().toString().trim();
                 // An empty amount only shows a toast, and nothing is sent.
-                if (!c.a(amount)) {
+                if (!TextUtil.isEmpty(amount)) {
                     // Only balance payment ("00") asks for the pay password. Every other type
                     // submits with an empty password.
                     if (payType.equals("00")) {
@@ -326,7 +326,7 @@ public class RepayWhiteBarActivity extends BaseActivity {
                 if (payType.equals("01")||payType.equals("02")) {
                     RechargeEntity entity = (RechargeEntity) JsonParser.parse(response.toString(), RechargeEntity.class);
 
-                    if (!c.a(entity.getRespbody().getPaylink())) {
+                    if (!TextUtil.isEmpty(entity.getRespbody().getPaylink())) {
                         String str = entity.getRespbody().getPaylink().toString();
                         if (!str.equals("")) {
                             showQrCode(str);

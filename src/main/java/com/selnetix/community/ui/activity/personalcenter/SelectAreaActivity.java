@@ -26,13 +26,13 @@ import com.selnetix.community.model.InfoCityEntity;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.JsonUtils;
 import com.yalantis.phoenix.PullToRefreshView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -161,7 +161,7 @@ public class SelectAreaActivity extends BaseActivity {
                         // Refresh always restarts at page 1. An empty search box chooses the
                         // nearby list, and otherwise the keyword search runs.
                         page = 1;
-                        if (c.a(et_ss.getText().toString())) {
+                        if (TextUtil.isEmpty(et_ss.getText().toString())) {
                             loadNearbyAreas(page, pageSize, longitude, latitude);
                         } else {
                             searchAreas(page, pageSize, city, keyword);
@@ -236,7 +236,7 @@ public class SelectAreaActivity extends BaseActivity {
         public void run() {
             // A non-empty keyword searches the city from page 1. Otherwise the nearby list is
             // reloaded.
-            if (!c.a(keyword)) {
+            if (!TextUtil.isEmpty(keyword)) {
                 page = 1;
                 searchAreas(page, pageSize, city, keyword);
             } else {
@@ -287,7 +287,7 @@ public class SelectAreaActivity extends BaseActivity {
                 convertView = getLayoutInflater().inflate(R.layout.select_area_item, parent, false);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
-                b.a(convertView);
+                AutoUtils.auto(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }

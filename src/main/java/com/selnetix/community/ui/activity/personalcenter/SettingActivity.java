@@ -167,12 +167,12 @@ public class SettingActivity extends BaseActivity {
 					if (AppUtils.hasNewVersion(SettingActivity.this,updateEntity.getData()
 							.getVCode())) {
 						String fileN = FileUtils2.getStoragePath("/LLHX/apk/");
-						VersionParams versionParams = new VersionParams().b(fileN).a("http://www.baidu.com");
+						VersionParams versionParams = new VersionParams().setDownloadAPKPath(fileN).setRequestUrl("http://www.baidu.com");
 						CustomVersionDialogActivity.dialogStyle = 2;
 						CustomVersionDialogActivity.customDownload = true;
 						CustomVersionDialogActivity.downloadUrl = updateEntity.getData().getVUrl();
 						CustomVersionDialogActivity.updateDesc = updateEntity.getData().getDesc();
-						versionParams.a(CustomVersionDialogActivity.class);
+						versionParams.setCustomDownloadActivityClass(CustomVersionDialogActivity.class);
 						Intent dIntent = new Intent(SettingActivity.this, DemoService.class);
 						dIntent.putExtra("downloadUrl", "" + updateEntity.getData().getVUrl());
 						dIntent.putExtra("text", "" + updateEntity.getData().getDesc());

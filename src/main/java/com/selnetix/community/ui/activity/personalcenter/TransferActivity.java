@@ -25,7 +25,7 @@ import com.selnetix.community.ui.utils.PasswordUtils;
 import com.selnetix.community.ui.utils.FormatUtils;
 import com.loopj.android.http.RequestParams;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -65,7 +65,7 @@ public class TransferActivity extends BaseActivity {
 		tvRight.setText(R.string.transfer_history);
 		if(session != null && session.getUser() != null && session.getUser().getPsrsonInfoMoney() != null){
 			availableBalance = FormatUtils.addDecimalStrings(session.getUser().getPsrsonInfoMoney().getAccbal(),session.getUser().getPsrsonInfoMoney().getAcchisbal());
-			if(!c.a(availableBalance)){
+			if(!TextUtil.isEmpty(availableBalance)){
 				tvAvailable.setText(getString(R.string.available_count,availableBalance));
 			}else{
 				tvAvailable.setText(getString(R.string.available_count,"0.00"));
@@ -231,7 +231,7 @@ public class TransferActivity extends BaseActivity {
 		requestParams.put("password",password);
 		requestParams.put("p5",edNum.getText().toString());
 		requestParams.put("status","1");
-		if(!c.a(captcha)){
+		if(!TextUtil.isEmpty(captcha)){
 			requestParams.put("captcha",captcha);
 		}
 		postRequest(ApiEndpoints.userPhoneTransferUrl,requestParams,ApiEndpoints.userPhoneTransferUrl);

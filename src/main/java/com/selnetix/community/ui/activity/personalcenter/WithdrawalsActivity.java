@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -175,7 +175,7 @@ public class WithdrawalsActivity extends BaseActivity {
             String accbals = session.getUserInfo().getPsrsonInfoMoney().getAccbal();
             String acchisbals = session.getUserInfo().getPsrsonInfoMoney().getAcchisbal();
 
-            if (c.a(accbals) || c.a(acchisbals)) {
+            if (TextUtil.isEmpty(accbals) || TextUtil.isEmpty(acchisbals)) {
                 tvAvailable.setText("0.0");
             } else {
                 tvAvailable.setText("可用余额" + FormatUtils.addDecimalStrings(accbals, acchisbals) + "元");
@@ -316,7 +316,7 @@ public class WithdrawalsActivity extends BaseActivity {
             case 1239:
                 // Retries only if a pay password was entered earlier in this screen. The already
                 // encrypted value is reused.
-                if (resultCode == 1239 && !c.a(payPassword)) {
+                if (resultCode == 1239 && !TextUtil.isEmpty(payPassword)) {
                     requestWithdraw(payPassword, null);
                 }
                 break;
@@ -414,7 +414,7 @@ public class WithdrawalsActivity extends BaseActivity {
         // The method is chosen by substring of the label set in showPayTypeDialog. Any label
         // without "微信" or the Alipay string is treated as a bank card. WeChat and Alipay first
         // check the account server-side, while the bank path validates locally.
-        if (c.a(payType)) {
+        if (TextUtil.isEmpty(payType)) {
             showErrorToast("请选择提现方式!");
         } else if (payType.contains("微信")) {
             if (wechatReady) {
@@ -427,9 +427,9 @@ public class WithdrawalsActivity extends BaseActivity {
             requestAlipayAccess();
         } else {
 
-            if (c.a(bankNum)) {
+            if (TextUtil.isEmpty(bankNum)) {
                 showErrorToast("请选择您的提现银行卡!");
-            } else if (c.a(amount)) {
+            } else if (TextUtil.isEmpty(amount)) {
                 showErrorToast("请输入您的提现金额!");
             } else if (checkBalance(amount)) {
                 try {
@@ -459,14 +459,14 @@ public class WithdrawalsActivity extends BaseActivity {
                 finish();
             } else if (i == 9) {
                 String obj3 = "" + obj;
-                if (!c.a(obj3) && obj3.contains("请先绑定微信")) {
+                if (!TextUtil.isEmpty(obj3) && obj3.contains("请先绑定微信")) {
                     loginWeChat();
                 }
                 showErrorToast(obj3);
             } else if (i == 10) {
                 String obj2 = "" + obj;
 
-                if (!c.a(obj2) && obj2.contains("请先绑定支付宝")) {
+                if (!TextUtil.isEmpty(obj2) && obj2.contains("请先绑定支付宝")) {
                     loginAlipay();
                 }
                 showErrorToast(obj2);
@@ -541,7 +541,7 @@ public class WithdrawalsActivity extends BaseActivity {
             // Status 0 means the account is usable, so the amount and balance are checked before
             // asking for the pay password. Status 1 starts authorization first.
             if (i == 0) {
-                if (c.a(amount)) {
+                if (TextUtil.isEmpty(amount)) {
                     showErrorToast("请输入您的提现金额!");
                 } else if (checkBalance(amount)) {
                     try {
@@ -559,7 +559,7 @@ public class WithdrawalsActivity extends BaseActivity {
             dismissLoading();
             if (i == 0) {
 
-                if (c.a(amount)) {
+                if (TextUtil.isEmpty(amount)) {
                     showErrorToast("请输入您的提现金额!");
                 } else if (checkBalance(amount)) {
                     try {
@@ -591,7 +591,7 @@ public class WithdrawalsActivity extends BaseActivity {
      */
     private void refreshFeeText() {
         if (dataList != null) {
-            if (c.a(etMoneyNum.getText().toString().trim())) {
+            if (TextUtil.isEmpty(etMoneyNum.getText().toString().trim())) {
                 showFeeDetail(dataList);
             } else {
                 double money = calculateTotalAmount(dataList.get(selectedIndex));
@@ -682,7 +682,7 @@ public class WithdrawalsActivity extends BaseActivity {
         // The decimal input filter is attached here, so it only takes effect once a fee has been
         // computed for the first time.
         etMoneyNum.setFilters(inputFilters);
-        if (!c.a(amount)) {
+        if (!TextUtil.isEmpty(amount)) {
             String str = CardNumberUtils.formatNumber(amount);
             amount = str;
         } else {
@@ -690,7 +690,7 @@ public class WithdrawalsActivity extends BaseActivity {
         }
 
         double moneyFee = 0;
-        if (data != null && !c.a(amount) &&
+        if (data != null && !TextUtil.isEmpty(amount) &&
                 !amount.substring(0, 1).equals(".")
                 ) {
             double baseValue = Double.parseDouble("" + data.getBaseValue());
@@ -798,7 +798,7 @@ public class WithdrawalsActivity extends BaseActivity {
      */
     private void requestWithdraw(String payPassword, String code) {
         String payType = tvTxfsType.getText().toString();
-        if (c.a(payType)) {
+        if (TextUtil.isEmpty(payType)) {
             showErrorToast("请选择提现方式!");
         } else {
             RequestParams requestParams = new RequestParams();
@@ -822,7 +822,7 @@ public class WithdrawalsActivity extends BaseActivity {
                 requestParams.put("account",bankCard.getAccno());
             }
             requestParams.put("p11", "1");
-            if (!c.a(code)) {
+            if (!TextUtil.isEmpty(code)) {
                 requestParams.put("p12", code);
             }
 

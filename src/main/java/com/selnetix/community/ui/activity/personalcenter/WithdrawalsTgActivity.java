@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -173,7 +173,7 @@ public class WithdrawalsTgActivity extends BaseActivity {
         tvTitle.setText("推广提现");
         if (getAccountInfo() != null) {
           String vipMoneys=session.getUserInfo().getPsrsonInfoMoney().getExpand();
-            if(!c.a(vipMoneys)){
+            if(!TextUtil.isEmpty(vipMoneys)){
                 tvAvailable.setText("可用推广余额" +FormatUtils.formatMoney(vipMoneys) + "元");
             }else {
                 tvAvailable.setText("0.0");
@@ -204,7 +204,7 @@ public class WithdrawalsTgActivity extends BaseActivity {
      */
     private void updateFeeHint() {
         String key = etMoneyNum.getText().toString().trim();
-        if (c.a(key)) {
+        if (TextUtil.isEmpty(key)) {
             showFeeDetail(feeList);
         } else {
             double total = calculateFee(feeList.get(selectedFeeIndex));
@@ -225,12 +225,12 @@ public class WithdrawalsTgActivity extends BaseActivity {
         String key = etMoneyNum.getText().toString().trim();
         // Every fee calculation reapplies the decimal input filter to the amount field.
         etMoneyNum.setFilters(moneyFilters);
-        if (!c.a(key)) {
+        if (!TextUtil.isEmpty(key)) {
             key = CardNumberUtils.normalizeNumber(key);
         }
         double total = 0.0;
         if (dataEntity != null) {
-            if (!c.a(key) && !key.substring(0, 1).equals(".")) {
+            if (!TextUtil.isEmpty(key) && !key.substring(0, 1).equals(".")) {
                 double v = Double.parseDouble("" + dataEntity.getBaseValue());
                 double r = Double.parseDouble("" + dataEntity.getRate());
                 total = v + Double.parseDouble(key) * r / 100;
@@ -428,7 +428,7 @@ public class WithdrawalsTgActivity extends BaseActivity {
         amount = etMoneyNum.getText().toString().trim();
         bankNum = tvBankNum.getText().toString();
         String withdrawType = tvTxfsType.getText().toString();
-        if (c.a(withdrawType)) {
+        if (TextUtil.isEmpty(withdrawType)) {
             showErrorToast("请选择提现方式!");
         } else {
             // Matching is by substring of the label set in showPaymentTypeDialog, so those labels
@@ -439,11 +439,11 @@ public class WithdrawalsTgActivity extends BaseActivity {
             } else if (withdrawType.contains(getString(R.string.alipay))) {
                 submitAlipayWithdraw();
                 return;
-            } else if (c.a(bankNum)) {
+            } else if (TextUtil.isEmpty(bankNum)) {
                 showErrorToast("请选择您的提现银行卡!");
                 return;
             }
-            if (c.a(amount)) {
+            if (TextUtil.isEmpty(amount)) {
                 showErrorToast("请输入您的提现金额!");
             } else {
                 if (checkBalance(amount)) {
@@ -477,7 +477,7 @@ public class WithdrawalsTgActivity extends BaseActivity {
      */
     private void submitWithdrawRequest(String password) {
         String withdrawType = tvTxfsType.getText().toString();
-        if (c.a(withdrawType)) {
+        if (TextUtil.isEmpty(withdrawType)) {
             showErrorToast("请选择提现方式!");
         } else {
             RequestParams reqParam = new RequestParams();
@@ -524,7 +524,7 @@ public class WithdrawalsTgActivity extends BaseActivity {
                 finish();
             } else if (code == 9) {
                 String msg = "" + data;
-                if (!c.a(msg)) {
+                if (!TextUtil.isEmpty(msg)) {
                     if (msg.contains("请先绑定微信")) {
                         startWechatLogin();
                     }
@@ -585,7 +585,7 @@ public class WithdrawalsTgActivity extends BaseActivity {
             // Only after the account is confirmed bound does the amount and balance check run and
             // the password prompt appear.
             if (code == 0) { //已绑定微信
-                if (c.a(amount)) {
+                if (TextUtil.isEmpty(amount)) {
                     showErrorToast("请输入您的提现金额!");
                 } else {
                     if (checkBalance(amount)) {
@@ -604,7 +604,7 @@ public class WithdrawalsTgActivity extends BaseActivity {
         } else if (tag.equals(ApiEndpoints.aliInfoByPhoneUrl)) {
             dismissLoading();
             if (code == 0) { //已绑定支付宝
-                if (c.a(amount)) {
+                if (TextUtil.isEmpty(amount)) {
                     showErrorToast("请输入您的提现金额!");
                 } else {
                     if (checkBalance(amount)) {
@@ -662,7 +662,7 @@ public class WithdrawalsTgActivity extends BaseActivity {
             // Resubmits after phone binding, but only if a password was already entered and
             // encrypted in this screen.
             if (resultCode == 1239) {
-                if (!c.a(payPassword)) {
+                if (!TextUtil.isEmpty(payPassword)) {
                     submitWithdrawRequest(payPassword);
                 }
             }

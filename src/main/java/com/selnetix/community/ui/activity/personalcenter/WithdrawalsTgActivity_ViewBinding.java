@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selnetix.community.R;
 
@@ -47,83 +47,83 @@ public class WithdrawalsTgActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLeft = d.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvLeft = d.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
-    view = d.a(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
-    target.leftLL = d.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
+    target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
     viewLeftLL = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = d.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = d.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.ivRight = d.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    view = d.a(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
-    target.rightLL = d.c(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
+    target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
     viewRightLL = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ll_bottom = d.b(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
-    target.rlTitle = d.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.tvTxfs = d.b(source, R.id.tv_txfs, "field 'tvTxfs'", TextView.class);
-    target.tvTxfsType = d.b(source, R.id.tv_txfs_type, "field 'tvTxfsType'", TextView.class);
-    view = d.a(source, R.id.rl_txfs, "field 'rlTxfs' and method 'onViewClicked'");
-    target.rlTxfs = d.c(view, R.id.rl_txfs, "field 'rlTxfs'", RelativeLayout.class);
+    target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.tvTxfs = Utils.findRequiredViewAsType(source, R.id.tv_txfs, "field 'tvTxfs'", TextView.class);
+    target.tvTxfsType = Utils.findRequiredViewAsType(source, R.id.tv_txfs_type, "field 'tvTxfsType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_txfs, "field 'rlTxfs' and method 'onViewClicked'");
+    target.rlTxfs = Utils.castView(view, R.id.rl_txfs, "field 'rlTxfs'", RelativeLayout.class);
     viewRlTxfs = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.line1 = d.a(source, R.id.line1, "field 'line1'");
-    target.tvBankName = d.b(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
-    target.tvBankNum = d.b(source, R.id.tv_bank_num, "field 'tvBankNum'", TextView.class);
-    view = d.a(source, R.id.rl_bank, "field 'rlBank' and method 'onViewClicked'");
-    target.rlBank = d.c(view, R.id.rl_bank, "field 'rlBank'", RelativeLayout.class);
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
+    target.tvBankNum = Utils.findRequiredViewAsType(source, R.id.tv_bank_num, "field 'tvBankNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_bank, "field 'rlBank' and method 'onViewClicked'");
+    target.rlBank = Utils.castView(view, R.id.rl_bank, "field 'rlBank'", RelativeLayout.class);
     viewRlBank = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etMoneyNum = d.b(source, R.id.et_money_num, "field 'etMoneyNum'", EditText.class);
-    target.tvAvailable = d.b(source, R.id.tv_available, "field 'tvAvailable'", TextView.class);
-    view = d.a(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
-    target.tvAll = d.c(view, R.id.tv_all, "field 'tvAll'", TextView.class);
+    target.etMoneyNum = Utils.findRequiredViewAsType(source, R.id.et_money_num, "field 'etMoneyNum'", EditText.class);
+    target.tvAvailable = Utils.findRequiredViewAsType(source, R.id.tv_available, "field 'tvAvailable'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
+    target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
     viewTvAll = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvHl = d.b(source, R.id.tv_hl, "field 'tvHl'", TextView.class);
-    target.tvFwsj = d.b(source, R.id.tv_fwsj, "field 'tvFwsj'", TextView.class);
-    view = d.a(source, R.id.tv_down, "field 'tvDown' and method 'onViewClicked'");
-    target.tvDown = d.c(view, R.id.tv_down, "field 'tvDown'", TextView.class);
+    target.tvHl = Utils.findRequiredViewAsType(source, R.id.tv_hl, "field 'tvHl'", TextView.class);
+    target.tvFwsj = Utils.findRequiredViewAsType(source, R.id.tv_fwsj, "field 'tvFwsj'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_down, "field 'tvDown' and method 'onViewClicked'");
+    target.tvDown = Utils.castView(view, R.id.tv_down, "field 'tvDown'", TextView.class);
     viewTvDown = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // fee_options gets a listener but no activity field, so viewFeeOptions is the only handle for
     // detaching it.
-    view = d.a(source, R.id.fee_options, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fee_options, "method 'onViewClicked'");
     viewFeeOptions = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -131,7 +131,7 @@ public class WithdrawalsTgActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     WithdrawalsTgActivity target = this.target;
     // Unbinding is one-shot. The first call clears target, so a second call finds null here and
     // throws instead of nulling fields again.

@@ -26,7 +26,7 @@ import com.yalantis.phoenix.PullToRefreshView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -130,12 +130,12 @@ public class RedHbdaiMxActivity extends BaseActivity {
     private void addHeader() {
         headerView = View.inflate(this, R.layout.red_hbd_mx_head, null);
         headerHolder = new ViewHolderHead(headerView);
-        if (!c.a(incomeTotal)){
+        if (!TextUtil.isEmpty(incomeTotal)){
             headerHolder.tvSr.setText(incomeTotal);
         }else{
             headerHolder.tvSr.setText("0.00");
         }
-        if (!c.a(expenseTotal)){
+        if (!TextUtil.isEmpty(expenseTotal)){
             headerHolder.tvZc.setText(expenseTotal);
         }else{
             headerHolder.tvZc.setText("0.00");
@@ -258,7 +258,7 @@ public class RedHbdaiMxActivity extends BaseActivity {
             }
             MineWalletListEntity.RespbodyBean.TranslistBean bean = transList.get(pos);
             holder.title.setText("" + bean.getTitle());
-            if (!c.a(bean.getAmount())) {
+            if (!TextUtil.isEmpty(bean.getAmount())) {
                 holder.money.setText("" + bean.getAmount());
                 // An amount starting with "+" is shown in dark text. Any other amount is shown in
                 // red.
@@ -299,12 +299,12 @@ public class RedHbdaiMxActivity extends BaseActivity {
             String mm = "";
             String ss = "";
 
-            if (!c.a(dateStr)) {
+            if (!TextUtil.isEmpty(dateStr)) {
                 if (dateStr.length() == 8) {
                     yyyy = dateStr.substring(0, 4);
                     MM = dateStr.substring(4, 6);
                     dd = dateStr.substring(6);
-                    if (!c.a(timeStr)) {
+                    if (!TextUtil.isEmpty(timeStr)) {
                         if (timeStr.length() == 6) {
                             HH = timeStr.substring(0, 2);
                             mm = timeStr.substring(2, 4);

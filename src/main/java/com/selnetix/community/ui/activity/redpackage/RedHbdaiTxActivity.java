@@ -31,7 +31,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -232,7 +232,7 @@ public class RedHbdaiTxActivity extends BaseActivity {
     private void initData() {
         tvTitle.setText("提现");
         balanceStr = getIntent().getStringExtra("yeStr");
-        if (!c.a(balanceStr)) {
+        if (!TextUtil.isEmpty(balanceStr)) {
             tvSrjeYuan.setText("" + balanceStr);
         }
     }
@@ -386,7 +386,7 @@ public class RedHbdaiTxActivity extends BaseActivity {
             withdrawType = selectedAmount - 1;
         }
         // 检查是否已输入提现密码
-        if (c.a(password)) {
+        if (TextUtil.isEmpty(password)) {
             dismissLoading();
             showPasswordDialog();
         } else {
@@ -448,7 +448,7 @@ public class RedHbdaiTxActivity extends BaseActivity {
     private void sendWithdrawRequest() {
         // Also reached from onActivityResult after phone binding. That call reuses the stored
         // encrypted password, withdrawType and payType from the earlier attempt.
-        if (c.a(password)) {
+        if (TextUtil.isEmpty(password)) {
             showErrorToast("请输入提现密码");
             return;
         }

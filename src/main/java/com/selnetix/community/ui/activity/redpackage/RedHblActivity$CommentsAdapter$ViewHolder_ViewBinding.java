@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.selnetix.community.R;
 
@@ -18,9 +18,9 @@ public class RedHblActivity$CommentsAdapter$ViewHolder_ViewBinding implements Un
   @UiThread
   public RedHblActivity$CommentsAdapter$ViewHolder_ViewBinding(RedHblActivity.CommentsAdapter.ViewHolder target, View source) {
     this.target = target;
-    target.ivHeadItem = d.b(source, R.id.iv_head_item, "field 'ivHeadItem'", CircleImageView.class);
-    target.tvCommentName = d.b(source, R.id.tv_comment_name, "field 'tvCommentName'", TextView.class);
-    target.tvCommentContent = d.b(source, R.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
+    target.ivHeadItem = Utils.findRequiredViewAsType(source, R.id.iv_head_item, "field 'ivHeadItem'", CircleImageView.class);
+    target.tvCommentName = Utils.findRequiredViewAsType(source, R.id.tv_comment_name, "field 'tvCommentName'", TextView.class);
+    target.tvCommentContent = Utils.findRequiredViewAsType(source, R.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
   }
 
   @Override

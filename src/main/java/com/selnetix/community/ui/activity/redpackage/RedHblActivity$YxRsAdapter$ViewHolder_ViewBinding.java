@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.selnetix.community.R;
 
@@ -17,7 +17,7 @@ public class RedHblActivity$YxRsAdapter$ViewHolder_ViewBinding implements Unbind
   @UiThread
   public RedHblActivity$YxRsAdapter$ViewHolder_ViewBinding(RedHblActivity.YxRsAdapter.ViewHolder target, View source) {
     this.target = target;
-    target.ivHeadItem = d.b(source, R.id.iv_head_item, "field 'ivHeadItem'", CircleImageView.class);
+    target.ivHeadItem = Utils.findRequiredViewAsType(source, R.id.iv_head_item, "field 'ivHeadItem'", CircleImageView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.callbacks.DialogCallbacks;
 import com.selnetix.community.httpUtils.ApiEndpoints;
@@ -55,12 +55,12 @@ import com.selnetix.community.ui.widget.MinSizeImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import es.dmoral.toasty.b;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -163,7 +163,7 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
 
         receiveState = getIntent().getIntExtra("receiveState", 0);
 
-        if (c.a(latitude)) {
+        if (TextUtil.isEmpty(latitude)) {
             useCityLocation();
         }
 
@@ -412,11 +412,11 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
                     return false;
                 }
             });
-            l.a(this).a(entity.getLavatar())
-                    .d(R.drawable.shangchuantouxiang)
-                    .g()
-                    .j(R.drawable.shangchuantouxiang)
-                    .a(topHolder.ivHead);
+            Glide.with(this).load(entity.getLavatar())
+                    .placeholder(R.drawable.shangchuantouxiang)
+                    .dontAnimate()
+                    .error(R.drawable.shangchuantouxiang)
+                    .into(topHolder.ivHead);
             topHolder.tvName.setText("" + UserNameUtils.format(entity.getUserName()));
             topHolder.tvPl.setText("" + entity.getCommentTimes());
             topHolder.tvYz.setText("" + entity.getLikeTimes());
@@ -474,7 +474,7 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
             }
 
             // 状态切换 -> 链接商家按钮
-            if (c.a(detail.getOuterUrl())) {   // 灰色
+            if (TextUtil.isEmpty(detail.getOuterUrl())) {   // 灰色
                 topHolder.llFxLj.setBackgroundColor(getResources().getColor(R.color.color_cccccc));
             } else {    // 亮
                 topHolder.llFxLj.setBackgroundColor(getResources().getColor(R.color.yellow_FFC045));
@@ -544,7 +544,7 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
                 @Override
                 public void onClick(View v) {
                     String cmt = emoji_edit_text.getText().toString();
-                    if (c.a(cmt)) {
+                    if (TextUtil.isEmpty(cmt)) {
                         showErrorToast("");
                     } else {
                         requestComment(resolveBonusGiveId(), cmt);
@@ -621,11 +621,11 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
                 topHolder.imagesLayout0.setVisibility(View.GONE);
                 topHolder.imagesLayout2.setVisibility(View.GONE);
 
-                l.a(this).a(picsInfo.get(0).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.imageSingle);
+                Glide.with(this).load(picsInfo.get(0).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.imageSingle);
 
                 topHolder.imageSingle.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -649,17 +649,17 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
             case 2:     //   第一种
                 topHolder.imagesLayout2.setVisibility(View.VISIBLE);
                 topHolder.imagesLayout0.setVisibility(View.GONE);
-                l.a(this).a(picsInfo.get(0).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv21);
+                Glide.with(this).load(picsInfo.get(0).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv21);
 
-                l.a(this).a(picsInfo.get(1).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv22);
+                Glide.with(this).load(picsInfo.get(1).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv22);
 
                 topHolder.iv21.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -683,23 +683,23 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
                 topHolder.iv2.setVisibility(View.VISIBLE);
                 topHolder.iv3.setVisibility(View.VISIBLE);
 
-                l.a(this).a(picsInfo.get(0).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv1);
+                Glide.with(this).load(picsInfo.get(0).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv1);
 
-                l.a(this).a(picsInfo.get(1).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv2);
+                Glide.with(this).load(picsInfo.get(1).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv2);
 
-                l.a(this).a(picsInfo.get(2).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv3);
+                Glide.with(this).load(picsInfo.get(2).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv3);
 
                 topHolder.iv1.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -735,29 +735,29 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
                 topHolder.iv6.setVisibility(View.INVISIBLE);
 
 
-                l.a(this).a(picsInfo.get(0).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv1);
+                Glide.with(this).load(picsInfo.get(0).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv1);
 
-                l.a(this).a(picsInfo.get(1).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv2);
+                Glide.with(this).load(picsInfo.get(1).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv2);
 
-                l.a(this).a(picsInfo.get(2).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv3);
+                Glide.with(this).load(picsInfo.get(2).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv3);
 
-                l.a(this).a(picsInfo.get(3).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv4);
+                Glide.with(this).load(picsInfo.get(3).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv4);
 
                 topHolder.iv1.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -798,35 +798,35 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
                 topHolder.iv5.setVisibility(View.VISIBLE);
                 topHolder.iv6.setVisibility(View.INVISIBLE);
 
-                l.a(this).a(picsInfo.get(0).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv1);
+                Glide.with(this).load(picsInfo.get(0).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv1);
 
-                l.a(this).a(picsInfo.get(1).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv2);
+                Glide.with(this).load(picsInfo.get(1).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv2);
 
-                l.a(this).a(picsInfo.get(2).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv3);
+                Glide.with(this).load(picsInfo.get(2).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv3);
 
-                l.a(this).a(picsInfo.get(3).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv4);
+                Glide.with(this).load(picsInfo.get(3).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv4);
 
-                l.a(this).a(picsInfo.get(4).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv5);
+                Glide.with(this).load(picsInfo.get(4).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv5);
 
                 topHolder.iv1.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -874,41 +874,41 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
                 topHolder.imagesLayout1.setVisibility(View.VISIBLE);
                 topHolder.iv6.setVisibility(View.VISIBLE);
 
-                l.a(this).a(picsInfo.get(0).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv1);
+                Glide.with(this).load(picsInfo.get(0).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv1);
 
-                l.a(this).a(picsInfo.get(1).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv2);
+                Glide.with(this).load(picsInfo.get(1).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv2);
 
-                l.a(this).a(picsInfo.get(2).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv3);
+                Glide.with(this).load(picsInfo.get(2).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv3);
 
-                l.a(this).a(picsInfo.get(3).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv4);
+                Glide.with(this).load(picsInfo.get(3).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv4);
 
-                l.a(this).a(picsInfo.get(4).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv5);
+                Glide.with(this).load(picsInfo.get(4).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv5);
 
-                l.a(this).a(picsInfo.get(5).getUrl())
-                        .d(R.drawable.banner_image)
-                        .j(R.drawable.banner_image)
-                        .g()
-                        .a(topHolder.iv6);
+                Glide.with(this).load(picsInfo.get(5).getUrl())
+                        .placeholder(R.drawable.banner_image)
+                        .error(R.drawable.banner_image)
+                        .dontAnimate()
+                        .into(topHolder.iv6);
 
                 topHolder.iv1.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1526,7 +1526,7 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
 
     private void handleBack() {
         String tip = tvLeft.getText().toString();
-        if (c.a(tip)
+        if (TextUtil.isEmpty(tip)
                 || countDownFinished
                 || changeFlag == 1
                 || receiveState != 0) {
@@ -1540,7 +1540,7 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean ret = true;
         String tip = tvLeft.getText().toString();
-        if (c.a(tip)
+        if (TextUtil.isEmpty(tip)
                 || countDownFinished
                 || changeFlag == 1
                 || receiveState != 0) {
@@ -1624,7 +1624,7 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
     @Override
     public void showErrorToast(String msg) {
         if (getApplicationContext() != null) {
-            b.a(getApplicationContext(),
+            Toasty.custom(getApplicationContext(),
                     msg,
                             getResources().getDrawable(R.drawable.ic_error_outline_white_48dp),
                             getResources().getColor(R.color.primary_color),
@@ -1638,7 +1638,7 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
     @Override
     public void showSuccessToast(String msg) {
         if (getApplicationContext() != null) {
-            b.a(getApplicationContext(),
+            Toasty.custom(getApplicationContext(),
                     msg,
                     getResources().getDrawable(R.drawable.ic_check_white_48dp),
                             getResources().getColor(R.color.primary_color),
@@ -1737,7 +1737,7 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
                 holder = new YxRsAdapter.ViewHolder(convertView);
 
                 convertView.setTag(holder);
-                com.zhy.autolayout.c.b.e(convertView);
+                com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
 
             } else {
                 holder = (YxRsAdapter.ViewHolder) convertView.getTag();
@@ -1745,11 +1745,11 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
 
             HbDetailEntity.ReceiversEntity entity = receivers.get(position);
 
-            l.a(RedHblActivity.this).a(entity.getLavatar())
-                    .d(R.drawable.banner_image)
-                    .g()
-                    .j(R.drawable.banner_image)
-                    .a(holder.ivHeadItem);
+            Glide.with(RedHblActivity.this).load(entity.getLavatar())
+                    .placeholder(R.drawable.banner_image)
+                    .dontAnimate()
+                    .error(R.drawable.banner_image)
+                    .into(holder.ivHeadItem);
 
             holder.ivHeadItem.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1799,21 +1799,21 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
                 holder = new ViewHolder(convertView);
 
                 convertView.setTag(holder);
-                com.zhy.autolayout.c.b.e(convertView);
+                com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
 
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
 
             HbDetailEntity.CommentsEntity entity = comments.get(position);
-            l.a(RedHblActivity.this).a(entity.getLavatar())
-                    .d(R.drawable.banner_image)
-                    .g()
-                    .j(R.drawable.banner_image)
-                    .a(holder.ivHeadItem);
+            Glide.with(RedHblActivity.this).load(entity.getLavatar())
+                    .placeholder(R.drawable.banner_image)
+                    .dontAnimate()
+                    .error(R.drawable.banner_image)
+                    .into(holder.ivHeadItem);
             holder.tvCommentName.setText(UserNameUtils.format(entity.getUserName()));
 
-            if (!c.a(entity.getContent())) {
+            if (!TextUtil.isEmpty(entity.getContent())) {
                 holder.tvCommentContent.setText(PasswordUtils.decode(entity.getContent()));
             }
 
@@ -1987,7 +1987,7 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
 
             long cd = session.getCountDownMillis();
 
-            if (c.a("" + cd)) {
+            if (TextUtil.isEmpty("" + cd)) {
                 cd = 0;
             }
 

@@ -21,7 +21,7 @@ public class RedQhbActivity$SpeedHourHolder_ViewBinding implements Unbinder {
     public RedQhbActivity$SpeedHourHolder_ViewBinding(RedQhbActivity.SpeedHourHolder target, View source) {
         this.target = target;
         // The item view must contain iv_head_item as a CircleImageView.
-        target.ivHead = Utils.b(source, R.id.iv_head_item, "field 'ivHead'", CircleImageView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head_item, "field 'ivHead'", CircleImageView.class);
     }
 
     @Override

@@ -64,14 +64,14 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * 抢红包首页
  */
-public class RedQhbActivity extends BaseActivity implements BGABanner.a<ImageView, String>, BGABanner.c<ImageView, String> {
+public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickDelegate<ImageView, String>, BGABanner.ItemAdapter<ImageView, String> {
     @BindView(R.id.iv_fhb)
     ImageView ivFhb;
     @BindView(R.id.iv_hddqwz)
@@ -249,7 +249,7 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.a<ImageVie
                 break;
             case R.id.iv_hbjl:
                 String bonustotal = getAccountInfo().getBonusintotal();
-                if (getAccountInfo() != null && !c.a(bonustotal)) {
+                if (getAccountInfo() != null && !TextUtil.isEmpty(bonustotal)) {
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("bonusintotal", "" + FormatUtils.formatDecimalString(bonustotal));
                     startActivityWithExtras(RedJlActivity.class, bundle3);
@@ -507,7 +507,7 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.a<ImageVie
                         session.saveCuser(psrsonInfoMoney);
                     }
                     String bonustotal = parse.getRespbody().getAccountinfo().getBonustotal();
-                    if (!c.a(bonustotal)) {
+                    if (!TextUtil.isEmpty(bonustotal)) {
                         tvMoney.setText("" + FormatUtils.formatDecimalString(bonustotal));
                     }
                 }
@@ -627,16 +627,16 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.a<ImageVie
     }
 
     @Override
-    public void a(BGABanner banner, ImageView itemView, String model, int position) {
+    public void onBannerItemClick(BGABanner banner, ImageView itemView, String model, int position) {
 
     }
 
     @Override
-    public void b(BGABanner banner, ImageView itemView, String model, int position) {
+    public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
         Glide.with(itemView.getContext()).load(model)
-                .d(R.drawable.n_xysh_banner)
-                .j(R.drawable.n_xysh_banner)
-                .g()
+                .placeholder(R.drawable.n_xysh_banner)
+                .error(R.drawable.n_xysh_banner)
+                .dontAnimate()
                 .into(itemView);
     }
 
@@ -748,7 +748,7 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.a<ImageVie
                         // addMarker stores as "lant"; "tag" carries the bonusGiveId.
                         String localLant = "" + new LatLng(pk.getLatitude(), pk.getLongitude());
                         String LantFromMarker = marker.getExtraInfo().getString("lant");
-                        if (!c.a(localLant) && !c.a(LantFromMarker)) {
+                        if (!TextUtil.isEmpty(localLant) && !TextUtil.isEmpty(LantFromMarker)) {
                             if (localLant.equals(LantFromMarker)) {
                                 handleReceiveState(pk.getReceiveState(), tag, pk.getLavatar(), pk.getUserName());
                             }
@@ -795,7 +795,7 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.a<ImageVie
                 //普通红包
                 try {
                     MarkerOptions pthb = new MarkerOptions().position(latLng).icon(pthbIcon).zIndex(9).draggable(true);
-                    if (!c.a(animateTag)) {
+                    if (!TextUtil.isEmpty(animateTag)) {
                         pthb.animateType(MarkerOptions.MarkerAnimateType.drop);
                     }
                     Bundle args = new Bundle();
@@ -810,7 +810,7 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.a<ImageVie
                 //分享红包
                 try {
                     MarkerOptions fxhb = new MarkerOptions().position(latLng).icon(fxhbIcon).zIndex(9).draggable(true);
-                    if (!c.a(animateTag)) {
+                    if (!TextUtil.isEmpty(animateTag)) {
                         fxhb.animateType(MarkerOptions.MarkerAnimateType.drop);
                     }
                     Bundle args = new Bundle();
@@ -824,7 +824,7 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.a<ImageVie
             case 2:
                 try {
                     MarkerOptions wthb = new MarkerOptions().position(latLng).icon(wthbIcon).zIndex(9).draggable(true);
-                    if (!c.a(animateTag)) {
+                    if (!TextUtil.isEmpty(animateTag)) {
                         wthb.animateType(MarkerOptions.MarkerAnimateType.drop);
                     }
                     Bundle args = new Bundle();
@@ -960,7 +960,7 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.a<ImageVie
             currentReceiver = receivers.get(position);
             // Entries with userId 0 get no avatar load and no click listener.
             if (currentReceiver != null && currentReceiver.getUserId() != 0) {
-                Glide.with(context).load(currentReceiver.getAvatar()).j(R.drawable.shangchuantouxiang).into(holder.ivHead);
+                Glide.with(context).load(currentReceiver.getAvatar()).error(R.drawable.shangchuantouxiang).into(holder.ivHead);
                 holder.ivHead.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

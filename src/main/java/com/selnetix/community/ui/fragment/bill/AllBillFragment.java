@@ -27,7 +27,7 @@ import com.yalantis.phoenix.PullToRefreshView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -264,7 +264,7 @@ public class AllBillFragment extends BaseFragment {
 
             MineWalletListEntity.RespbodyBean.TranslistBean billEntity = billList.get(position);
             holder.titleView.setText("" + billEntity.getTitle() + "");
-            if (!c.a(billEntity.getAmount())) {
+            if (!TextUtil.isEmpty(billEntity.getAmount())) {
                 holder.moneyView.setText("" + billEntity.getAmount() + "");
                 //判断是否以"+"开头
                 if (billEntity.getAmount().substring(0, 1).equals("+")) {
@@ -310,16 +310,16 @@ public class AllBillFragment extends BaseFragment {
             String minute = "";
             String second = "";
 
-            if (!c.a(transDate) && transDate.length() == 8) {
+            if (!TextUtil.isEmpty(transDate) && transDate.length() == 8) {
                 year = transDate.substring(0, 4);
                 month = transDate.substring(4, 6);
                 day = transDate.substring(6);
-                if (!c.a(transTime) && transTime.length() == 6) {
+                if (!TextUtil.isEmpty(transTime) && transTime.length() == 6) {
                     hour = transTime.substring(0, 2);
                     minute = transTime.substring(2, 4);
                     second = transTime.substring(4, 6);
                 }
-                if (!c.a(transTime) && transTime.length() == 5) {
+                if (!TextUtil.isEmpty(transTime) && transTime.length() == 5) {
                     transTime = "0" + transTime;
                     hour = transTime.substring(0, 2);
                     minute = transTime.substring(2, 4);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.selnetix.community.R;
 import com.selnetix.community.ui.widget.XHLoadingView;
@@ -23,10 +23,10 @@ public class AllBillFragment_ViewBinding implements Unbinder {
   public AllBillFragment_ViewBinding(AllBillFragment target, View source) {
     this.target = target;
 
-    target.listView = d.b(source, R.id.list_view, "field 'listView'", ListView.class);
-    target.pullToRefresh = d.b(source, R.id.pull_to_refresh, "field 'pullToRefresh'", PullToRefreshView.class);
-    target.lvLoading = d.b(source, R.id.lv_loading, "field 'lvLoading'", XHLoadingView.class);
-    target.llNullView = d.b(source, R.id.ll_null_view, "field 'llNullView'", LinearLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
+    target.pullToRefresh = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh, "field 'pullToRefresh'", PullToRefreshView.class);
+    target.lvLoading = Utils.findRequiredViewAsType(source, R.id.lv_loading, "field 'lvLoading'", XHLoadingView.class);
+    target.llNullView = Utils.findRequiredViewAsType(source, R.id.ll_null_view, "field 'llNullView'", LinearLayout.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class FwFragment$ServerTitleAdapter$ViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.ivServerLogo = Utils.b(source, R.id.iv_server_logo, "field 'ivServerLogo'", ImageView.class);
-    target.tvTitleText = Utils.b(source, R.id.tv_title_text, "field 'tvTitleText'", TextView.class);
+    target.ivServerLogo = Utils.findRequiredViewAsType(source, R.id.iv_server_logo, "field 'ivServerLogo'", ImageView.class);
+    target.tvTitleText = Utils.findRequiredViewAsType(source, R.id.tv_title_text, "field 'tvTitleText'", TextView.class);
   }
 
   @Override

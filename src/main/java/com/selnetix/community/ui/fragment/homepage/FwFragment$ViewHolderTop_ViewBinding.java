@@ -22,14 +22,14 @@ public class FwFragment$ViewHolderTop_ViewBinding implements Unbinder {
   public FwFragment$ViewHolderTop_ViewBinding(FwFragment.ViewHolderTop target, View source) {
     this.target = target;
 
-    target.ivBanner = Utils.b(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
-    target.tvMnjz = Utils.b(source, R.id.tv_mnjz, "field 'tvMnjz'", TextView.class);
-    target.tvEsxz = Utils.b(source, R.id.tv_esxz, "field 'tvEsxz'", TextView.class);
-    target.tvLlhz = Utils.b(source, R.id.tv_llhz, "field 'tvLlhz'", TextView.class);
-    target.tvDz = Utils.b(source, R.id.tv_dz, "field 'tvDz'", TextView.class);
-    target.tvHd = Utils.b(source, R.id.tv_hd, "field 'tvHd'", TextView.class);
-    target.tvCw = Utils.b(source, R.id.tv_cw, "field 'tvCw'", TextView.class);
-    target.tvFlzx = Utils.b(source, R.id.tv_flzx, "field 'tvFlzx'", TextView.class);
+    target.ivBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
+    target.tvMnjz = Utils.findRequiredViewAsType(source, R.id.tv_mnjz, "field 'tvMnjz'", TextView.class);
+    target.tvEsxz = Utils.findRequiredViewAsType(source, R.id.tv_esxz, "field 'tvEsxz'", TextView.class);
+    target.tvLlhz = Utils.findRequiredViewAsType(source, R.id.tv_llhz, "field 'tvLlhz'", TextView.class);
+    target.tvDz = Utils.findRequiredViewAsType(source, R.id.tv_dz, "field 'tvDz'", TextView.class);
+    target.tvHd = Utils.findRequiredViewAsType(source, R.id.tv_hd, "field 'tvHd'", TextView.class);
+    target.tvCw = Utils.findRequiredViewAsType(source, R.id.tv_cw, "field 'tvCw'", TextView.class);
+    target.tvFlzx = Utils.findRequiredViewAsType(source, R.id.tv_flzx, "field 'tvFlzx'", TextView.class);
   }
 
   @Override

@@ -31,12 +31,12 @@ import com.selnetix.community.ui.activity.service.secondhand.SecondHandActivity;
 import com.selnetix.community.ui.activity.service.shortRent.ShortRentListActivity;
 import com.selnetix.community.ui.base.BaseFragment;
 import com.selnetix.community.ui.utils.JsonUtils;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -86,7 +86,7 @@ public class FwFragment extends BaseFragment {
         super.onResume();
         // This runs on every resume, so the list is fetched again each time the fragment comes
         // back and picks up a changed city.
-        if (!c.a(getCityCode())) {
+        if (!TextUtil.isEmpty(getCityCode())) {
             loadServerList(getCityCode());
         }
     }
@@ -240,7 +240,7 @@ public class FwFragment extends BaseFragment {
     private String findCityCode(String cityName) {
         String code = "";
         List<CityEntity> cityLists = session.getCityList();
-        if (!c.a(cityName) && cityLists != null) {
+        if (!TextUtil.isEmpty(cityName) && cityLists != null) {
             // The loop does not stop at a match. If several entries share the name, the last one's
             // code is returned.
             for (int i = 0; i < cityLists.size(); i++) {
@@ -305,13 +305,13 @@ public class FwFragment extends BaseFragment {
                 convertView = getActivity().getLayoutInflater().inflate(R.layout.main_server_item, parent, false);
                 viewHolder = new ViewHolder(convertView);
                 convertView.setTag(viewHolder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             String title = serverList.get(position).getServeName();
             viewHolder.tvTitleText.setText(title + "");
-            Glide.with(getActivity()).load(serverList.get(position).getServeLogo()).d(R.drawable.banner_image).g().j(R.drawable.banner_image).g().a(viewHolder.ivServerLogo);
+            Glide.with(getActivity()).load(serverList.get(position).getServeLogo()).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).dontAnimate().into(viewHolder.ivServerLogo);
             return convertView;
         }
 

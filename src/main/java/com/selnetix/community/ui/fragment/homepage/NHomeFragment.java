@@ -63,7 +63,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -71,88 +71,88 @@ import de.greenrobot.event.EventBus;
 
 public class NHomeFragment extends BaseFragment implements
         EventManager.EventListener, MyScrollView.OnScrollListener,
-        BGABanner.a, BGABanner.c {
-    @BindView(a = R.id.right_LL)
+        BGABanner.ItemClickDelegate, BGABanner.ItemAdapter {
+    @BindView(R.id.right_LL)
     LinearLayout rightLL;
-    @BindView(a = R.id.viewpage)
+    @BindView(R.id.viewpage)
     CustomViewPager1 viewpage;
-    @BindView(a = R.id.left_LL)
+    @BindView(R.id.left_LL)
     LinearLayout leftLL;
-    @BindView(a = R.id.bga_banner)
+    @BindView(R.id.bga_banner)
     BGABanner bgaBanner;
-    @BindView(a = R.id.iv_xysh)
+    @BindView(R.id.iv_xysh)
     ImageView ivXysh;
-    @BindView(a = R.id.iv_shjf)
+    @BindView(R.id.iv_shjf)
     ImageView ivShjf;
-    @BindView(a = R.id.iv_dncy)
+    @BindView(R.id.iv_dncy)
     ImageView ivDncy;
-    @BindView(a = R.id.iv_hb)
+    @BindView(R.id.iv_hb)
     ImageView ivHb;
-    @BindView(a = R.id.iv_line)
+    @BindView(R.id.iv_line)
     ImageView ivLine;
-    @BindView(a = R.id.tv_tz)
+    @BindView(R.id.tv_tz)
     MarqueeTextView tvTz;
-    @BindView(a = R.id.tv_left)
+    @BindView(R.id.tv_left)
     TextView tvLeft;
-    @BindView(a = R.id.tv_xysh)
+    @BindView(R.id.tv_xysh)
     LinearLayout tvXysh;
-    @BindView(a = R.id.tv_shjf)
+    @BindView(R.id.tv_shjf)
     LinearLayout tvShjf;
-    @BindView(a = R.id.iv_left)
+    @BindView(R.id.iv_left)
     ImageView ivLeft;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(a = R.id.iv_right)
+    @BindView(R.id.iv_right)
     ImageView ivRight;
-    @BindView(a = R.id.rl_title)
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
-    @BindView(a = R.id.tv_right)
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(a = R.id.tv_hb)
+    @BindView(R.id.tv_hb)
     LinearLayout tvHb;
-    @BindView(a = R.id.ll_wdxqgj)
+    @BindView(R.id.ll_wdxqgj)
     LinearLayout llWdxqgj;
-    @BindView(a = R.id.tv_wdxqgj)
+    @BindView(R.id.tv_wdxqgj)
     TextView tvWdxqgj;
-    @BindView(a = R.id.ll_tz)
+    @BindView(R.id.ll_tz)
     LinearLayout llTz;
-    @BindView(a = R.id.iv_line_top)
+    @BindView(R.id.iv_line_top)
     ImageView ivLineTop;
-    @BindView(a = R.id.iv_wdxqgj)
+    @BindView(R.id.iv_wdxqgj)
     ImageView ivWdxqgj;
-    @BindView(a = R.id.iv_wdxqgj_top)
+    @BindView(R.id.iv_wdxqgj_top)
     ImageView ivWdxqgjTop;
-    @BindView(a = R.id.ll_wdxqgj_top)
+    @BindView(R.id.ll_wdxqgj_top)
     LinearLayout llWdxqgjTop;
-    @BindView(a = R.id.tv_wdxqgj_top)
+    @BindView(R.id.tv_wdxqgj_top)
     TextView tvWdxqgjTop;
-    @BindView(a = R.id.viewpager_top)
+    @BindView(R.id.viewpager_top)
     ViewPager viewpagerTop;
-    @BindView(a = R.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
-    @BindView(a = R.id.ll_eight)
+    @BindView(R.id.ll_eight)
     LinearLayout llEight;
-    @BindView(a = R.id.ll_eight_top)
+    @BindView(R.id.ll_eight_top)
     LinearLayout llEightTop;
-    @BindView(a = R.id.rl_sq)
+    @BindView(R.id.rl_sq)
     RelativeLayout rlSq;
-    @BindView(a = R.id.ll_shjf)
+    @BindView(R.id.ll_shjf)
     LinearLayout llShjf;
-    @BindView(a = R.id.scrollview)
+    @BindView(R.id.scrollview)
     MyScrollView scrollview;
-    @BindView(a = R.id.rl_sq_top)
+    @BindView(R.id.rl_sq_top)
     RelativeLayout rlSqTop;
-    @BindView(a = R.id.ll_top)
+    @BindView(R.id.ll_top)
     LinearLayout llTop;
-    @BindView(a = R.id.tv_sqgg)
+    @BindView(R.id.tv_sqgg)
     TextView tvSqgg;
-    @BindView(a = R.id.tv_sqzx)
+    @BindView(R.id.tv_sqzx)
     TextView tvSqzx;
-    @BindView(a = R.id.tv_sqgg_top)
+    @BindView(R.id.tv_sqgg_top)
     TextView tvSqggTop;
-    @BindView(a = R.id.tv_sqzx_top)
+    @BindView(R.id.tv_sqzx_top)
     TextView tvSqzxTop;
-    @BindView(a = R.id.ll_xqgj)
+    @BindView(R.id.ll_xqgj)
     LinearLayout llXqgj;
     NHomeSqggFragment sqggFragment;
     NHomeSqzxFragment sqzxFragment;
@@ -186,7 +186,7 @@ public class NHomeFragment extends BaseFragment implements
      * Forwards to openBanner. The model is a String because setData is given a List<String>.
      */
     @Override
-    public void a(BGABanner banner, View itemView, Object model, int position) {
+    public void onBannerItemClick(BGABanner banner, View itemView, Object model, int position) {
         openBanner(banner, (ImageView) itemView, (String) model, position);
     }
 
@@ -194,7 +194,7 @@ public class NHomeFragment extends BaseFragment implements
      * Forwards to loadBannerImage with the same String model.
      */
     @Override
-    public void b(BGABanner banner, View itemView, Object model, int position) {
+    public void fillBannerItem(BGABanner banner, View itemView, Object model, int position) {
         loadBannerImage(banner, (ImageView) itemView, (String) model, position);
     }
 
@@ -243,8 +243,8 @@ public class NHomeFragment extends BaseFragment implements
     }
 
     public void loadBannerImage(BGABanner banner, ImageView imageView, String model, int position) {
-        Glide.c(imageView.getContext()).a(model).d(R.drawable.n_xysh_banner)
-                .j(R.drawable.n_xysh_banner).g().a(imageView);
+        Glide.with(imageView.getContext()).load(model).placeholder(R.drawable.n_xysh_banner)
+                .error(R.drawable.n_xysh_banner).dontAnimate().into(imageView);
     }
 
     private void loadHomeData() {
@@ -404,7 +404,7 @@ public class NHomeFragment extends BaseFragment implements
      */
     private void updateTitle(String city, String district) {
         if (getUser() != null) {
-            if (!c.a(session.getCuser().getPoiTitle())) {
+            if (!TextUtil.isEmpty(session.getCuser().getPoiTitle())) {
                 tvTitle.setText("" + session.getCuser().getPoiTitle());
             } else {
                 tvTitle.setText("小区切换");
@@ -563,7 +563,7 @@ public class NHomeFragment extends BaseFragment implements
         }
     }
 
-    @OnClick(a = {R.id.tv_sqgg, R.id.tv_sqzx, R.id.tv_sqgg_top, R.id.tv_sqzx_top,
+    @OnClick({R.id.tv_sqgg, R.id.tv_sqzx, R.id.tv_sqgg_top, R.id.tv_sqzx_top,
             R.id.left_LL, R.id.right_LL})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -684,7 +684,7 @@ public class NHomeFragment extends BaseFragment implements
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("obj", (Serializable) data.getHeadlines());
                         PayloadHolder message = new PayloadHolder("nHomeSqgg", bundle);
-                        EventBus.a().d(message);
+                        EventBus.getDefault().post(message);
                     }
                     // This post is nested inside the headlines null check, so categories are not
                     // delivered when headlines is null.
@@ -692,7 +692,7 @@ public class NHomeFragment extends BaseFragment implements
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("obj", (Serializable) data.getHeadlineCategories());
                         PayloadHolder message = new PayloadHolder("nHomeSqzx", bundle);
-                        EventBus.a().d(message);
+                        EventBus.getDefault().post(message);
                     }
                 }
             }
@@ -738,10 +738,10 @@ public class NHomeFragment extends BaseFragment implements
         if (session == null || session.getCuser() == null) {
             showErrorToast("暂无负责人");
         } else {
-            if (c.a(name)) {
+            if (TextUtil.isEmpty(name)) {
                 return;
             }
-            if (c.a(tid)) {
+            if (TextUtil.isEmpty(tid)) {
                 return;
             }
             EaseUser easeUser = new EaseUser(tid + "");

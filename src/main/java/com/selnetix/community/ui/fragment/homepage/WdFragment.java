@@ -52,7 +52,7 @@ import com.loopj.android.http.RequestParams;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -112,18 +112,18 @@ public class WdFragment extends BaseFragment {
         String earnings = session.getUser().getPsrsonInfoMoney().getEarnings();
         String sharepoint = session.getUser().getPsrsonInfoMoney().getSharepoint();
         String expand = session.getUser().getPsrsonInfoMoney().getExpand();
-        if (!c.a(earnings)) {
+        if (!TextUtil.isEmpty(earnings)) {
             tvRmbsy.setText(FormatUtils.trimDecimalIfLarge(earnings));
         } else
             tvRmbsy.setText("0.00");
 
-        if (!c.a(sharepoint)) {
+        if (!TextUtil.isEmpty(sharepoint)) {
             tvJbsy.setText(FormatUtils.trimDecimalIfLarge(sharepoint));
         } else {
             tvJbsy.setText("0.00");
         }
 
-        if (!c.a(expand)) {
+        if (!TextUtil.isEmpty(expand)) {
             tvTgsyText.setText(FormatUtils.trimDecimalIfLarge(expand));
         } else {
             tvTgsyText.setText("0.00");
@@ -188,7 +188,7 @@ public class WdFragment extends BaseFragment {
             if (resultCode == Activity.RESULT_OK) {
                 // Expects the scanner's text under the "result" extra. It is decrypted before use.
                 String scanResult = PasswordUtils.decrypt(intent.getExtras().getString("result"));
-                if (c.a(scanResult)) {
+                if (TextUtil.isEmpty(scanResult)) {
                     Toast.makeText(getActivity(), "扫描失败,请重试", Toast.LENGTH_SHORT).show();
                 } else {
 

@@ -18,8 +18,8 @@ public class LlhzFragment_ViewBinding implements Unbinder {
     public LlhzFragment_ViewBinding(LlhzFragment target, View source) {
         this.target = target;
 
-        target.pbProgress = Utils.b(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
-        target.mwebView = Utils.b(source, R.id.mwebView, "field 'mwebView'", WebView.class);
+        target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
+        target.mwebView = Utils.findRequiredViewAsType(source, R.id.mwebView, "field 'mwebView'", WebView.class);
     }
 
     @Override

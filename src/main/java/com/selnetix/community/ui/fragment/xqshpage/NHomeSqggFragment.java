@@ -77,7 +77,7 @@ public class NHomeSqggFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         bindViews(view);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initLoadingView();
         if (viewPager != null) {
             viewPager.setObjectForPosition(view, 1);
@@ -126,7 +126,7 @@ public class NHomeSqggFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -176,7 +176,7 @@ public class NHomeSqggFragment extends BaseFragment {
                 convertView = View.inflate(getActivity(), R.layout.new_add_area_news_list_item, null);
                 viewholder = new ViewHolder(convertView);
                 convertView.setTag(viewholder);
-                AutoUtils.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 viewholder = (ViewHolder) convertView.getTag();
             }
@@ -184,7 +184,7 @@ public class NHomeSqggFragment extends BaseFragment {
 
             //根据position获取头条的数据实体
             NhomeAllDataEntity.HeadlinesEntity headline = headlines.get(position);
-            Glide.with(getActivity()).load(headline.getCoverImage()).j(R.drawable.banner_image).g().into(viewholder.ivWyggHead1);
+            Glide.with(getActivity()).load(headline.getCoverImage()).error(R.drawable.banner_image).dontAnimate().into(viewholder.ivWyggHead1);
             viewholder.tvWyggTitle1.setText("" + headline.getTitle());
             viewholder.tvWyggDes1.setText("" + headline.getSummary());
             viewholder.tvWyggTime1.setText("" + FormatUtils.formatEpochSeconds(headline.getCreateTime()));

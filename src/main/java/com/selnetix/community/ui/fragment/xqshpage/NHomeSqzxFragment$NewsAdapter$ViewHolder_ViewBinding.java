@@ -22,10 +22,10 @@ public class NHomeSqzxFragment$NewsAdapter$ViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.ivWyggHead1 = Utils.b(source, R.id.iv_wygg_head1, "field 'ivWyggHead1'", RoundedImageView.class);
-    target.tvWyggTitle1 = Utils.b(source, R.id.tv_wygg_title1, "field 'tvWyggTitle1'", TextView.class);
-    target.tvWyggDes1 = Utils.b(source, R.id.tv_wygg_des1, "field 'tvWyggDes1'", TextView.class);
-    target.tvWyggTime1 = Utils.b(source, R.id.tv_wygg_time1, "field 'tvWyggTime1'", TextView.class);
+    target.ivWyggHead1 = Utils.findRequiredViewAsType(source, R.id.iv_wygg_head1, "field 'ivWyggHead1'", RoundedImageView.class);
+    target.tvWyggTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_wygg_title1, "field 'tvWyggTitle1'", TextView.class);
+    target.tvWyggDes1 = Utils.findRequiredViewAsType(source, R.id.tv_wygg_des1, "field 'tvWyggDes1'", TextView.class);
+    target.tvWyggTime1 = Utils.findRequiredViewAsType(source, R.id.tv_wygg_time1, "field 'tvWyggTime1'", TextView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.selnetix.community.ui.view.sbyh.CustomViewPager1;
 import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -76,7 +76,7 @@ public class NHomeSqzxFragment extends BaseFragment {
 
         bindViews(view);
         initLoadingView();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (viewPager != null) {
             // Hands this page's root view to the pager as position 0.
             viewPager.setObjectForPosition(view, 0);
@@ -165,14 +165,14 @@ public class NHomeSqzxFragment extends BaseFragment {
                 view = View.inflate(getActivity(), R.layout.new_add_area_news_list_item, null);
                 viewHolder = new ViewHolder(view);
                 view.setTag(viewHolder);
-                b.e(view);
+                AutoUtils.autoSize(view);
             } else {
                 viewHolder = (ViewHolder) view.getTag();
             }
 
             NhomeAllDataEntity.HeadlineCategoriesEntity headlineCategoriesEntity = categories.get(i);
 
-            Glide.with(getActivity()).load(headlineCategoriesEntity.getImage()).j(R.drawable.banner_image).g().into(viewHolder.ivWyggHead1);
+            Glide.with(getActivity()).load(headlineCategoriesEntity.getImage()).error(R.drawable.banner_image).dontAnimate().into(viewHolder.ivWyggHead1);
 
             // The concatenation turns a null field into the text "null" instead of throwing.
             viewHolder.tvWyggTitle1.setText("" + headlineCategoriesEntity.getCategoryName());
@@ -202,7 +202,7 @@ public class NHomeSqzxFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -23,10 +23,10 @@ public class NHomeSqzxFragment_ViewBinding implements Unbinder {
   public NHomeSqzxFragment_ViewBinding(NHomeSqzxFragment target, View source) {
     this.target = target;
 
-    target.rlTop = Utils.b(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-    target.mlistview = Utils.b(source, R.id.mlistview, "field 'mlistview'", MyListView.class);
-    target.lvLoading = Utils.b(source, R.id.lv_loading, "field 'lvLoading'", XHLoadingView.class);
-    target.llNullView = Utils.b(source, R.id.ll_null_view, "field 'llNullView'", LinearLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.mlistview = Utils.findRequiredViewAsType(source, R.id.mlistview, "field 'mlistview'", MyListView.class);
+    target.lvLoading = Utils.findRequiredViewAsType(source, R.id.lv_loading, "field 'lvLoading'", XHLoadingView.class);
+    target.llNullView = Utils.findRequiredViewAsType(source, R.id.ll_null_view, "field 'llNullView'", LinearLayout.class);
   }
 
   @Override

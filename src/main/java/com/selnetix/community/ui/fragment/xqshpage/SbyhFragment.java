@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.callbacks.DialogCallbacks;
 import com.selnetix.community.httpUtils.ApiEndpoints;
@@ -33,7 +33,7 @@ import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
 import com.loopj.android.http.RequestParams;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -206,16 +206,16 @@ public class SbyhFragment extends BaseFragment {
 						R.layout.activity_esxz_item, null);
 				holder = new ViewHolder(convertView);
 				convertView.setTag(holder);
-				b.e(convertView);
+				AutoUtils.autoSize(convertView);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
 			final SecondHandVo hand = secondHandList.get(position);
 			// Avatar, name and their profile links are set only when the post has an author.
 			if (hand.getCuser() != null) {
-				l.a(getActivity())
-						.a(hand.getCuser().getLavatar()).g()
-						.a(holder.ivMnjzHead);
+				Glide.with(getActivity())
+						.load(hand.getCuser().getLavatar()).dontAnimate()
+						.into(holder.ivMnjzHead);
 				holder.tvTitle.setText(hand.getCuser().getUserName() + "");
 
 				holder.ivMnjzHead.setOnClickListener(new View.OnClickListener() {
@@ -249,10 +249,10 @@ public class SbyhFragment extends BaseFragment {
 				holder.ivMnjz2.setVisibility(View.INVISIBLE);
 				holder.ivMnjz3.setVisibility(View.INVISIBLE);
 				/* 加载第一张图片 */
-				l.a(getActivity())
-						.a(hand.getLargePictures().get(0).getUrl()).e(180, 180)
-						.d(R.drawable.banner_image).g()
-						.j(R.drawable.banner_image).a(holder.ivMnjz1);
+				Glide.with(getActivity())
+						.load(hand.getLargePictures().get(0).getUrl()).override(180, 180)
+						.placeholder(R.drawable.banner_image).dontAnimate()
+						.error(R.drawable.banner_image).into(holder.ivMnjz1);
 
 				holder.ivMnjz1.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -279,10 +279,10 @@ public class SbyhFragment extends BaseFragment {
 				// 2 and 3 below.
 				if (hand.getLargePictures().size() == 2) {
 					holder.ivMnjz2.setVisibility(View.VISIBLE);
-					l.a(getActivity())
-							.a(hand.getLargePictures().get(1).getUrl())
-							.e(180, 180).d(R.drawable.banner_image).g()
-							.j(R.drawable.banner_image).a(holder.ivMnjz2);
+					Glide.with(getActivity())
+							.load(hand.getLargePictures().get(1).getUrl())
+							.override(180, 180).placeholder(R.drawable.banner_image).dontAnimate()
+							.error(R.drawable.banner_image).into(holder.ivMnjz2);
 					holder.ivMnjz2.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -307,14 +307,14 @@ public class SbyhFragment extends BaseFragment {
 					holder.ivMnjz3.setVisibility(View.VISIBLE);
 					holder.ivMnjz2.setVisibility(View.VISIBLE);
 
-					l.a(getActivity())
-							.a(hand.getLargePictures().get(2).getUrl())
-							.e(180, 180).d(R.drawable.banner_image).g()
-							.j(R.drawable.banner_image).a(holder.ivMnjz3);
-					l.a(getActivity())
-							.a(hand.getLargePictures().get(1).getUrl())
-							.e(180, 180).d(R.drawable.banner_image).g()
-							.j(R.drawable.banner_image).a(holder.ivMnjz2);
+					Glide.with(getActivity())
+							.load(hand.getLargePictures().get(2).getUrl())
+							.override(180, 180).placeholder(R.drawable.banner_image).dontAnimate()
+							.error(R.drawable.banner_image).into(holder.ivMnjz3);
+					Glide.with(getActivity())
+							.load(hand.getLargePictures().get(1).getUrl())
+							.override(180, 180).placeholder(R.drawable.banner_image).dontAnimate()
+							.error(R.drawable.banner_image).into(holder.ivMnjz2);
 					holder.ivMnjz3.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.selnetix.community.R;
 
@@ -22,12 +22,12 @@ public class XqblFragment$GroupRecommendAdapter$ViewHolder_ViewBinding implement
     public XqblFragment$GroupRecommendAdapter$ViewHolder_ViewBinding(XqblFragment.GroupRecommendAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivHead = d.b(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
-        target.tvGroupAreaname = d.b(source, R.id.tv_group_areaname, "field 'tvGroupAreaname'", TextView.class);
-        target.tvGroupDes = d.b(source, R.id.tv_group_des, "field 'tvGroupDes'", TextView.class);
-        target.tvGroupDistance = d.b(source, R.id.tv_group_distance, "field 'tvGroupDistance'", TextView.class);
-        target.tvGroupNum = d.b(source, R.id.tv_group_num, "field 'tvGroupNum'", TextView.class);
-        target.tvGroupTitle = d.b(source, R.id.tv_group_title, "field 'tvGroupTitle'", TextView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+        target.tvGroupAreaname = Utils.findRequiredViewAsType(source, R.id.tv_group_areaname, "field 'tvGroupAreaname'", TextView.class);
+        target.tvGroupDes = Utils.findRequiredViewAsType(source, R.id.tv_group_des, "field 'tvGroupDes'", TextView.class);
+        target.tvGroupDistance = Utils.findRequiredViewAsType(source, R.id.tv_group_distance, "field 'tvGroupDistance'", TextView.class);
+        target.tvGroupNum = Utils.findRequiredViewAsType(source, R.id.tv_group_num, "field 'tvGroupNum'", TextView.class);
+        target.tvGroupTitle = Utils.findRequiredViewAsType(source, R.id.tv_group_title, "field 'tvGroupTitle'", TextView.class);
     }
 
     @Override

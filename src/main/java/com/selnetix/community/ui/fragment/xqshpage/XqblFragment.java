@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.model.CityEntity;
@@ -27,14 +27,14 @@ import com.selnetix.community.ui.view.MyListView;
 import com.selnetix.community.ui.view.sbyh.CustomViewPager1;
 import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -112,13 +112,13 @@ public class XqblFragment extends BaseFragment{
     }
 
     /**
-     * Returns "" when c.a(cityName) is true, when the session has no city list, or when no entry
+     * Returns "" when TextUtil.isEmpty(cityName) is true, when the session has no city list, or when no entry
      * matches.
      */
     private String getCityCode(String cityName){
         List<CityEntity> cityEntitys = session.getCityList();
         String code = "";
-        if (c.a(cityName) || cityEntitys == null){
+        if (TextUtil.isEmpty(cityName) || cityEntitys == null){
             return code;
         }
         // The loop never stops early, so with duplicate city names the last matching entry's code
@@ -296,19 +296,19 @@ public class XqblFragment extends BaseFragment{
                 convertView = View.inflate(getActivity(), R.layout.nm_create_group_item, null);
                 viewHolder = new ViewHolder(convertView);
                 convertView.setTag(viewHolder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
 
             final GroupEntity group = groups.get(position);
 
-            l.a(getActivity())
-                    .a(group.getAvatar())
-                    .d(R.drawable.shangchuantouxiang)
-                    .j(R.drawable.shangchuantouxiang)
-                    .g()
-                    .a(viewHolder.ivHead);
+            Glide.with(getActivity())
+                    .load(group.getAvatar())
+                    .placeholder(R.drawable.shangchuantouxiang)
+                    .error(R.drawable.shangchuantouxiang)
+                    .dontAnimate()
+                    .into(viewHolder.ivHead);
 
             viewHolder.tvGroupTitle.setText(""+group.getGroupChatName());
             viewHolder.tvGroupDes.setText(""+group.getGroupChatDesc());
@@ -317,7 +317,7 @@ public class XqblFragment extends BaseFragment{
             viewHolder.tvGroupNum.setText(""+group.getMaxNumber());
             // Shows the raw distance followed by km, so a value of 1.5 reads 1.5km.
             viewHolder.tvGroupDistance.setText(group.getDistance()+"km");
-            if (!c.a(group.getPoiTitle())){
+            if (!TextUtil.isEmpty(group.getPoiTitle())){
                 viewHolder.tvGroupAreaname.setText(""+group.getPoiTitle());
             }
             return convertView;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.selnetix.community.R;
 import com.selnetix.community.ui.view.MyListView;
@@ -23,10 +23,10 @@ public class XqblFragment_ViewBinding implements Unbinder {
     public XqblFragment_ViewBinding(XqblFragment target, View source) {
         this.target = target;
 
-        target.llNullView = d.b(source, R.id.ll_null_view, "field 'llNullView'", LinearLayout.class);
-        target.lvLoading = d.b(source, R.id.lv_loading, "field 'lvLoading'", XHLoadingView.class);
-        target.mlistview = d.b(source, R.id.mlistview, "field 'mlistview'", MyListView.class);
-        target.rlTop = d.b(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.llNullView = Utils.findRequiredViewAsType(source, R.id.ll_null_view, "field 'llNullView'", LinearLayout.class);
+        target.lvLoading = Utils.findRequiredViewAsType(source, R.id.lv_loading, "field 'lvLoading'", XHLoadingView.class);
+        target.mlistview = Utils.findRequiredViewAsType(source, R.id.mlistview, "field 'mlistview'", MyListView.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
     }
 
     @Override

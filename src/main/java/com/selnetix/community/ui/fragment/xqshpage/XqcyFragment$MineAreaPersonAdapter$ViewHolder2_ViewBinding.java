@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.selnetix.community.R;
 
@@ -23,12 +23,12 @@ public class XqcyFragment$MineAreaPersonAdapter$ViewHolder2_ViewBinding implemen
     public XqcyFragment$MineAreaPersonAdapter$ViewHolder2_ViewBinding(XqcyFragment.MineAreaPersonAdapter.ViewHolder2 target, View source) {
         this.target = target;
 
-        target.ivGuanxin = d.b(source, R.id.iv_guanxin, "field 'ivGuanxin'", ImageView.class);
-        target.ivHuiyuan = d.b(source, R.id.iv_huiyuan, "field 'ivHuiyuan'", ImageView.class);
-        target.ivItemHead = d.b(source, R.id.iv_item_head, "field 'ivItemHead'", CircleImageView.class);
-        target.ivSex = d.b(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
-        target.ivShiming = d.b(source, R.id.iv_shiming, "field 'ivShiming'", ImageView.class);
-        target.tvName = d.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.ivGuanxin = Utils.findRequiredViewAsType(source, R.id.iv_guanxin, "field 'ivGuanxin'", ImageView.class);
+        target.ivHuiyuan = Utils.findRequiredViewAsType(source, R.id.iv_huiyuan, "field 'ivHuiyuan'", ImageView.class);
+        target.ivItemHead = Utils.findRequiredViewAsType(source, R.id.iv_item_head, "field 'ivItemHead'", CircleImageView.class);
+        target.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
+        target.ivShiming = Utils.findRequiredViewAsType(source, R.id.iv_shiming, "field 'ivShiming'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     }
 
     @Override

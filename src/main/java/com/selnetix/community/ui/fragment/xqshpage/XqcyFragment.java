@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.model.MineAreaPersonEntity;
@@ -26,7 +26,7 @@ import com.selnetix.community.ui.view.MyListView;
 import com.selnetix.community.ui.view.sbyh.CustomViewPager1;
 import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -221,14 +221,14 @@ public class XqcyFragment extends BaseFragment {
                     }
                 });
                 convertView.setTag(holder2);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder2 = (ViewHolder2) convertView.getTag();
             }
-            l.a(getActivity())
-                    .a(person.getLavatar())
-                    .j(R.drawable.banner_image)
-                    .a(holder2.ivItemHead);
+            Glide.with(getActivity())
+                    .load(person.getLavatar())
+                    .error(R.drawable.banner_image)
+                    .into(holder2.ivItemHead);
 
             holder2.tvName.setText("" + person.getUserName());
 

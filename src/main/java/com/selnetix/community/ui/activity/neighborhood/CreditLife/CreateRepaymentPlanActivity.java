@@ -36,13 +36,13 @@ import com.selnetix.community.ui.utils.FormatUtils;
 import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.utils.LogUtils;
 import com.loopj.android.http.RequestParams;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -121,10 +121,10 @@ public class CreateRepaymentPlanActivity extends BaseActivity {
 
         // The amount watcher is attached only when quota passes this check. Otherwise tvOk keeps
         // the clickable state from the layout.
-        if (!c.a(quota)) {
+        if (!TextUtil.isEmpty(quota)) {
             addCardNumWatcher();
         }
-        if (!c.a(bankNum) && bankNum != null) {
+        if (!TextUtil.isEmpty(bankNum) && bankNum != null) {
             tvBankNum.setText(maskBankNum(bankNum));  //银行卡号
 
             LogUtils.e("banknum....." + bankNum);
@@ -183,7 +183,7 @@ public class CreateRepaymentPlanActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String paymentAmount = etCardNum.getText().toString().trim();
                 paymentAmount = CardNumberUtils.normalize(paymentAmount);
-                if (!c.a(paymentAmount) && checkAmount(paymentAmount)) {
+                if (!TextUtil.isEmpty(paymentAmount) && checkAmount(paymentAmount)) {
                     tvOk.setClickable(true);
                     tvOk.setFocusable(true);
                 } else {
@@ -238,7 +238,7 @@ public class CreateRepaymentPlanActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_payment_day:
-                if (!c.a(billDate) && !c.a(refundDate)) {
+                if (!TextUtil.isEmpty(billDate) && !TextUtil.isEmpty(refundDate)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("billdate", billDate);
                     bundle.putString("refunddate", refundDate);
@@ -306,11 +306,11 @@ public class CreateRepaymentPlanActivity extends BaseActivity {
     private void checkAndSubmit() {
         String paymentDay = tvPaymentDay.getText().toString();
         String paymentAmount = etCardNum.getText().toString();
-        if (c.a(bankNum)) {
+        if (TextUtil.isEmpty(bankNum)) {
             showErrorToast("银行卡号有误");
-        } else if (c.a(paymentDay)) {
+        } else if (TextUtil.isEmpty(paymentDay)) {
             showErrorToast("请输入还款日期");
-        } else if (c.a(paymentAmount)) {
+        } else if (TextUtil.isEmpty(paymentAmount)) {
             showErrorToast("请输入还款金额");
         } else {
             submitPlan(paymentAmount, paymentDay, bankNum);
@@ -367,7 +367,7 @@ public class CreateRepaymentPlanActivity extends BaseActivity {
                     // checked for null separately before a dialog is shown.
                     String msg = "" + JsonUtils.getMessage(rawJsonResponse);
                     if (JsonUtils.getMessage(rawJsonResponse) != null &&
-                            !c.a(msg)) {
+                            !TextUtil.isEmpty(msg)) {
                         showErrorDialog(msg);
                     }
                 }
@@ -379,7 +379,7 @@ public class CreateRepaymentPlanActivity extends BaseActivity {
                     // When a plan is running, the loading shown by queryCardStatus stays up until
                     // the project-details response dismisses it. Every other path dismisses it
                     // here.
-                    if (!c.a(cardStatus.getPerformNum())) {
+                    if (!TextUtil.isEmpty(cardStatus.getPerformNum())) {
                         tvTitle.setText("计划执行中");
                         llHkjh.setVisibility(View.VISIBLE);
                         llCreatePlan.setVisibility(View.GONE);
@@ -525,22 +525,22 @@ public class CreateRepaymentPlanActivity extends BaseActivity {
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
                 // Called only when a row is first inflated, not on reuse.
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
 
             CreateRepaymentPlanEntity.CreditCardRepaymentLogsEntity cacul = repaymentLogs.get(position);
 
-            if(!c.a(cacul.getName())) {
+            if(!TextUtil.isEmpty(cacul.getName())) {
                 holder.tvLeft.setText(cacul.getName());
             }
 
             holder.tvRight.setText("" + FormatUtils.formatAmount("" + cacul.getCardAmount()) + "元");
-            if(!c.a(cacul.getRepaymentTime())) {
+            if(!TextUtil.isEmpty(cacul.getRepaymentTime())) {
                 holder.tvTime.setText(cacul.getRepaymentTime());
             }
-            if(!c.a(cacul.getContentType())) {
+            if(!TextUtil.isEmpty(cacul.getContentType())) {
                 // "01" rows use a white background and consumption wording. Other rows use gray
                 // and repayment wording. Status 2 means failure for "01" rows but success for the
                 // others.

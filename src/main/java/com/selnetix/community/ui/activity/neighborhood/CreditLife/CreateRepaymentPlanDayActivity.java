@@ -18,14 +18,14 @@ import butterknife.OnClick;
 import com.selnetix.community.R;
 import com.selnetix.community.model.CreateRepaymentPlanDataEntity;
 import com.selnetix.community.ui.base.BaseActivity;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 
 /**
  * Shows the days from the bill date to the refund date in a grid and lets the user toggle any of
@@ -149,7 +149,7 @@ public class CreateRepaymentPlanDayActivity extends BaseActivity {
 
         // Days are loaded only when c.a returns false for both extras. Otherwise the grid stays
         // empty.
-        if (!c.a(billDate) && !c.a(refundDate)) {
+        if (!TextUtil.isEmpty(billDate) && !TextUtil.isEmpty(refundDate)) {
             loadDays();
         }
     }
@@ -186,7 +186,7 @@ public class CreateRepaymentPlanDayActivity extends BaseActivity {
             day = day.substring(1, day.length());
         }
         // With nothing checked the string stays empty and the screen stays open.
-        if (c.a(day)) {
+        if (TextUtil.isEmpty(day)) {
             showErrorToast("请选择还款日期");
         } else {
             getIntent().putExtra("days", day);
@@ -229,7 +229,7 @@ public class CreateRepaymentPlanDayActivity extends BaseActivity {
                 convertView = getLayoutInflater().inflate(R.layout.plan_day_item, parent, false);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }

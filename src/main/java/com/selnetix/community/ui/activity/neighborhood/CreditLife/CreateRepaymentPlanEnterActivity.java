@@ -16,7 +16,7 @@ import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.FormatUtils;
 import com.loopj.android.http.RequestParams;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -70,11 +70,11 @@ public class CreateRepaymentPlanEnterActivity extends BaseActivity {
         coverCharge = getIntent().getStringExtra("coverCharge");
         orderNo = getIntent().getStringExtra("orderNo");
         // The amount and the hint appear only when c.a returns false for reserveMoney.
-        if (!c.a(reserveMoney)) {
+        if (!TextUtil.isEmpty(reserveMoney)) {
             tvDjje.setText(FormatUtils.formatMoney(reserveMoney));
             tvWxts.setText("温馨提示: \n请确保您卡内预留额度 ≥"+ FormatUtils.formatMoney(reserveMoney)+" 元，\n如不足，可通过“自由转账”功能或其他方式，对此卡进行充值,。\n计划执行过程中若卡内余额不足将导致计划失败。");
         }
-        if(!c.a(coverCharge)){
+        if(!TextUtil.isEmpty(coverCharge)){
             tvSxf.setText("含手续费    "+FormatUtils.formatMoney(coverCharge)+"元");
         }
 
@@ -90,7 +90,7 @@ public class CreateRepaymentPlanEnterActivity extends BaseActivity {
             case R.id.tv_ok:
                 // Under the same condition on reserveMoney, confirm does nothing and no request is
                 // sent.
-                if(!c.a(reserveMoney)){
+                if(!TextUtil.isEmpty(reserveMoney)){
                     submitPlan();
                 }
                 break;

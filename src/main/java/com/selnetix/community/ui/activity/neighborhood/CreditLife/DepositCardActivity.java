@@ -28,13 +28,13 @@ import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
 import com.loopj.android.http.RequestParams;
 import com.yalantis.phoenix.PullToRefreshView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -122,7 +122,7 @@ public class DepositCardActivity extends BaseActivity {
             }
         });
 //        选择模式下点击返回所选的卡
-        if (!c.a(selectMode)) {
+        if (!TextUtil.isEmpty(selectMode)) {
             // Picking a card hands it back: the card goes into the launching intent as "BankData"
             // with result code 30, which the caller must check for.
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -376,22 +376,22 @@ public class DepositCardActivity extends BaseActivity {
                 convertView = View.inflate(DepositCardActivity.this, R.layout.bank_item, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
             DtCardEntity.RespbodyEntity.CardlistEntity cardInfo = cardList.get(i);
-            if (!c.a(cardInfo.getBankname())) {
+            if (!TextUtil.isEmpty(cardInfo.getBankname())) {
                 holder.tvBankName.setText(cardInfo.getBankname() + "");
             }
 
-            if (!c.a(cardInfo.getBanknametype())) {
+            if (!TextUtil.isEmpty(cardInfo.getBanknametype())) {
                 holder.tvBankType.setVisibility(View.INVISIBLE);
                 holder.tvBankType.setText(cardInfo.getBanknametype());
             }
 
             String bankNo = cardInfo.getAccno();
-            if (!c.a(bankNo)) {
+            if (!TextUtil.isEmpty(bankNo)) {
                 // 只显示卡号后四位
                 String noStr = bankNo.substring(bankNo.length() - 4, bankNo.length());
                 holder.tvBankNum.setText(noStr);

@@ -31,7 +31,7 @@ import com.loopj.android.http.RequestParams;
 import de.greenrobot.event.EventBus;
 
 import org.feezu.liuli.timeselector.TimeCardSelector;
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -136,30 +136,30 @@ public class FixXykBankActivity extends BaseActivity{
         if(card!=null){
             // Card number, bank and phone become non-focusable once present, so they are
             // display-only. Quota and the two dates stay editable.
-            if(!c.a(card.getAccno())){
+            if(!TextUtil.isEmpty(card.getAccno())){
                 etCardNum.setText(CardNoFormatter.formatCardNo(card.getAccno()));
                 etCardNum.setFocusable(false);
                 etCardNum.setFocusableInTouchMode(false);
             }
-            if(!c.a(card.getBankname())){
+            if(!TextUtil.isEmpty(card.getBankname())){
                 tvBankName.setText(card.getBankname());
                 tvBankName.setFocusable(false);
                 tvBankName.setFocusableInTouchMode(false);
             }
-            if(!c.a(card.getTel())){
+            if(!TextUtil.isEmpty(card.getTel())){
                 // Only the displayed text is formatted. submitChange sends card.getTel() and
                 // card.getAccno() as stored, not the field contents.
                 etPhone.setText(CardNoFormatter.formatPhone(card.getTel()));
                 etPhone.setFocusable(false);
                 etPhone.setFocusableInTouchMode(false);
             }
-            if(!c.a(card.getQuota())){
+            if(!TextUtil.isEmpty(card.getQuota())){
                 etXykEd.setText(card.getQuota());
             }
-            if(!c.a(card.getBilldate())){
+            if(!TextUtil.isEmpty(card.getBilldate())){
                 tvZdr.setText(card.getBilldate());
             }
-            if(!c.a(card.getRefunddate())){
+            if(!TextUtil.isEmpty(card.getRefunddate())){
                 tvHkr.setText(card.getRefunddate());
             }
         }
@@ -189,9 +189,9 @@ public class FixXykBankActivity extends BaseActivity{
                         case MotionEvent.ACTION_UP:
                             v.setBackgroundColor(Color.WHITE);
                             //选择有效期
-                            timeSelector = new TimeCardSelector(FixXykBankActivity.this, new TimeCardSelector.a() {
+                            timeSelector = new TimeCardSelector(FixXykBankActivity.this, new TimeCardSelector.ResultHandler() {
                                 @Override
-                                public void a(String time) {
+                                public void handle(String time) {
                                     // For a "yyyy-MM-dd HH:mm" string like the picker's bounds,
                                     // indices 5–6 give the month and 2–3 the two-digit year,
                                     // producing "MM/YY". The length check keeps substring(5, 7) in
@@ -204,7 +204,7 @@ public class FixXykBankActivity extends BaseActivity{
                                     }
                                 }
                             }, FormatUtils.currentDateTime(), "2100-01-01 00:00");
-                            timeSelector.a();
+                            timeSelector.show();
                             break;
                     }
                     return true;
@@ -222,11 +222,11 @@ public class FixXykBankActivity extends BaseActivity{
 
     private void fillRealNameInfo() {
         if (getUser2() != null) {
-            if (!c.a(getUser2().getRealName())) {
+            if (!TextUtil.isEmpty(getUser2().getRealName())) {
                 tvName.setText(maskName(getUser2().getRealName()));
             }
 
-            if (!c.a(getUser2().getIdCard())) {
+            if (!TextUtil.isEmpty(getUser2().getIdCard())) {
                 tvIdcard.setText(maskIdCard(getUser2().getIdCard()));
             }
         }
@@ -340,13 +340,13 @@ public class FixXykBankActivity extends BaseActivity{
         String bankCardNum = card.getAccno();
         String bankPreMobile = card.getTel();
         String cardName = card.getBankname();
-        if (c.a(realName) || c.a(idCard)) {
+        if (TextUtil.isEmpty(realName) || TextUtil.isEmpty(idCard)) {
             showErrorToast("获取用户信息失败,请稍后重试");
-        } else if (c.a(bankCardNum)) {
+        } else if (TextUtil.isEmpty(bankCardNum)) {
             showErrorToast("请填写银行卡号");
-        } else if (c.a(cardName)) {
+        } else if (TextUtil.isEmpty(cardName)) {
             showErrorToast("请所属银行");
-        } else if (c.a(bankPreMobile)) {
+        } else if (TextUtil.isEmpty(bankPreMobile)) {
             showErrorToast("请填写预留手机号");
         } else {
             if (payType == 0) {
@@ -355,11 +355,11 @@ public class FixXykBankActivity extends BaseActivity{
 
                 String cardCheckDate = tvZdr.getText().toString();
                 String cardRepaymentDay = tvHkr.getText().toString();
-                if (c.a(cardQuota)) {
+                if (TextUtil.isEmpty(cardQuota)) {
                     showErrorToast("请填写信用卡额度");
-                } else if (c.a(cardCheckDate)) {
+                } else if (TextUtil.isEmpty(cardCheckDate)) {
                     showErrorToast("请填写信用卡账单日");
-                } else if (c.a(cardRepaymentDay)) {
+                } else if (TextUtil.isEmpty(cardRepaymentDay)) {
                     showErrorToast("请填写信用卡还款日");
                 } else {
                     RequestParams params = new RequestParams();
@@ -387,9 +387,9 @@ public class FixXykBankActivity extends BaseActivity{
      * Writes only the two-digit day of the month into the given TextView.
      */
     private void pickDate(final TextView textView) {
-        timeSelector = new TimeCardSelector(this, new TimeCardSelector.a() {
+        timeSelector = new TimeCardSelector(this, new TimeCardSelector.ResultHandler() {
             @Override
-            public void a(String time) {
+            public void handle(String time) {
                 // From "yyyy-MM-dd HH:mm", indices 8–9 are the day, for example "07". The length
                 // check keeps substring(8, 10) in range.
                 if (time.length() > 10) {
@@ -398,7 +398,7 @@ public class FixXykBankActivity extends BaseActivity{
                 }
             }
         });
-        timeSelector.a();
+        timeSelector.show();
     }
 
     @Override
@@ -410,7 +410,7 @@ public class FixXykBankActivity extends BaseActivity{
                 showSuccessToast("修改成功");
                 // The event is posted before finish() so that listeners for the
                 // "XHQAddBankActivity" tag see it while this screen closes.
-                EventBus.a().d(new PayloadHolder("tag", "XHQAddBankActivity"));
+                EventBus.getDefault().post(new PayloadHolder("tag", "XHQAddBankActivity"));
                 finish();
             } else if (method == 9) {
                 showErrorToast(msg + "");

@@ -55,112 +55,112 @@ public class FixXykBankActivity_ViewBinding implements Unbinder {
 
     View view;
     // Views without a click handler are only assigned to the activity and not kept here.
-    target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvLeft = Utils.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
     // Clickable views are also kept in view* fields so that unbind can detach their listeners.
-    view = Utils.a(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
-    target.leftLL = Utils.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
+    target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
     viewLeftLL = view;
     // Every click handler forwards to the single onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.rightLL = Utils.b(source, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
-    target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvIdcard = Utils.b(source, R.id.tv_idcard, "field 'tvIdcard'", TextView.class);
-    view = Utils.a(source, R.id.rb_xyk, "field 'rbXyk' and method 'onViewClicked'");
-    target.rbXyk = Utils.c(view, R.id.rb_xyk, "field 'rbXyk'", RadioButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.rightLL = Utils.findRequiredViewAsType(source, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvIdcard = Utils.findRequiredViewAsType(source, R.id.tv_idcard, "field 'tvIdcard'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rb_xyk, "field 'rbXyk' and method 'onViewClicked'");
+    target.rbXyk = Utils.castView(view, R.id.rb_xyk, "field 'rbXyk'", RadioButton.class);
     viewRbXyk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.rb_jjk, "field 'rbJjk' and method 'onViewClicked'");
-    target.rbJjk = Utils.c(view, R.id.rb_jjk, "field 'rbJjk'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_jjk, "field 'rbJjk' and method 'onViewClicked'");
+    target.rbJjk = Utils.castView(view, R.id.rb_jjk, "field 'rbJjk'", RadioButton.class);
     viewRbJjk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.radioGroupID = Utils.b(source, R.id.radioGroupID, "field 'radioGroupID'", RadioGroup.class);
-    target.etCardNum = Utils.b(source, R.id.et_card_num, "field 'etCardNum'", EditText.class);
-    target.tvCardYxq = Utils.b(source, R.id.tv_card_yxq, "field 'tvCardYxq'", TextView.class);
-    view = Utils.a(source, R.id.iv_card_yxq_tx, "field 'ivCardYxqTx' and method 'onViewClicked'");
-    target.ivCardYxqTx = Utils.c(view, R.id.iv_card_yxq_tx, "field 'ivCardYxqTx'", ImageView.class);
+    target.radioGroupID = Utils.findRequiredViewAsType(source, R.id.radioGroupID, "field 'radioGroupID'", RadioGroup.class);
+    target.etCardNum = Utils.findRequiredViewAsType(source, R.id.et_card_num, "field 'etCardNum'", EditText.class);
+    target.tvCardYxq = Utils.findRequiredViewAsType(source, R.id.tv_card_yxq, "field 'tvCardYxq'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_card_yxq_tx, "field 'ivCardYxqTx' and method 'onViewClicked'");
+    target.ivCardYxqTx = Utils.castView(view, R.id.iv_card_yxq_tx, "field 'ivCardYxqTx'", ImageView.class);
     viewIvCardYxqTx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etCardNumCvn = Utils.b(source, R.id.et_card_num_cvn, "field 'etCardNumCvn'", EditText.class);
-    view = Utils.a(source, R.id.iv_card_num_tx, "field 'ivCardNumTx' and method 'onViewClicked'");
-    target.ivCardNumTx = Utils.c(view, R.id.iv_card_num_tx, "field 'ivCardNumTx'", ImageView.class);
+    target.etCardNumCvn = Utils.findRequiredViewAsType(source, R.id.et_card_num_cvn, "field 'etCardNumCvn'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_card_num_tx, "field 'ivCardNumTx' and method 'onViewClicked'");
+    target.ivCardNumTx = Utils.castView(view, R.id.iv_card_num_tx, "field 'ivCardNumTx'", ImageView.class);
     viewIvCardNumTx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llXykYxqCvn = Utils.b(source, R.id.ll_xyk_yxq_cvn, "field 'llXykYxqCvn'", LinearLayout.class);
-    target.etPhone = Utils.b(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etXykEd = Utils.b(source, R.id.et_xyk_ed, "field 'etXykEd'", EditText.class);
-    view = Utils.a(source, R.id.tv_zdr, "field 'tvZdr' and method 'onViewClicked'");
-    target.tvZdr = Utils.c(view, R.id.tv_zdr, "field 'tvZdr'", TextView.class);
+    target.llXykYxqCvn = Utils.findRequiredViewAsType(source, R.id.ll_xyk_yxq_cvn, "field 'llXykYxqCvn'", LinearLayout.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etXykEd = Utils.findRequiredViewAsType(source, R.id.et_xyk_ed, "field 'etXykEd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_zdr, "field 'tvZdr' and method 'onViewClicked'");
+    target.tvZdr = Utils.castView(view, R.id.tv_zdr, "field 'tvZdr'", TextView.class);
     viewTvZdr = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_hkr, "field 'tvHkr' and method 'onViewClicked'");
-    target.tvHkr = Utils.c(view, R.id.tv_hkr, "field 'tvHkr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_hkr, "field 'tvHkr' and method 'onViewClicked'");
+    target.tvHkr = Utils.castView(view, R.id.tv_hkr, "field 'tvHkr'", TextView.class);
     viewTvHkr = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llXykBottom = Utils.b(source, R.id.ll_xyk_bottom, "field 'llXykBottom'", LinearLayout.class);
-    target.ll_yzm = Utils.b(source, R.id.ll_yzm, "field 'll_yzm'", LinearLayout.class);
-    target.ll_cvn = Utils.b(source, R.id.ll_cvn, "field 'll_cvn'", LinearLayout.class);
-    view = Utils.a(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
-    target.tvOk = Utils.c(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
+    target.llXykBottom = Utils.findRequiredViewAsType(source, R.id.ll_xyk_bottom, "field 'llXykBottom'", LinearLayout.class);
+    target.ll_yzm = Utils.findRequiredViewAsType(source, R.id.ll_yzm, "field 'll_yzm'", LinearLayout.class);
+    target.ll_cvn = Utils.findRequiredViewAsType(source, R.id.ll_cvn, "field 'll_cvn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
+    target.tvOk = Utils.castView(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
     viewTvOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // tv_bank_name receives a listener as well, even though onViewClicked has no case for it.
-    view = Utils.a(source, R.id.tv_bank_name, "field 'tvBankName' and method 'onViewClicked'");
-    target.tvBankName = Utils.c(view, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bank_name, "field 'tvBankName' and method 'onViewClicked'");
+    target.tvBankName = Utils.castView(view, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
     viewTvBankName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tv_ed_fix = Utils.b(source, R.id.tv_ed_fix, "field 'tv_ed_fix'", TextView.class);
-    target.tv_zdr_fix = Utils.b(source, R.id.tv_zdr_fix, "field 'tv_zdr_fix'", TextView.class);
-    target.tv_hkr_fix = Utils.b(source, R.id.tv_hkr_fix, "field 'tv_hkr_fix'", TextView.class);
+    target.tv_ed_fix = Utils.findRequiredViewAsType(source, R.id.tv_ed_fix, "field 'tv_ed_fix'", TextView.class);
+    target.tv_zdr_fix = Utils.findRequiredViewAsType(source, R.id.tv_zdr_fix, "field 'tv_zdr_fix'", TextView.class);
+    target.tv_hkr_fix = Utils.findRequiredViewAsType(source, R.id.tv_hkr_fix, "field 'tv_hkr_fix'", TextView.class);
   }
 
   @Override

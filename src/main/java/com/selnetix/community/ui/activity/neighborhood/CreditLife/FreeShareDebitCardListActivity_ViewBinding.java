@@ -37,11 +37,11 @@ public class FreeShareDebitCardListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvLeft = Utils.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
     // Clickable views are kept in fields so unbind can detach their listeners later.
     view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
-    target.leftLL = Utils.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+    target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
     leftLLView = view;
     // Butter Knife's debouncing listener drops repeated clicks that arrive in the same frame, so
     // one double tap does not run onViewClicked twice.
@@ -51,11 +51,11 @@ public class FreeShareDebitCardListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
     view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
-    target.rightLL = Utils.c(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+    target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
     rightLLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,9 +63,9 @@ public class FreeShareDebitCardListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.redFragmentTab = Utils.b(source, R.id.red_fragment_tab, "field 'redFragmentTab'", PagerSlidingTabStrip.class);
-    target.redFragmentPager = Utils.b(source, R.id.red_fragment_pager, "field 'redFragmentPager'", ViewPager.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.redFragmentTab = Utils.findRequiredViewAsType(source, R.id.red_fragment_tab, "field 'redFragmentTab'", PagerSlidingTabStrip.class);
+    target.redFragmentPager = Utils.findRequiredViewAsType(source, R.id.red_fragment_pager, "field 'redFragmentPager'", ViewPager.class);
   }
 
   @Override

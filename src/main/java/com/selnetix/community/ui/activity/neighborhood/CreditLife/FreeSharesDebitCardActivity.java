@@ -21,7 +21,7 @@ import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.DecimalInputFilter;
 import com.loopj.android.http.RequestParams;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -111,11 +111,11 @@ public class FreeSharesDebitCardActivity extends BaseActivity {
 
         // Checks run in order: outgoing card, incoming card, amount. Only the first one that fires
         // shows a toast, and the request is sent only when none does.
-        if (c.a(outCardNo)) {
+        if (TextUtil.isEmpty(outCardNo)) {
             showToast("请选择出账卡");
-        } else if (c.a(inCardNo)) {
+        } else if (TextUtil.isEmpty(inCardNo)) {
             showToast("请选择入账卡");
-        } else if (c.a(money)) {
+        } else if (TextUtil.isEmpty(money)) {
             showToast("请输入转账金额");
         } else {
             requestTransfer(outCardNo, inCardNo, money);

@@ -41,7 +41,7 @@ public class FreeSharesDebitCardActivity_ViewBinding implements Unbinder {
     // Views bound to onViewClicked are required and kept in fields so unbind can remove their
     // listeners.
     view = Utils.findRequiredView(source, R.id.tv_czk, "field 'tvCzk' and method 'onViewClicked'");
-    target.tvCzk = Utils.c(view, R.id.tv_czk, "field 'tvCzk'", TextView.class);
+    target.tvCzk = Utils.castView(view, R.id.tv_czk, "field 'tvCzk'", TextView.class);
     tvCzkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class FreeSharesDebitCardActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_rzk, "field 'tvRzk' and method 'onViewClicked'");
-    target.tvRzk = Utils.c(view, R.id.tv_rzk, "field 'tvRzk'", TextView.class);
+    target.tvRzk = Utils.castView(view, R.id.tv_rzk, "field 'tvRzk'", TextView.class);
     tvRzkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class FreeSharesDebitCardActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
-    target.tvOk = Utils.c(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
+    target.tvOk = Utils.castView(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
     tvOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,10 +67,10 @@ public class FreeSharesDebitCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvLeft = Utils.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
     view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
-    target.leftLL = Utils.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+    target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
     leftLLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,14 +78,14 @@ public class FreeSharesDebitCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
     // right_LL is looked up but gets no click listener on this screen, so it is not kept for
     // unbind.
-    target.rightLL = Utils.b(source, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
-    target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.etMoney = Utils.b(source, R.id.et_money, "field 'etMoney'", EditText.class);
+    target.rightLL = Utils.findRequiredViewAsType(source, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", EditText.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.model.CommunityAnnouncementEntity;
@@ -28,7 +28,7 @@ import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.yalantis.phoenix.PullToRefreshView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,16 +139,16 @@ public class NewCommunityActionActivity extends BaseActivity {
                 convertView = View.inflate(NewCommunityActionActivity.this, R.layout.new_add_area_news_list_item, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
 
             CommunityAnnouncementEntity entity = announcements.get(position);
 
-            l.a(NewCommunityActionActivity.this).a(entity.getCoverImage())
-                    .j(R.drawable.banner_image).g()
-                    .a(holder.ivWyggHead1);
+            Glide.with(NewCommunityActionActivity.this).load(entity.getCoverImage())
+                    .error(R.drawable.banner_image).dontAnimate()
+                    .into(holder.ivWyggHead1);
 
             // Concatenating with "" shows a null field as the text "null" instead of failing.
             holder.tvWyggTitle1.setText(""+entity.getTitle());

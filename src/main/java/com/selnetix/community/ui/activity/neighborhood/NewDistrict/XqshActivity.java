@@ -19,7 +19,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.selnetix.community.R;
@@ -48,7 +48,7 @@ import com.loopj.android.http.RequestParams;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -294,7 +294,7 @@ public class XqshActivity extends BaseActivity implements MyScrollView.OnScrollL
         // With no user, nothing is written and the labels keep their earlier text.
         if(getUser2()!=null){
             Cuser cuser = session.getCuser();
-            if(!c.a(cuser.getPoiTitle())){
+            if(!TextUtil.isEmpty(cuser.getPoiTitle())){
                 // Every field is written to both the inline and the pinned header. When a value is
                 // empty, its label keeps only the prefix.
                 tvXqName.setText(""+cuser.getPoiTitle());
@@ -303,21 +303,21 @@ public class XqshActivity extends BaseActivity implements MyScrollView.OnScrollL
                 tvXqName.setText("");
                 tvXqNameTop.setText("");
             }
-            if(!c.a(cuser.getCenterAdminName())){
+            if(!TextUtil.isEmpty(cuser.getCenterAdminName())){
                 tvXqfzr.setText("小区负责人:  "+cuser.getCenterAdminName());
                 tvXqfzrTop.setText("小区负责人:  "+cuser.getCenterAdminName());
             }else {
                 tvXqfzr.setText("小区负责人:  ");
                 tvXqfzrTop.setText("小区负责人:  ");
             }
-            if(!c.a(cuser.getCenterName())){
+            if(!TextUtil.isEmpty(cuser.getCenterName())){
                 tvSswy.setText("所属物业:  "+cuser.getCenterName());
                 tvSswyTop.setText("所属物业:  "+cuser.getCenterName());
             }else {
                 tvSswy.setText("所属物业:  ");
                 tvSswyTop.setText("所属物业:  ");
             }
-            if(!c.a(cuser.getPoiAddress())){
+            if(!TextUtil.isEmpty(cuser.getPoiAddress())){
                 tvXqdz.setText("小区地址:  "+cuser.getPoiAddress());
                 tvXqdzTop.setText("小区地址:  "+cuser.getPoiAddress());
             }else {
@@ -380,8 +380,8 @@ public class XqshActivity extends BaseActivity implements MyScrollView.OnScrollL
         startActivity(imgIntent);
     }
     @Override
-    public void loadBannerImage(BGABanner banner, ImageView itemView, String model, int position) {
-        l.c(itemView.getContext()).a(model).d(R.drawable.n_xysh_banner).j(R.drawable.n_xysh_banner).g().a(itemView);
+    public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
+        Glide.with(itemView.getContext()).load(model).placeholder(R.drawable.n_xysh_banner).error(R.drawable.n_xysh_banner).dontAnimate().into(itemView);
     }
 
     @Override
@@ -524,7 +524,7 @@ public class XqshActivity extends BaseActivity implements MyScrollView.OnScrollL
             Cuser cuser = session.getCuser();
                 // A chat opens only when the area has an admin name. Otherwise a toast says there
                 // is none.
-                if(!c.a(cuser.getCenterAdminName())){
+                if(!TextUtil.isEmpty(cuser.getCenterAdminName())){
                 if(cuser != null){
                     EaseUser easeUser = new EaseUser("" + cuser.getCenterAdminUserId());
                     easeUser.setAvatar("" + cuser.getCenterAdminlavatar());

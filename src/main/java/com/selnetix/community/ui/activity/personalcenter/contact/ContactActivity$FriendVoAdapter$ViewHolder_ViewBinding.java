@@ -22,8 +22,8 @@ public class ContactActivity$FriendVoAdapter$ViewHolder_ViewBinding implements U
     public ContactActivity$FriendVoAdapter$ViewHolder_ViewBinding(ContactActivity.FriendVoAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivHead = Utils.b(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
-        target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     }
 
     @Override

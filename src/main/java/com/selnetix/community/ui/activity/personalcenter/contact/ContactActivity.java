@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.selnetix.community.R;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.model.FriendVo;
@@ -28,7 +28,7 @@ import com.selnetix.community.ui.activity.UserDetailActivity;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.easeuichat.activity.ChatActivity;
 import com.selnetix.community.ui.widget.ScrollListView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -125,9 +125,9 @@ public class ContactActivity extends BaseActivity {
                 // Clearing and refilling keeps reloads from onResume from stacking copies of the
                 // same friends.
                 allFriends.clear();
-                friendVos = a_2.parseArray(jsonObject.getJSONObject("data").getJSONArray("friendVoList").toString(), FriendVo.class);
+                friendVos = JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("friendVoList").toString(), FriendVo.class);
                 allFriends.addAll(friendVos);
-                specialFriendVos = a_2.parseArray(jsonObject.getJSONObject("data").getJSONArray("specialFriendVoList").toString(), FriendVo.class);
+                specialFriendVos = JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("specialFriendVoList").toString(), FriendVo.class);
                 // With no special friends, the whole special section is hidden.
                 if (specialFriendVos.size() == 0) {
                     llCareItem.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class ContactActivity extends BaseActivity {
                 convertView = getLayoutInflater().inflate(R.layout.mine_frend_item1, parent, false);
                 viewHolder = new ViewHolder(convertView);
                 convertView.setTag(viewHolder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }

@@ -35,12 +35,12 @@ public class ContactActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.tvLeft = Utils.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
         // left_LL is both a field and a click target. The view is kept so unbind can remove its
         // listener.
-        view = Utils.a(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
-        target.leftLL = Utils.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
+        target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
         leftLLView = view;
         // Butterknife's debouncing listener keeps a quick double tap from calling onViewClicked
         // twice.
@@ -50,11 +50,11 @@ public class ContactActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-        view = Utils.a(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
-        target.rightLL = Utils.c(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
+        target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
         rightLLView = view;
         // right_LL also reaches onViewClicked, which has no case for it, so a tap there does
         // nothing.
@@ -64,13 +64,13 @@ public class ContactActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.txtSearch = Utils.b(source, R.id.txt_search, "field 'txtSearch'", EditText.class);
-        target.llvNewfriend = Utils.b(source, R.id.llv_newfriend, "field 'llvNewfriend'", LinearLayout.class);
-        target.llCareItem = Utils.b(source, R.id.ll_care_item, "field 'llCareItem'", LinearLayout.class);
-        target.lvCare = Utils.b(source, R.id.lv_care, "field 'lvCare'", ScrollListView.class);
-        target.txtIndex = Utils.b(source, R.id.txt_index, "field 'txtIndex'", TextView.class);
-        target.eclvContact = Utils.b(source, R.id.eclv_contact, "field 'eclvContact'", ScrollListView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.txtSearch = Utils.findRequiredViewAsType(source, R.id.txt_search, "field 'txtSearch'", EditText.class);
+        target.llvNewfriend = Utils.findRequiredViewAsType(source, R.id.llv_newfriend, "field 'llvNewfriend'", LinearLayout.class);
+        target.llCareItem = Utils.findRequiredViewAsType(source, R.id.ll_care_item, "field 'llCareItem'", LinearLayout.class);
+        target.lvCare = Utils.findRequiredViewAsType(source, R.id.lv_care, "field 'lvCare'", ScrollListView.class);
+        target.txtIndex = Utils.findRequiredViewAsType(source, R.id.txt_index, "field 'txtIndex'", TextView.class);
+        target.eclvContact = Utils.findRequiredViewAsType(source, R.id.eclv_contact, "field 'eclvContact'", ScrollListView.class);
     }
 
     @Override

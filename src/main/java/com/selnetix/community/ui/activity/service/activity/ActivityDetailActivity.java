@@ -20,7 +20,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
@@ -341,8 +341,8 @@ public class ActivityDetailActivity extends BaseActivity {
             } else {
                 holder = (ImageHolder) convertView.getTag();
             }
-            l.a(ActivityDetailActivity.this).a(((ImageInfo) detail.getLargePictures().get(position)).getUrl())
-                    .d(R.drawable.banner_image).j(R.drawable.banner_image).g().a(holder.imageView);
+            Glide.with(ActivityDetailActivity.this).load(((ImageInfo) detail.getLargePictures().get(position)).getUrl())
+                    .placeholder(R.drawable.banner_image).error(R.drawable.banner_image).dontAnimate().into(holder.imageView);
             return convertView;
         }
     }

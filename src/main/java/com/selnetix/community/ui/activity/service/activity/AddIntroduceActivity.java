@@ -27,7 +27,7 @@ import com.selnetix.community.ui.activity.neighborhood.PhotoPickActivity;
 import com.selnetix.community.ui.adapter.PhotoGridAdapter;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.ImageCompressor;
-import com.nostra13.universalimageloader.core.assist.c;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import java.io.File;
 import java.util.ArrayList;

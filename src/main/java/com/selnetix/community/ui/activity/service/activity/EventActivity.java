@@ -28,7 +28,7 @@ import com.selnetix.community.ui.utils.DisplayUtils;
 import com.selnetix.community.ui.utils.FormatUtils;
 import com.selnetix.community.ui.utils.JsonUtils;
 import com.yalantis.phoenix.PullToRefreshView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -316,7 +316,7 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
                 convertView = getLayoutInflater().inflate(R.layout.activity_hd_item, parent, false);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
@@ -344,9 +344,9 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
             holder.tvBm.setText(vo.getEnters() + "人报名");
             Glide.with(EventActivity.this)
                     .load(vo.getImageInfo().getUrl())
-                    .d(R.drawable.banner_image)
-                    .j(R.drawable.banner_image)
-                    .g()
+                    .placeholder(R.drawable.banner_image)
+                    .error(R.drawable.banner_image)
+                    .dontAnimate()
                     .into(holder.ivImage);
             // Binding the final row while more data is expected requests the next page with the
             // current cursor and category.

@@ -39,8 +39,8 @@ public class EventActivity_ViewBinding implements Unbinder {
     public EventActivity_ViewBinding(final EventActivity target, View source) {
         this.target = target;
 
-        target.ivLeft = Utils.findRequiredViewAs(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.tvLeft = Utils.findRequiredViewAs(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
         // The view is fetched once as a plain View. The same reference is cast into the field and
         // kept in leftView, so unbind() can clear its listener.
         View view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
@@ -55,9 +55,9 @@ public class EventActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = Utils.findRequiredViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivRight = Utils.findRequiredViewAs(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.tvRight = Utils.findRequiredViewAs(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
         view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
         target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
         rightView = view;
@@ -67,17 +67,17 @@ public class EventActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rlTitle = Utils.findRequiredViewAs(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.all = Utils.findRequiredViewAs(source, R.id.all, "field 'all'", RadioButton.class);
-        target.friend = Utils.findRequiredViewAs(source, R.id.friend, "field 'friend'", RadioButton.class);
-        target.education = Utils.findRequiredViewAs(source, R.id.education, "field 'education'", RadioButton.class);
-        target.family = Utils.findRequiredViewAs(source, R.id.family, "field 'family'", RadioButton.class);
-        target.hobby = Utils.findRequiredViewAs(source, R.id.hobby, "field 'hobby'", RadioButton.class);
-        target.publicBenefit = Utils.findRequiredViewAs(source, R.id.public_benefit, "field 'publicBenefit'", RadioButton.class);
-        target.other = Utils.findRequiredViewAs(source, R.id.other, "field 'other'", RadioButton.class);
-        target.tabMenuGroup = Utils.findRequiredViewAs(source, R.id.tabMenuGroup, "field 'tabMenuGroup'", RadioGroup.class);
-        target.listView = Utils.findRequiredViewAs(source, R.id.list_view, "field 'listView'", ListView.class);
-        target.pullToRefresh = Utils.findRequiredViewAs(source, R.id.pull_to_refresh, "field 'pullToRefresh'", PullToRefreshView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.all = Utils.findRequiredViewAsType(source, R.id.all, "field 'all'", RadioButton.class);
+        target.friend = Utils.findRequiredViewAsType(source, R.id.friend, "field 'friend'", RadioButton.class);
+        target.education = Utils.findRequiredViewAsType(source, R.id.education, "field 'education'", RadioButton.class);
+        target.family = Utils.findRequiredViewAsType(source, R.id.family, "field 'family'", RadioButton.class);
+        target.hobby = Utils.findRequiredViewAsType(source, R.id.hobby, "field 'hobby'", RadioButton.class);
+        target.publicBenefit = Utils.findRequiredViewAsType(source, R.id.public_benefit, "field 'publicBenefit'", RadioButton.class);
+        target.other = Utils.findRequiredViewAsType(source, R.id.other, "field 'other'", RadioButton.class);
+        target.tabMenuGroup = Utils.findRequiredViewAsType(source, R.id.tabMenuGroup, "field 'tabMenuGroup'", RadioGroup.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
+        target.pullToRefresh = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh, "field 'pullToRefresh'", PullToRefreshView.class);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class EventNewActivity_ViewBinding implements Unbinder {
     public EventNewActivity_ViewBinding(final EventNewActivity target, View source) {
         this.target = target;
 
-        target.ivLeft = Utils.findRequiredViewAs(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.tvLeft = Utils.findRequiredViewAs(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
         // This reference is kept in leftView so unbind() can detach the listener later.
         View view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
         target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
@@ -51,9 +51,9 @@ public class EventNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = Utils.findRequiredViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivRight = Utils.findRequiredViewAs(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.tvRight = Utils.findRequiredViewAs(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
         view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
         target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
         rightView = view;
@@ -63,15 +63,15 @@ public class EventNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rlTitle = Utils.findRequiredViewAs(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
         // Any root passed in must contain the tab strip and pager with these exact types. A
         // missing id or wrong type throws here.
-        target.fragmentTab = Utils.findRequiredViewAs(source, R.id.fragment_tab, "field 'fragmentTab'", PagerSlidingTabStrip.class);
-        target.fragmentPager = Utils.findRequiredViewAs(source, R.id.fragment_pager, "field 'fragmentPager'", ViewPager.class);
-        target.llView = Utils.findRequiredViewAs(source, R.id.ll_view, "field 'llView'", LinearLayout.class);
-        target.lvLoading = Utils.findRequiredViewAs(source, R.id.lv_loading, "field 'lvLoading'", XHLoadingView.class);
-        target.llNullView = Utils.findRequiredViewAs(source, R.id.ll_null_view, "field 'llNullView'", LinearLayout.class);
-        target.container = Utils.findRequiredViewAs(source, R.id.container, "field 'container'", LinearLayout.class);
+        target.fragmentTab = Utils.findRequiredViewAsType(source, R.id.fragment_tab, "field 'fragmentTab'", PagerSlidingTabStrip.class);
+        target.fragmentPager = Utils.findRequiredViewAsType(source, R.id.fragment_pager, "field 'fragmentPager'", ViewPager.class);
+        target.llView = Utils.findRequiredViewAsType(source, R.id.ll_view, "field 'llView'", LinearLayout.class);
+        target.lvLoading = Utils.findRequiredViewAsType(source, R.id.lv_loading, "field 'lvLoading'", XHLoadingView.class);
+        target.llNullView = Utils.findRequiredViewAsType(source, R.id.ll_null_view, "field 'llNullView'", LinearLayout.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class EventReportActivity_ViewBinding implements Unbinder {
     public EventReportActivity_ViewBinding(final EventReportActivity target, View source) {
         this.target = target;
 
-        target.ivLeft = Utils.findRequiredViewAs(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.tvLeft = Utils.findRequiredViewAs(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
         // The view is kept in leftView so unbind() can remove its listener.
         View view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
         target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
@@ -48,9 +48,9 @@ public class EventReportActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = Utils.findRequiredViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivRight = Utils.findRequiredViewAs(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.tvRight = Utils.findRequiredViewAs(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
         view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
         target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
         rightView = view;
@@ -60,9 +60,9 @@ public class EventReportActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rlTitle = Utils.findRequiredViewAs(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
         // The report list must exist as a ListView in the root, or this lookup throws.
-        target.lvReport = Utils.findRequiredViewAs(source, R.id.lv_report, "field 'lvReport'", ListView.class);
+        target.lvReport = Utils.findRequiredViewAsType(source, R.id.lv_report, "field 'lvReport'", ListView.class);
     }
 
     @Override

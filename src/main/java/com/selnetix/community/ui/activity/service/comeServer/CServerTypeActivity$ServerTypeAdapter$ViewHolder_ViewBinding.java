@@ -24,8 +24,8 @@ public class CServerTypeActivity$ServerTypeAdapter$ViewHolder_ViewBinding implem
       CServerTypeActivity.ServerTypeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.ivImage = Utils.b(source, R.id.iv_image, "field 'ivImage'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", CircleImageView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.model.CServerEntity;
@@ -24,14 +24,14 @@ import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -93,7 +93,7 @@ public class CServerTypeActivity extends BaseActivity {
 
     private void initTitle() {
         title = getIntent().getStringExtra("title");
-        if (!c.a(title)) {
+        if (!TextUtil.isEmpty(title)) {
             tvTitle.setText(title);
         } else {
             tvTitle.setText("");
@@ -231,14 +231,14 @@ public class CServerTypeActivity extends BaseActivity {
                 convertView = getLayoutInflater().inflate(R.layout.cserveritem, parent, false);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
             String serveName = serverEntities.get(position).getServeName();
             // Prefixing "" shows a null name as the text "null".
             holder.tvName.setText("" + serveName);
-            l.a(CServerTypeActivity.this).a(serverEntities.get(position).getServeLogo()).d(R.drawable.banner_image).g().j(R.drawable.banner_image).g().a(holder.ivImage);
+            Glide.with(CServerTypeActivity.this).load(serverEntities.get(position).getServeLogo()).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).dontAnimate().into(holder.ivImage);
             return convertView;
         }
 

@@ -24,9 +24,9 @@ public class CServerTypeListActivity$ServerTypeListAdapter$ViewHolder_ViewBindin
       CServerTypeListActivity.ServerTypeListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivHead = Utils.b(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
-    target.tvServerName = Utils.b(source, R.id.tv_server_name, "field 'tvServerName'", TextView.class);
-    target.tvServerDes = Utils.b(source, R.id.tv_server_des, "field 'tvServerDes'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    target.tvServerName = Utils.findRequiredViewAsType(source, R.id.tv_server_name, "field 'tvServerName'", TextView.class);
+    target.tvServerDes = Utils.findRequiredViewAsType(source, R.id.tv_server_des, "field 'tvServerDes'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.model.CServerListEntity;
@@ -26,14 +26,14 @@ import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -79,7 +79,7 @@ public class CServerTypeListActivity extends BaseActivity {
 
     private void initTitleAndList() {
         title = getIntent().getStringExtra("title");
-        if (!c.a(title)) {
+        if (!TextUtil.isEmpty(title)) {
             tvTitle.setText(title);
         } else {
             tvTitle.setText("");
@@ -97,7 +97,7 @@ public class CServerTypeListActivity extends BaseActivity {
                 // Store id "0", or one for which c.a holds, opens the entry's url in
                 // WebViewActivity; any other id opens SqRightDetailActivity with the id as a
                 // String.
-                if(c.a(storeId) || storeId.equals("0")){
+                if(TextUtil.isEmpty(storeId) || storeId.equals("0")){
                     Intent intent = new Intent();
                     intent.setClass(CServerTypeListActivity.this, WebViewActivity.class);
                     intent.putExtra("type", 1234);
@@ -238,7 +238,7 @@ public class CServerTypeListActivity extends BaseActivity {
                 convertView = getLayoutInflater().inflate(R.layout.cserverlistitem, parent, false);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
@@ -248,7 +248,7 @@ public class CServerTypeListActivity extends BaseActivity {
             // Prefixing "" shows a null title or description as the text "null".
             holder.tvServerName.setText("" + scTitle);
             holder.tvServerDes.setText("" + scDesc);
-            l.a(CServerTypeListActivity.this).a(scImage).d(R.drawable.banner_image).g().j(R.drawable.banner_image).g().a(holder.ivHead);
+            Glide.with(CServerTypeListActivity.this).load(scImage).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).dontAnimate().into(holder.ivHead);
             return convertView;
         }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.selnetix.community.R;
@@ -197,9 +197,9 @@ public class MiniPartTimeDetailActivity extends BaseActivity {
                 tvJb.setVisibility(View.VISIBLE);
             }
 
-            l.a(MiniPartTimeDetailActivity.this).a(tweet.getCuser().getLavatar()).j().h().b(new com.bumptech.glide.request.b.j<Bitmap>() {
+            Glide.with(MiniPartTimeDetailActivity.this).load(tweet.getCuser().getLavatar()).asBitmap().dontAnimate().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap resource, com.bumptech.glide.request.a.c<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                     ivMnjzHead.setImageBitmap(resource);
                 }
             });
@@ -318,7 +318,7 @@ public class MiniPartTimeDetailActivity extends BaseActivity {
             // enough pictures exist.
             ivMnjz2.setVisibility(View.INVISIBLE);
             ivMnjz3.setVisibility(View.INVISIBLE);
-            l.a(this).a(tweet.getLargePictures().get(0).getUrl()).e(180, 180).d(com.selnetix.community.R.drawable.banner_image).g().j(com.selnetix.community.R.drawable.banner_image).a(ivMnjz1);
+            Glide.with(this).load(tweet.getLargePictures().get(0).getUrl()).override(180, 180).placeholder(com.selnetix.community.R.drawable.banner_image).dontAnimate().error(com.selnetix.community.R.drawable.banner_image).into(ivMnjz1);
 
             ivMnjz1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -345,7 +345,7 @@ public class MiniPartTimeDetailActivity extends BaseActivity {
             // Exactly two pictures: the second slot is filled and opens the pager at index 1.
             if (tweet.getLargePictures().size() == 2) {
                 ivMnjz2.setVisibility(View.VISIBLE);
-                l.a(this).a(tweet.getLargePictures().get(1).getUrl()).e(180, 180).d(com.selnetix.community.R.drawable.banner_image).g().j(com.selnetix.community.R.drawable.banner_image).a(ivMnjz2);
+                Glide.with(this).load(tweet.getLargePictures().get(1).getUrl()).override(180, 180).placeholder(com.selnetix.community.R.drawable.banner_image).dontAnimate().error(com.selnetix.community.R.drawable.banner_image).into(ivMnjz2);
 
                 ivMnjz2.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -370,9 +370,9 @@ public class MiniPartTimeDetailActivity extends BaseActivity {
                 ivMnjz3.setVisibility(View.VISIBLE);
                 ivMnjz2.setVisibility(View.VISIBLE);
 
-                l.a(this).a(tweet.getLargePictures().get(2).getUrl()).e(180, 180).d(com.selnetix.community.R.drawable.banner_image).g().j(com.selnetix.community.R.drawable.banner_image).a(ivMnjz3);
+                Glide.with(this).load(tweet.getLargePictures().get(2).getUrl()).override(180, 180).placeholder(com.selnetix.community.R.drawable.banner_image).dontAnimate().error(com.selnetix.community.R.drawable.banner_image).into(ivMnjz3);
 
-                l.a(this).a(tweet.getLargePictures().get(1).getUrl()).e(180, 180).d(com.selnetix.community.R.drawable.banner_image).g().j(com.selnetix.community.R.drawable.banner_image).a(ivMnjz2);
+                Glide.with(this).load(tweet.getLargePictures().get(1).getUrl()).override(180, 180).placeholder(com.selnetix.community.R.drawable.banner_image).dontAnimate().error(com.selnetix.community.R.drawable.banner_image).into(ivMnjz2);
 
                 ivMnjz3.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.request.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.selnetix.community.R;
@@ -220,7 +220,7 @@ public class SecondHandDetailActivity extends BaseActivity {
 
         // The avatar is loaded as a Bitmap and set on the head view when the callback fires, not
         // at this call.
-        l.a(this).a(secondHandVo.getCuser().getLavatar()).j().h().b(new j<Bitmap>() {
+        Glide.with(this).load(secondHandVo.getCuser().getLavatar()).asBitmap().dontAnimate().into(new j<Bitmap>() {
             @Override
             public void a(Bitmap bitmap, com.bumptech.glide.request.a.c<? super Bitmap> animation) {
                 ivMnjzHead.setImageBitmap(bitmap);
@@ -334,7 +334,7 @@ public class SecondHandDetailActivity extends BaseActivity {
             // stays the same width.
             ivMnjz2.setVisibility(View.INVISIBLE);
             ivMnjz3.setVisibility(View.INVISIBLE);
-            l.a(this).a(secondHandVo.getLargePictures().get(0).getUrl()).e(180, 180).d(R.drawable.banner_image).g().j(R.drawable.banner_image).a(ivMnjz1);
+            Glide.with(this).load(secondHandVo.getLargePictures().get(0).getUrl()).override(180, 180).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(ivMnjz1);
             ivMnjz1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -353,7 +353,7 @@ public class SecondHandDetailActivity extends BaseActivity {
             // Exactly two pictures reveals the second slot.
             if (secondHandVo.getLargePictures().size() == 2) {
                 ivMnjz2.setVisibility(View.VISIBLE);
-                l.a(this).a(secondHandVo.getLargePictures().get(1).getUrl()).e(180, 180).d(R.drawable.banner_image).g().j(R.drawable.banner_image).a(ivMnjz2);
+                Glide.with(this).load(secondHandVo.getLargePictures().get(1).getUrl()).override(180, 180).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(ivMnjz2);
 
 
                 ivMnjz2.setOnClickListener(new View.OnClickListener() {
@@ -378,8 +378,8 @@ public class SecondHandDetailActivity extends BaseActivity {
             if (secondHandVo.getLargePictures().size() >= 3) {
                 ivMnjz3.setVisibility(View.VISIBLE);
                 ivMnjz2.setVisibility(View.VISIBLE);
-                l.a(this).a(secondHandVo.getLargePictures().get(2).getUrl()).e(180, 180).d(R.drawable.banner_image).g().j(R.drawable.banner_image).a(ivMnjz3);
-                l.a(this).a(secondHandVo.getLargePictures().get(1).getUrl()).e(180, 180).d(R.drawable.banner_image).g().j(R.drawable.banner_image).a(ivMnjz2);
+                Glide.with(this).load(secondHandVo.getLargePictures().get(2).getUrl()).override(180, 180).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(ivMnjz3);
+                Glide.with(this).load(secondHandVo.getLargePictures().get(1).getUrl()).override(180, 180).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(ivMnjz2);
 
 
 

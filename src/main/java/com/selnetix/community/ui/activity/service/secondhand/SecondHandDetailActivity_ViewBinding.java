@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selnetix.community.R;
 
@@ -41,46 +41,46 @@ public class SecondHandDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLeft = d.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvLeft = d.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
-    view = d.a(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
-    target.leftLL = d.c(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
+    target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
     viewLeftLL = view;
     // Both title-bar containers forward to the same onViewClicked, which tells them apart by view
     // id.
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = d.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = d.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = d.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    view = d.a(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
-    target.rightLL = d.c(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
+    target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
     viewRightLL = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlTitle = d.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.ivMnjzHead = d.b(source, R.id.iv_mnjz_head, "field 'ivMnjzHead'", ImageView.class);
-    target.tvTitleName = d.b(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
-    target.tvTime = d.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvPrice = d.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvOne = d.b(source, R.id.tv_one, "field 'tvOne'", TextView.class);
-    target.ivMnjz1 = d.b(source, R.id.iv_mnjz_1, "field 'ivMnjz1'", ImageView.class);
-    target.ivMnjz2 = d.b(source, R.id.iv_mnjz_2, "field 'ivMnjz2'", ImageView.class);
-    target.ivMnjz3 = d.b(source, R.id.iv_mnjz_3, "field 'ivMnjz3'", ImageView.class);
-    target.llImage = d.b(source, R.id.ll_image, "field 'llImage'", LinearLayout.class);
-    target.ivSp = d.b(source, R.id.iv_sp, "field 'ivSp'", ImageView.class);
-    target.ivBf = d.b(source, R.id.iv_bf, "field 'ivBf'", ImageView.class);
-    target.tvLx = d.b(source, R.id.tv_lx, "field 'tvLx'", TextView.class);
-    target.tvJb = d.b(source, R.id.tv_jb, "field 'tvJb'", TextView.class);
-    target.delete = d.b(source, R.id.delete, "field 'delete'", ImageView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.ivMnjzHead = Utils.findRequiredViewAsType(source, R.id.iv_mnjz_head, "field 'ivMnjzHead'", ImageView.class);
+    target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvOne = Utils.findRequiredViewAsType(source, R.id.tv_one, "field 'tvOne'", TextView.class);
+    target.ivMnjz1 = Utils.findRequiredViewAsType(source, R.id.iv_mnjz_1, "field 'ivMnjz1'", ImageView.class);
+    target.ivMnjz2 = Utils.findRequiredViewAsType(source, R.id.iv_mnjz_2, "field 'ivMnjz2'", ImageView.class);
+    target.ivMnjz3 = Utils.findRequiredViewAsType(source, R.id.iv_mnjz_3, "field 'ivMnjz3'", ImageView.class);
+    target.llImage = Utils.findRequiredViewAsType(source, R.id.ll_image, "field 'llImage'", LinearLayout.class);
+    target.ivSp = Utils.findRequiredViewAsType(source, R.id.iv_sp, "field 'ivSp'", ImageView.class);
+    target.ivBf = Utils.findRequiredViewAsType(source, R.id.iv_bf, "field 'ivBf'", ImageView.class);
+    target.tvLx = Utils.findRequiredViewAsType(source, R.id.tv_lx, "field 'tvLx'", TextView.class);
+    target.tvJb = Utils.findRequiredViewAsType(source, R.id.tv_jb, "field 'tvJb'", TextView.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", ImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.selnetix.community.R;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -352,7 +352,7 @@ public class ShortRentDetailActivity extends BaseActivity implements BGABanner.I
         } else if (tag.equals(ApiEndpoints.userKeyUrl)) {
             if (statusCode == 0) {
                 userDetail = JsonUtils.parseObject(resultInfo, CuserDetailVo.class);
-                if (!c.a(userDetail.getUserName())) {
+                if (!TextUtil.isEmpty(userDetail.getUserName())) {
                     tvHName.setText("房东：" + userDetail.getUserName());
                 }
                 // The chat action is wired only once the owner's details arrive. Until then a tap
@@ -431,7 +431,7 @@ public class ShortRentDetailActivity extends BaseActivity implements BGABanner.I
      */
     @Override
     public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
-        l.c(itemView.getContext()).a(model).d(R.drawable.n_xysh_banner).j(R.drawable.n_xysh_banner).g().a(itemView);
+        Glide.with(itemView.getContext()).load(model).placeholder(R.drawable.n_xysh_banner).error(R.drawable.n_xysh_banner).dontAnimate().into(itemView);
     }
 
     @OnClick({R.id.left_LL, R.id.right_LL})

@@ -33,7 +33,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -106,7 +106,7 @@ public class AddCxkBankNewActivity extends BaseActivity {
         hideKeyboard();
         type = getIntent().getStringExtra("type");
         // Falls back to "02". Every later branch only tells "06" apart from all other values.
-        if(c.a(type)){
+        if(TextUtil.isEmpty(type)){
             type="02";
         }
         // Type "06" hides these sections, and submit and requestBankNames skip their email,
@@ -150,7 +150,7 @@ public class AddCxkBankNewActivity extends BaseActivity {
         tv_search_bank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!c.a(edBankChildName.getText().toString())) {
+                if(!TextUtil.isEmpty(edBankChildName.getText().toString())) {
                     requestBankChildren();
                 }else{
                     showErrorToast("请输入支行相关信息");
@@ -214,26 +214,26 @@ public class AddCxkBankNewActivity extends BaseActivity {
                 // skips it for type "06".
                 addressCodePrefix = provinceCode + "," + cityCode + "," + countyCode + ",";
             }
-        }).a("确定")
-                .b("取消")
-                .c("城市选择")
-                .g(16)
-                .h(18)
-                .i(18)
-                .c(true)
-                .d(true)
-                .a(false, false, false)
-                .b(true)
-                .a(false)
-                .a();
+        }).setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("城市选择")
+                .setSubCalSize(16)
+                .setTitleSize(18)
+                .setContentTextSize(18)
+                .isCenterLabel(true)
+                .setLinkage(true)
+                .setCyclic(false, false, false)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .build();
         //添加选项数据
-        cityPickerView.a(provinceNames, cityNames, countyNames);
+        cityPickerView.setPicker(provinceNames, cityNames, countyNames);
         int proinceIndex = 0 ;
         int cityIndex = 0 ;
         int countyIndex = 0 ;
 
         // 自动填充省市区信息
-        if (session != null && !c.a(session.getProvince()) && !c.a(session.getCity()) && !c.a(session.getCounty())) {
+        if (session != null && !TextUtil.isEmpty(session.getProvince()) && !TextUtil.isEmpty(session.getCity()) && !TextUtil.isEmpty(session.getCounty())) {
             String p = session.getProvince() ;
             String c = session.getCity();
             String c2 = session.getCounty() ;
@@ -258,7 +258,7 @@ public class AddCxkBankNewActivity extends BaseActivity {
 
             }
         }
-        cityPickerView.a(proinceIndex, cityIndex, countyIndex);
+        cityPickerView.setSelectOptions(proinceIndex, cityIndex, countyIndex);
     }
 
     // 加载本地地址数据
@@ -325,7 +325,7 @@ public class AddCxkBankNewActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_address:
                 hideKeyboard();
-                cityPickerView.f();
+                cityPickerView.show();
                 break;
             case R.id.left_LL:
                 finish();
@@ -343,15 +343,15 @@ public class AddCxkBankNewActivity extends BaseActivity {
         String address = tvAddress.getText().toString();
         String address2 = edAddress.getText().toString();
 
-        if(c.a(name)){
+        if(TextUtil.isEmpty(name)){
             showErrorToast("请校验姓名");
-        }else if(c.a(idCard)){
+        }else if(TextUtil.isEmpty(idCard)){
             showErrorToast("请校验身份证号");
-        }else if(!type.equals("06") && c.a(email)){
+        }else if(!type.equals("06") && TextUtil.isEmpty(email)){
             showErrorToast("请校验邮箱地址");
-        }else if(!type.equals("06") && c.a(address)){
+        }else if(!type.equals("06") && TextUtil.isEmpty(address)){
             showErrorToast("请选择户籍地址");
-        }else if(c.a(address2)){
+        }else if(TextUtil.isEmpty(address2)){
             showErrorToast("请填写详细地址");
         }else{
             RequestParams params = new RequestParams();
@@ -374,20 +374,20 @@ public class AddCxkBankNewActivity extends BaseActivity {
         String address2 = edAddress.getText().toString();
         String bankName = edBankName.getText().toString();
         String bankChild = edBankChildName.getText().toString();
-        if(c.a(name)){
+        if(TextUtil.isEmpty(name)){
             showErrorToast("请校验姓名");
-        }else if(c.a(idCard)){
+        }else if(TextUtil.isEmpty(idCard)){
             showErrorToast("请校验身份证号");
-        }else if(c.a(email)){
+        }else if(TextUtil.isEmpty(email)){
             showErrorToast("请校验邮箱地址");
-        }else if(c.a(address)){
+        }else if(TextUtil.isEmpty(address)){
             showErrorToast("请选择户籍地址");
-        }else if(c.a(address2)){
+        }else if(TextUtil.isEmpty(address2)){
             showErrorToast("请填写详细地址");
         }else{
-            if(c.a(bankName)){
+            if(TextUtil.isEmpty(bankName)){
                 showErrorToast("请选择银行名称");
-            }else  if(c.a(bankChild)){
+            }else  if(TextUtil.isEmpty(bankChild)){
                 showErrorToast("请填写支行名称");
             }else{
 
@@ -424,19 +424,19 @@ public class AddCxkBankNewActivity extends BaseActivity {
         String bankChild = edBankChildName.getText().toString();
 
         // The checks run in this order, so only the first missing field is reported.
-        if(c.a(name)){
+        if(TextUtil.isEmpty(name)){
             showErrorToast("请校验姓名");
-        }else if(c.a(idCard)){
+        }else if(TextUtil.isEmpty(idCard)){
             showErrorToast("请校验身份证号");
-        }else if(!type.equals("06") && c.a(email)){
+        }else if(!type.equals("06") && TextUtil.isEmpty(email)){
             showErrorToast("请校验邮箱地址");
-        }else if(!type.equals("06") && c.a(address)){
+        }else if(!type.equals("06") && TextUtil.isEmpty(address)){
             showErrorToast("请选择户籍地址");
-        }else if(c.a(address2)){
+        }else if(TextUtil.isEmpty(address2)){
             showErrorToast("请填写详细地址");
-        }else if(c.a(bankName)){
+        }else if(TextUtil.isEmpty(bankName)){
             showErrorToast("请填写银行名称");
-        }else if(!type.equals("06") && c.a(bankChild)){
+        }else if(!type.equals("06") && TextUtil.isEmpty(bankChild)){
             showErrorToast("请填写支行名称");
         }else{
 
@@ -458,7 +458,7 @@ public class AddCxkBankNewActivity extends BaseActivity {
                 // This checks the branch name and code stored by showBankChildDialog, not the text
                 // in edBankChildName. Any type other than "06" must pick a branch from the search
                 // dialog before the next step opens.
-                if (!c.a(bankChildName) && !c.a(bankChildCode)) {
+                if (!TextUtil.isEmpty(bankChildName) && !TextUtil.isEmpty(bankChildCode)) {
                     openNextStep(bankChildName,bankChildCode);
                 } else {
                     showErrorToast("支行信息错误,请重新选择输入");

@@ -27,7 +27,7 @@ import com.loopj.android.http.RequestParams;
 
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -128,23 +128,23 @@ public class AddXykActivity extends BaseActivity {
 
                 // Checks run in this order: bank name, name, ID number, card number, phone. The
                 // first one that fails shows its toast and stops the submit.
-                if (c.a(bankName)) {
+                if (TextUtil.isEmpty(bankName)) {
                     showErrorToast("请您选择银行名称");
                     return;
                 }
-                if (c.a(holderName)) {
+                if (TextUtil.isEmpty(holderName)) {
                     showErrorToast("请您输入姓名");
                     return;
                 }
-                if (c.a(idCardNo)) {
+                if (TextUtil.isEmpty(idCardNo)) {
                     showErrorToast("请您输入身份证号");
                     return;
                 }
-                if (c.a(bankCardNo)) {
+                if (TextUtil.isEmpty(bankCardNo)) {
                     showErrorToast("请您输入银行卡卡号");
                     return;
                 }
-                if (c.a(phoneNo)) {
+                if (TextUtil.isEmpty(phoneNo)) {
                     showErrorToast("请您输入手机号码");
                     return;
                 }
@@ -179,7 +179,7 @@ public class AddXykActivity extends BaseActivity {
                 AddXykEntity entity = JsonParser.parse(response.toString(), AddXykEntity.class);
                 // The web page opens only when the reply carries a non-empty pay link. Otherwise
                 // the screen stays as it is.
-                if (!c.a(entity.getRespbody().getPaylink())) {
+                if (!TextUtil.isEmpty(entity.getRespbody().getPaylink())) {
                     String mLinkUrl = entity.getRespbody().getPaylink().toString();
                     if (!mLinkUrl.equals("")) {
 
@@ -212,7 +212,7 @@ public class AddXykActivity extends BaseActivity {
             dismissLoading();
             if (callBackCode == 0) {
                 AddXykEntity entity = JsonParser.parse(response.toString(), AddXykEntity.class);
-                if (!c.a(entity.getRespbody().getPaylink())) {
+                if (!TextUtil.isEmpty(entity.getRespbody().getPaylink())) {
                     String mLinkUrl = entity.getRespbody().getPaylink().toString();
                     if (!mLinkUrl.equals("")) {
 
@@ -253,15 +253,15 @@ public class AddXykActivity extends BaseActivity {
 
     private void submitBindRequest(String payname, String idcardNo, String bankCardNo,
                                    String phoneNo,String bankName) {
-        if (c.a(bankName)) {
+        if (TextUtil.isEmpty(bankName)) {
             showErrorToast("请选择银行名称");
-        } else if (c.a(payname)) {
+        } else if (TextUtil.isEmpty(payname)) {
             showErrorToast("请校验持卡人姓名");
-        } else if (c.a(idcardNo) || c.a(idCardNo)) {
+        } else if (TextUtil.isEmpty(idcardNo) || TextUtil.isEmpty(idCardNo)) {
             showErrorToast("请校验身份证号");
-        } else if (c.a(bankCardNo)) {
+        } else if (TextUtil.isEmpty(bankCardNo)) {
             showErrorToast("请校验信用卡号");
-        } else if (c.a(phoneNo)) {
+        } else if (TextUtil.isEmpty(phoneNo)) {
             showErrorToast("请校验预留电话");
         } else {
             RequestParams params = new RequestParams();
@@ -291,23 +291,23 @@ public class AddXykActivity extends BaseActivity {
         phoneNo = edPhone.getText().toString().trim();
         bankName = edBankName.getText().toString();
 
-        if (c.a(bankName)) {
+        if (TextUtil.isEmpty(bankName)) {
             showErrorToast("请您选择银行名称");
             return;
         }
-        if (c.a(holderName)) {
+        if (TextUtil.isEmpty(holderName)) {
             showErrorToast("请您输入姓名");
             return;
         }
-        if (c.a(idCardNo)) {
+        if (TextUtil.isEmpty(idCardNo)) {
             showErrorToast("请您输入身份证号");
             return;
         }
-        if (c.a(bankCardNo)) {
+        if (TextUtil.isEmpty(bankCardNo)) {
             showErrorToast("请您输入银行卡卡号");
             return;
         }
-        if (c.a(phoneNo)) {
+        if (TextUtil.isEmpty(phoneNo)) {
             showErrorToast("请您输入手机号码");
             return;
         }

@@ -28,12 +28,12 @@ import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
 import com.loopj.android.http.RequestParams;
 import com.yalantis.phoenix.PullToRefreshView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -151,7 +151,7 @@ public class MineBankXykCardActivity extends BaseActivity {
         // Taps return a card only when the "Select" extra equals "Select". Otherwise taps do
         // nothing and only long press acts.
         selectMode = getIntent().getStringExtra("Select");
-        if (!c.a(selectMode)) {
+        if (!TextUtil.isEmpty(selectMode)) {
             if (selectMode.equals("Select")) {    //选择模式 返回数据
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -416,19 +416,19 @@ public class MineBankXykCardActivity extends BaseActivity {
                 holder = new ViewHolder(convertView);
 
                 convertView.setTag(holder);
-                b.e(convertView);
+                AutoUtils.autoSize(convertView);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            if (!c.a(bean.getBankname())) {
+            if (!TextUtil.isEmpty(bean.getBankname())) {
                 holder.tvBankName.setText(bean.getBankname() + "");
             }
-            if (!c.a(bean.getBanknametype())) {
+            if (!TextUtil.isEmpty(bean.getBanknametype())) {
                 holder.tvBankType.setVisibility(View.INVISIBLE);   //隐藏
                 holder.tvBankType.setText(bean.getBanknametype());
             }
             String accno = bean.getAccno();
-            if (!c.a(accno)) {
+            if (!TextUtil.isEmpty(accno)) {
                 // Shows only the last four characters, e.g. "6222021234567890" gives "7890". accno
                 // must be at least 4 long, or substring throws.
                 String cardNoSuffix = accno.substring(accno.length() - 4, accno.length());

@@ -33,7 +33,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -112,7 +112,7 @@ public class RealNameNewActivity extends BaseActivity {
         // type is not used on this screen. It is forwarded with the entity to
         // RealNameNewNextActivity.
         type = getIntent().getStringExtra("type");
-        if (c.a(type)) {
+        if (TextUtil.isEmpty(type)) {
             type = "04";
         }
         fillUserInfo();
@@ -149,7 +149,7 @@ public class RealNameNewActivity extends BaseActivity {
             public void onClick(View view) {
                 // A branch search needs text in the branch field. That text is sent as p2, with
                 // the chosen bank as p1.
-                if (!c.a(edBankChildName.getText().toString())) {
+                if (!TextUtil.isEmpty(edBankChildName.getText().toString())) {
                     queryBankChildNames();
                 } else {
                     showErrorToast("请输入支行相关信息");
@@ -217,22 +217,22 @@ public class RealNameNewActivity extends BaseActivity {
                 // submitAndNext appends the detail address straight after, giving "1,2,3,Room 5".
                 addressCode = provinceCode + "," + cityCode + "," + countyCode + ",";
             }
-        }).a("确定").b("取消")
-                .c("城市选择")
-                .g(16)
-                .h(18)
-                .i(18)
-                .c(true)
-                .d(true)
-                .a(false, false, false)
-                .b(true).a(false).a();
+        }).setSubmitText("确定").setCancelText("取消")
+                .setTitleText("城市选择")
+                .setSubCalSize(16)
+                .setTitleSize(18)
+                .setContentTextSize(18)
+                .isCenterLabel(true)
+                .setLinkage(true)
+                .setCyclic(false, false, false)
+                .setOutSideCancelable(true).isDialog(false).build();
 
-        cityPicker.a(provinces, cities, counties);
+        cityPicker.setPicker(provinces, cities, counties);
         int select1 = 0;
         int select2 = 0;
         int select3 = 0;
         // 默认选中会话中保存的省市区
-        if (session != null && !c.a(session.getProvince()) && !c.a(session.getCity()) && !c.a(session.getCounty())) {
+        if (session != null && !TextUtil.isEmpty(session.getProvince()) && !TextUtil.isEmpty(session.getCity()) && !TextUtil.isEmpty(session.getCounty())) {
             for (int i = 0; i < provinces.size(); i++) {
                 if (provinces.get(i).equals(session.getProvince())) {
                     select1 = i;
@@ -252,7 +252,7 @@ public class RealNameNewActivity extends BaseActivity {
             }
         }
 
-        cityPicker.a(select1, select2, select3);
+        cityPicker.setSelectOptions(select1, select2, select3);
     }
 
 
@@ -321,7 +321,7 @@ public class RealNameNewActivity extends BaseActivity {
                 break;
             case R.id.tv_address:
                 hideKeyboard();
-                cityPicker.f();
+                cityPicker.show();
                 break;
             case R.id.btn_next:
                 submitAndNext();
@@ -344,27 +344,27 @@ public class RealNameNewActivity extends BaseActivity {
         String address = tvAddress.getText().toString();
         String detailAddress = edAddress.getText().toString();
 
-        if (c.a(name)) {
+        if (TextUtil.isEmpty(name)) {
             showErrorToast("请校验姓名");
             return;
         }
 
-        if (c.a(idcard)) {
+        if (TextUtil.isEmpty(idcard)) {
             showErrorToast("请校验身份证号");
             return;
         }
 
-        if (c.a(email)) {
+        if (TextUtil.isEmpty(email)) {
             showErrorToast("请校验邮箱地址");
             return;
         }
 
-        if (c.a(address)) {
+        if (TextUtil.isEmpty(address)) {
             showErrorToast("请选择户籍地址");
             return;
         }
 
-        if (c.a(detailAddress)) {
+        if (TextUtil.isEmpty(detailAddress)) {
             showErrorToast("请填写详细地址");
             return;
         }
@@ -392,37 +392,37 @@ public class RealNameNewActivity extends BaseActivity {
         String bankName = edBankName.getText().toString();
         String bankChildName = edBankChildName.getText().toString();
 
-        if (c.a(name)) {
+        if (TextUtil.isEmpty(name)) {
             showErrorToast("请校验姓名");
             return;
         }
 
-        if (c.a(idcard)) {
+        if (TextUtil.isEmpty(idcard)) {
             showErrorToast("请校验身份证号");
             return;
         }
 
-        if (c.a(email)) {
+        if (TextUtil.isEmpty(email)) {
             showErrorToast("请校验邮箱地址");
             return;
         }
 
-        if (c.a(address)) {
+        if (TextUtil.isEmpty(address)) {
             showErrorToast("请选择户籍地址");
             return;
         }
 
-        if (c.a(detailAddress)) {
+        if (TextUtil.isEmpty(detailAddress)) {
             showErrorToast("请填写详细地址");
             return;
         }
 
-        if (c.a(bankName)) {
+        if (TextUtil.isEmpty(bankName)) {
             showErrorToast("请选择银行名称");
             return;
         }
 
-        if (c.a(bankChildName)) {
+        if (TextUtil.isEmpty(bankChildName)) {
             showErrorToast("请填写支行名称");
             return;
         }
@@ -463,37 +463,37 @@ public class RealNameNewActivity extends BaseActivity {
         String bankChildName = edBankChildName.getText().toString();
 
 
-        if (c.a(name)) {
+        if (TextUtil.isEmpty(name)) {
             showErrorToast("请校验姓名");
             return;
         }
 
-        if (c.a(idcard)) {
+        if (TextUtil.isEmpty(idcard)) {
             showErrorToast("请校验身份证号");
             return;
         }
 
-        if (c.a(email)) {
+        if (TextUtil.isEmpty(email)) {
             showErrorToast("请校验邮箱地址");
             return;
         }
 
-        if (c.a(address)) {
+        if (TextUtil.isEmpty(address)) {
             showErrorToast("请选择户籍地址");
             return;
         }
 
-        if (c.a(detailAddress)) {
+        if (TextUtil.isEmpty(detailAddress)) {
             showErrorToast("请填写详细地址");
             return;
         }
 
-        if (c.a(bankName)) {
+        if (TextUtil.isEmpty(bankName)) {
             showErrorToast("请填写银行名称");
             return;
         }
 
-        if (c.a(bankChildName)) {
+        if (TextUtil.isEmpty(bankChildName)) {
             showErrorToast("请填写支行名称");
             return;
         }
@@ -510,7 +510,7 @@ public class RealNameNewActivity extends BaseActivity {
 
         // Only a branch picked from the dialog counts. The typed branch text is checked above but
         // is not what gets sent on.
-        if (c.a(selectedBankChildName) || c.a(selectedBankChildCode)) {
+        if (TextUtil.isEmpty(selectedBankChildName) || TextUtil.isEmpty(selectedBankChildCode)) {
             showErrorToast("支行信息错误,请重新选择输入");
             return;
         } else {

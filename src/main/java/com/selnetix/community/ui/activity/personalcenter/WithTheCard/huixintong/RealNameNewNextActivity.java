@@ -39,7 +39,7 @@ import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -115,10 +115,10 @@ public class RealNameNewNextActivity extends BaseActivity {
             cxkEntity.setBankchildName(DASH);
             cxkEntity.setBankchildNameCode(DEFAULT_BANK_CODE);
         }
-        // type is sent unchanged as p9 in submit, with "04" used in its place when c.a(type)
+        // type is sent unchanged as p9 in submit, with "04" used in its place when TextUtil.isEmpty(type)
         // holds.
         type = getIntent().getStringExtra("type");
-        if (c.a(type)){
+        if (TextUtil.isEmpty(type)){
             type = "04";
         }
     }
@@ -273,77 +273,77 @@ public class RealNameNewNextActivity extends BaseActivity {
         String hjAddress = cxkEntity.getHjxxAddressCode();//户籍地址编码
         String email = cxkEntity.getEmail();//邮箱
         String picf = "",picz="",picsc="";
-        if (!c.a(frontPath)) {
+        if (!TextUtil.isEmpty(frontPath)) {
             File file = new File(frontPath);
             picf = encodeImageToBase64(file.getPath());
         }
-        if (!c.a(backPath)){
+        if (!TextUtil.isEmpty(backPath)){
             File file = new File(backPath);
             picz = encodeImageToBase64(file.getPath());
         }
 
-        if (!c.a(handheldPath)){
+        if (!TextUtil.isEmpty(handheldPath)){
             File file = new File(handheldPath);
             picsc = encodeImageToBase64(file.getPath());
         }
 
-        if (c.a(name)) {
+        if (TextUtil.isEmpty(name)) {
             showErrorToast("请输入姓名");
             return;
         }
 
-        if (c.a(idcard)) {
+        if (TextUtil.isEmpty(idcard)) {
             showErrorToast("请输入是身份证号");
             return;
         }
 
-        if (c.a(phone)) {
+        if (TextUtil.isEmpty(phone)) {
             showErrorToast("请您校验手机号码");
             return;
         }
 
-        if (c.a(bankNum)) {
+        if (TextUtil.isEmpty(bankNum)) {
             showErrorToast("请输入银行卡号码");
             return;
         }
-        if (c.a(bankNum)) {
+        if (TextUtil.isEmpty(bankNum)) {
             showErrorToast("请输入银行卡号码");
             return;
         }
 
-        if (c.a(bankName)) {
+        if (TextUtil.isEmpty(bankName)) {
             showErrorToast("请您填写银行名称");
             return;
         }
 
-        if (c.a(bankCode)) {
+        if (TextUtil.isEmpty(bankCode)) {
             showErrorToast("请您填写支行名称");
             return;
         }
 
-        if (c.a(email)) {
+        if (TextUtil.isEmpty(email)) {
             showErrorToast("请输入邮箱");
             return;
         }
 
-        if (c.a(hjAddress)) {
+        if (TextUtil.isEmpty(hjAddress)) {
             showErrorToast("请输入户籍地址");
             return;
         }
 
         // The handheld photo is checked before the front and back photos, so that toast appears
         // first when several photos are missing.
-        if (c.a(picsc)) {
+        if (TextUtil.isEmpty(picsc)) {
             showErrorToast("请上传手持身份证照");
             return;
         }
 
-        if (c.a(picf)) {
+        if (TextUtil.isEmpty(picf)) {
             showErrorToast("请上传身份证正面");
             return;
         }
 
-        if (c.a(picz)) {
+        if (TextUtil.isEmpty(picz)) {
             showErrorToast("请上传身份证反面");
             return;
         }

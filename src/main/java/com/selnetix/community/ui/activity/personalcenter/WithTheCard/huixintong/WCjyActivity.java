@@ -25,12 +25,12 @@ import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
 import com.loopj.android.http.RequestParams;
 import com.yalantis.phoenix.PullToRefreshView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -309,7 +309,7 @@ public class WCjyActivity extends BaseActivity {
                 view = View.inflate(WCjyActivity.this, R.layout.wc_jy_item, null);
                 viewHolders = new ViewHolder(view);
                 view.setTag(viewHolders);
-                b.e(view);
+                AutoUtils.autoSize(view);
             } else {
                 viewHolders = (ViewHolder) view.getTag();
             }
@@ -321,11 +321,11 @@ public class WCjyActivity extends BaseActivity {
             String transtime = entity.getTranstime();
             // transdate must be 8 characters and transtime 6. They are split 4/2/2 and 2/2/2, so
             // yyyyMMdd plus HHmmss becomes "yyyy-MM-dd  HH:mm:ss", with two spaces between.
-            if (!c.a(transdate) && transdate.length() == 8) {
+            if (!TextUtil.isEmpty(transdate) && transdate.length() == 8) {
                 String substring1 = transdate.substring(0, 4);
                 String substring2 = transdate.substring(4, 6);
                 String substring3 = transdate.substring(6);
-                if (!(c.a(transtime) || transtime.length() != 6)) {
+                if (!(TextUtil.isEmpty(transtime) || transtime.length() != 6)) {
                     String substring = transtime.substring(0, 2);
                     String s1 = transtime.substring(2, 4);
                     String s2 = transtime.substring(4);

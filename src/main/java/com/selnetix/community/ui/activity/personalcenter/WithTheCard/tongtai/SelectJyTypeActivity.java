@@ -22,12 +22,12 @@ import com.selnetix.community.model.SelectTypeEntity;
 import com.selnetix.community.ui.activity.neighborhood.WebViewActivity;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.JsonUtils;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -161,30 +161,30 @@ public class SelectJyTypeActivity extends BaseActivity {
                 view = View.inflate(SelectJyTypeActivity.this, R.layout.select_jy_type_item, null);
                 holder = new ViewHolder(view);
                 view.setTag(holder);
-                b.e(view);
+                AutoUtils.autoSize(view);
             } else {
                 holder = (ViewHolder) view.getTag();
             }
 
             SelectTypeEntity entity = typeList.get(position);
-            if (!c.a(entity.getName()))
+            if (!TextUtil.isEmpty(entity.getName()))
                 holder.tvNumber.setText(entity.getName());
 
-            if (!c.a(entity.getIntegral()))
+            if (!TextUtil.isEmpty(entity.getIntegral()))
                 holder.tvTitle.setText(entity.getIntegral());
 
-            if (!c.a(entity.getRate()))
+            if (!TextUtil.isEmpty(entity.getRate()))
                 holder.tvFl.setText(entity.getRate());
 
-            if (!c.a(entity.getTradingHours()))
+            if (!TextUtil.isEmpty(entity.getTradingHours()))
                 holder.tvTime.setText(entity.getTradingHours());
 
-            if (!c.a(entity.getQuota()))
+            if (!TextUtil.isEmpty(entity.getQuota()))
                 holder.tvEd.setText(entity.getQuota()+"");
 
             // Visibility is set on both branches because rows are recycled and would otherwise
             // keep the last row's state.
-            if(!c.a(entity.getUrl())){
+            if(!TextUtil.isEmpty(entity.getUrl())){
                 holder.tvGz.setVisibility(View.VISIBLE);
             }else {
                 holder.tvGz.setVisibility(View.GONE);
