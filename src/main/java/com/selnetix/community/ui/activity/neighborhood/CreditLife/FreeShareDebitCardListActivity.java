@@ -126,7 +126,7 @@ public class FreeShareDebitCardListActivity extends BaseActivity {
         // A result is acted on only when both the request code and the result code equal 5.
         // Anything else is ignored.
         if(requestCode==5 && resultCode==5){
-            EventBus.getDefault().d(new PayloadHolder("tag", "XHQAddBankActivity"));
+            EventBus.getDefault().post(new PayloadHolder("tag", "XHQAddBankActivity"));
         }
     }
 }
