@@ -80,6 +80,13 @@ public class HttpClientFactory {
         return client;
     }
 
+    /**
+     * 网络请求使用的客户端（带user-agent）
+     */
+    public static AsyncHttpClient getClient(Context context) {
+        return newUserAgentClient(context);
+    }
+
     public static AsyncHttpClient newCookieClient() {
 
         AsyncHttpClient cookieClient = new AsyncHttpClient();

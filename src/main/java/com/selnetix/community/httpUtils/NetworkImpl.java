@@ -304,8 +304,8 @@ public class NetworkImpl
 						AppContext appContext = AppContext.getInstance();
 						if (appContext != null) {
 							// Alias removal reads the user id, so it must come before clearUser.
-							if (appContext.getUser() != null) {
-								SampleApplicationLike.mPushAgent.removeAlias(appContext.getUser().getUserId() + "", "SELF_ACCOUND", new UTrack.ICallBack() {
+							if (appContext.getCurrentUser() != null) {
+								SampleApplicationLike.mPushAgent.removeAlias(appContext.getCurrentUser().getUserId() + "", "SELF_ACCOUND", new UTrack.ICallBack() {
                             @Override
                             public void onMessage(boolean b, String s) {
 

@@ -227,8 +227,8 @@ public class MainActivity extends BaseActivity {
      * 如果没有登陆进入登陆页面
      */
     private void checkLogin() {
-        if (session == null || session.getUser() == null
-                || org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(session.getUser().getUserId() + "")) {
+        if (session == null || session.getCurrentUser() == null
+                || org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(session.getCurrentUser().getUserId() + "")) {
             startActivity2(LoginActivity.class);
             finish();
         }
@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity {
             } else {
                 // Marks the session as not running before all tracked activities are finished.
                 session.setRunning(false);
-                ActivityTracker.getInstance().finishAll((Context) this);
+                ActivityTracker.getInstance().finishAll();
             }
             // Back is always consumed here, so the default finish of this activity never runs.
             return true;
@@ -397,13 +397,13 @@ public class MainActivity extends BaseActivity {
                 // A card number of "0" leads to adding a card. Any other case opens the card list
                 // for selection, and its result comes back with request code 30.
                 if (moneyEntity != null && moneyEntity.getRespbody().getAccountinfo() != null) {
-                    Cuser cuser = session.getUser();
+                    Cuser cuser = session.getCurrentUser();
                     if (cuser != null) {
                         cuser.setPsrsonInfoMoney(moneyEntity.getRespbody().getAccountinfo());
                         session.saveUser(cuser);
                     }
-                    if (session.getUser() != null && session.getUser().getPsrsonInfoMoney() != null) {
-                        if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(session.getUser().getPsrsonInfoMoney().getCardnum()) && session.getUser().getPsrsonInfoMoney().getCardnum()
+                    if (session.getCurrentUser() != null && session.getCurrentUser().getPsrsonInfoMoney() != null) {
+                        if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(session.getCurrentUser().getPsrsonInfoMoney().getCardnum()) && session.getCurrentUser().getPsrsonInfoMoney().getCardnum()
                                 .equals("0")) {
                             intent.putExtra("type", "02");
                             intent.setClass(this, AddCxkBankNewActivity.class);
@@ -436,10 +436,10 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
-        // An update is offered here only when isMustUpdate is 0 and AppUtils.needUpdate accepts
+        // An update is offered here only when isMustUpdate is 0 and AppUtils.hasNewVersion accepts
         // the server's version code.
         if (entity.getData().getIsMustUpdate() == 0) {
-            if (AppUtils.needUpdate(this, entity.getData().getVCode())) {
+            if (AppUtils.hasNewVersion(this, entity.getData().getVCode())) {
                 String parentPath = FileUtils2.getStoragePath("/LLHX/apk/");
                 VersionParams versionParams = new VersionParams()
                         .setDownloadAPKPath(parentPath)
@@ -485,7 +485,7 @@ public class MainActivity extends BaseActivity {
 
         // Expects the session to hold a user. The user id goes in the query, while the tag stays
         // the bare URL.
-        onMessage2(ApiEndpoints.userInfoV2Url + "?userId=" + session.getUser().getUserId(), ApiEndpoints.userInfoV2Url);
+        onMessage2(ApiEndpoints.userInfoV2Url + "?userId=" + session.getCurrentUser().getUserId(), ApiEndpoints.userInfoV2Url);
 
         updateUnreadBadge();
         // Runs after updateUnreadBadge and sets the same ivTx, so the notice check decides the

@@ -112,7 +112,7 @@ public class UserDetailActivity extends BaseActivity {
         userId = getIntent().getIntExtra("userId", 0);
         // isSelf has to be set before initViews, which picks the titles and hides the message bar
         // from it.
-        isSelf = (session.getUser().getUserId() == userId);
+        isSelf = (session.getCurrentUser().getUserId() == userId);
         initViews();
         //去获取该信息
         onMessage2(ApiEndpoints.userKeyUrl + userId, ApiEndpoints.userKeyUrl);
@@ -201,7 +201,7 @@ public class UserDetailActivity extends BaseActivity {
                     // The tweet screen gets the formatted name and an int ID, the activity screen
                     // the raw name, and the second-hand screen a string ID. Each receiver must
                     // read the matching extra type.
-                    intent.putExtra("USERNAME", StringUtils.formatName(userDetail.getUserName()));
+                    intent.putExtra("USERNAME", StringUtils.formatUserName(userDetail.getUserName()));
                     intent.putExtra("ID", userId);
                     startActivity(intent);
                 }
@@ -249,12 +249,12 @@ public class UserDetailActivity extends BaseActivity {
     public void onResponse(int status, JSONObject response, String baseUrl, int what, Object tag) throws JSONException {
         if (baseUrl.equals(ApiEndpoints.userKeyUrl)) {
             if (status == 0) {
-                userDetail = JsonUtils.parse(response, CuserDetailVo.class);
+                userDetail = JsonUtils.parseObject(response, CuserDetailVo.class);
 
                 // userDetail is used directly after parsing, so a status-0 reply is expected to
                 // always carry the profile body.
-                imageLoader.loadImage(icon, userDetail.getLavatar());
-                name.setText(StringUtils.formatName(userDetail.getUserName()));
+                imageLoader.displayImage(icon, userDetail.getLavatar());
+                name.setText(StringUtils.formatUserName(userDetail.getUserName()));
 
                 // The send handler is attached only after a successful profile reply, so until
                 // then this class gives the button no handler.
@@ -307,7 +307,7 @@ public class UserDetailActivity extends BaseActivity {
             // A non-zero status here is not passed to handleResponseError. The friend buttons then
             // keep their starting state.
             if (status == 0) {
-                chatUserDetail = JsonUtils.parse(response, ChatUserDetailVo.class);
+                chatUserDetail = JsonUtils.parseObject(response, ChatUserDetailVo.class);
                 //判断是否是好友，如果是好友就给删除好友
                 if (chatUserDetail.getIsFriend() == 1) {//之前是好友
 

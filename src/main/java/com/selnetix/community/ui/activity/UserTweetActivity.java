@@ -55,7 +55,7 @@ public class UserTweetActivity extends BaseActivity {
         ivRight.setVisibility(View.GONE);
         // Only on the user's own page is the publish icon shown and wired. On other pages it stays
         // hidden with no listener.
-        if (id == session.getUser().getUserId()) {
+        if (id == session.getCurrentUser().getUserId()) {
             tvTitle.setText("我的动态");
             ivRight.setVisibility(View.VISIBLE);
             ivRight.setImageDrawable(getResources().getDrawable(R.drawable.fabu_icon));
@@ -70,7 +70,7 @@ public class UserTweetActivity extends BaseActivity {
             });
         } else {
             ivRight.setOnClickListener(null);
-            tvTitle.setText(StringUtils.formatName(userName) + "的动态");
+            tvTitle.setText(StringUtils.formatUserName(userName) + "的动态");
         }
         tweetFragment = new TaLinliquanFragment();
         // The fragment reads mType, userId and userName from these arguments, so they must be set

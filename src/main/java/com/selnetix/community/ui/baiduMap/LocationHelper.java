@@ -34,7 +34,7 @@ public class LocationHelper {
 				// "null" rather than null.
 				cityManager.setProvince("" + location.getProvince());
 				cityManager.setCity("" + location.getCity());
-				cityManager.setDistrict("" + location.getDistrict());
+				cityManager.setCounty("" + location.getDistrict());
 			}
 			// 未取到城市时重新定位，最多重试3次
 			if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(city)) {
@@ -119,11 +119,11 @@ public class LocationHelper {
 		if (cityManager == null) {
 			cityManager = AppContext.getInstance();
 		}
-		InfoCityEntity entity = cityManager.getInfoCity();
+		InfoCityEntity entity = cityManager.getCityInfo();
 		if (entity == null) {
 			entity = new InfoCityEntity();
 		}
-		if (cityManager.isManualCity()) {
+		if (cityManager.isHisCitySelected()) {
 			entity.setHislat(lat);
 			entity.setHislnt(lng);
 			entity.setNowlat(lat);

@@ -94,9 +94,9 @@ public class BaseActivity extends AutoLayoutActivity implements ResponseListener
 
         // The push alias is bound only when a logged-in user exists and the push agent is
         // initialized. The callback result is not acted on.
-        if (session != null && session.getUser() != null) {
+        if (session != null && session.getCurrentUser() != null) {
             if (SampleApplicationLike.mPushAgent != null) {
-                SampleApplicationLike.mPushAgent.addExclusiveAlias(session.getUser().getUserId() + "", "SELF_ACCOUND", new UTrack.ICallBack() {
+                SampleApplicationLike.mPushAgent.addExclusiveAlias(session.getCurrentUser().getUserId() + "", "SELF_ACCOUND", new UTrack.ICallBack() {
                     @Override
                     public void onMessage(boolean b, String s) {
 
@@ -251,25 +251,25 @@ public class BaseActivity extends AutoLayoutActivity implements ResponseListener
 
     protected void postRequest(String url, Object params, String tag) {
         // The -1 code and null extra params mark a request with no caller code.
-        networkImpl.request(url, params, tag, -1, null, NetworkImpl.Request.Post);
+        networkImpl.sendRequest(url, params, tag, -1, null, NetworkImpl.Request.Post);
     }
 
     protected void postRequestWithTag(String url, Object params, String tag, String tag2) {
-        networkImpl.sendWithTag(url, params, tag, -1, null, NetworkImpl.Request.Post, tag2);
+        networkImpl.sendRequestWithOptionalAuth(url, params, tag, -1, null, NetworkImpl.Request.Post, tag2);
     }
 
     protected void postRequestWithCode(String url, Object params, String tag, int code, Object params2) {
-        networkImpl.request(url, params, tag, code, params2, NetworkImpl.Request.Post);
+        networkImpl.sendRequest(url, params, tag, code, params2, NetworkImpl.Request.Post);
     }
 
     @Override
     public void onMessage2(String url, String tag) {
         // A GET with no body, no caller code and no extra params.
-        networkImpl.request(url, (Object) null, tag, -1, (Object) null, NetworkImpl.Request.Get);
+        networkImpl.sendRequest(url, (Object) null, tag, -1, (Object) null, NetworkImpl.Request.Get);
     }
 
     public void getRequestWithTag(String url, String tag, String tag2) {
-        networkImpl.requestWithTag(url, null, tag, -1, null, NetworkImpl.Request.Get, tag2);
+        networkImpl.sendRequestWithAuth(url, null, tag, -1, null, NetworkImpl.Request.Get, tag2);
     }
 
 
@@ -313,7 +313,7 @@ public class BaseActivity extends AutoLayoutActivity implements ResponseListener
     }
 
     protected void loadImage(ImageView view, String location) {
-        imageLoader.load(view, location);
+        imageLoader.displayImage(view, location);
     }
 
 
@@ -322,7 +322,7 @@ public class BaseActivity extends AutoLayoutActivity implements ResponseListener
      */
     protected boolean isAuthenticated() {
         // True only when a user is logged in and getIsAuthName() is exactly 1.
-        return session != null && session.getUser() != null && session.getUser().getIsAuthName() == 1;
+        return session != null && session.getCurrentUser() != null && session.getCurrentUser().getIsAuthName() == 1;
     }
 
 
@@ -363,10 +363,10 @@ public class BaseActivity extends AutoLayoutActivity implements ResponseListener
     /**
      * Returns null when there is no session or no user.
      */
-    protected Cuser getUser2() {
+    protected Cuser getCurrentUser() {
         if (session != null)
-            if (session.getUser() != null)
-                return session.getUser();
+            if (session.getCurrentUser() != null)
+                return session.getCurrentUser();
         return null;
     }
 
@@ -374,9 +374,9 @@ public class BaseActivity extends AutoLayoutActivity implements ResponseListener
      * Returns null when there is no user or no money info.
      */
     protected MineMoneyEntity.RespbodyBean.AccountinfoBean getAccountInfo() {
-        if (getUser2() != null)
-            if (getUser2().getPsrsonInfoMoney() != null)
-                return getUser2().getPsrsonInfoMoney();
+        if (getCurrentUser() != null)
+            if (getCurrentUser().getPsrsonInfoMoney() != null)
+                return getCurrentUser().getPsrsonInfoMoney();
         return null;
     }
 }

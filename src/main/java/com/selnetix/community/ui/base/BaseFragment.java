@@ -142,8 +142,8 @@ public abstract class BaseFragment extends Fragment implements ResponseListener 
         // Returns an empty string when no session or user exists. Otherwise it returns the user id
         // as text.
         if (session != null) {
-            if (session.getUser() != null) {
-                String userID=session.getUser().getUserId()+"";
+            if (session.getCurrentUser() != null) {
+                String userID=session.getCurrentUser().getUserId()+"";
                 if (!TextUtil.isEmpty(userID))
                     return userID;
             }
@@ -152,8 +152,8 @@ public abstract class BaseFragment extends Fragment implements ResponseListener 
     }
     protected Cuser getUser() {
         if (session != null)
-            if (session.getUser() != null)
-                return session.getUser();
+            if (session.getCurrentUser() != null)
+                return session.getCurrentUser();
         return null;
     }
     public int getCode2(String tag2) {
@@ -186,18 +186,18 @@ public abstract class BaseFragment extends Fragment implements ResponseListener 
      * code and params2 are passed through to the response callback's code and params arguments.
      */
     protected void postRequestWithCode(String url, Object params, String tag, int code, Object params2) {
-        networkImpl.request(url, params, tag, code, params2, NetworkImpl.Request.Post);
+        networkImpl.sendRequest(url, params, tag, code, params2, NetworkImpl.Request.Post);
     }
 
     protected void postRequest(String url, Object params, String tag) {
         // The -1 code and null extra params mark a request with no caller code.
-        networkImpl.request(url, params, tag, -1, null, NetworkImpl.Request.Post);
+        networkImpl.sendRequest(url, params, tag, -1, null, NetworkImpl.Request.Post);
     }
 
     @Override
     public void onMessage2(String url, String tag) {
         // A GET with no body, no caller code and no extra params.
-        networkImpl.request(url, (Object) null, tag, -1, (Object) null, NetworkImpl.Request.Get);
+        networkImpl.sendRequest(url, (Object) null, tag, -1, (Object) null, NetworkImpl.Request.Get);
     }
     /**
      * A serviceCode of -1 is treated as a failed connection. Otherwise the server's message is

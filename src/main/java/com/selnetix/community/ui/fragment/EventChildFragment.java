@@ -168,8 +168,8 @@ public class EventChildFragment extends BaseFragment {
                 startTime = secondHandChild.getStartDate();
                 endTime = secondHandChild.getEndDate();
             }
-            String stateTime = FormatUtils.formatDateTime(startTime);
-            String endTimes = FormatUtils.formatDateTime(endTime);
+            String stateTime = FormatUtils.formatDateTimeFromMillis(startTime);
+            String endTimes = FormatUtils.formatDateTimeFromMillis(endTime);
             viewHolder.tvTime.setText(stateTime + "--" + endTimes);
             viewHolder.tvAddress.setText(secondHandChild.getPoiTitle());
             viewHolder.tvBm.setText(secondHandChild.getEnters() + "人报名");
@@ -210,13 +210,13 @@ public class EventChildFragment extends BaseFragment {
     private void initLoadingView() {
         lvLoading.setEmptyText("≥﹏≤ , 啥也木有 !")
                 .setEmptyImage(R.drawable.disk_file_no_data)
-                .setEmptyRetryVisible(false)
+                .setEmptyButtonVisible(false)
                 .setErrorImage(R.drawable.ic_chat_empty)
                 .setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,我家程序猿跑路了 !")
-                .setErrorRetryText("我错了!!!")
+                .setErrorButtonText("我错了!!!")
                 .setNoNetText("你挡着信号啦o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 你走")  //无网络时候的内容
                 .setNoNetImage(R.drawable.ic_chat_empty)  //无网络的图片
-                .setNoNetRetryText("网弄好了，重试")
+                .setNoNetButtonText("网弄好了，重试")
                 .setLoadingImage(R.drawable.loading_animation)
                 .setLoadingText("加载中...")
                 .setOnRetryListener(new XHLoadingView.OnRetryListener() {

@@ -197,7 +197,7 @@ public class FreeShareCardChildFragment extends BaseFragment {
     private void showAddBankDialog() {
         dialog = DialogFactory.showDeleteBankDialog(getActivity(), new DialogCallbacks.AddBankListener() {
             @Override
-            public void onAddBank() {
+            public void onConfirm() {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
                 openActivity(XHQAddBankActivity.class, bundle);
@@ -214,24 +214,24 @@ public class FreeShareCardChildFragment extends BaseFragment {
         params.put("source", "1");
         params.put("code", "2209");
         params.put("p1", "" + bankNum);
-        post3(ApiEndpoints.paymentBase, params, ApiEndpoints.paymentBase + "2209");
+        postRequest(ApiEndpoints.paymentBase, params, ApiEndpoints.paymentBase + "2209");
         showLoading(getActivity(), "删除中...");
     }
 
     private void initLoadingView() {
-        lvLoading.withEmptyText("≥﹏≤ , 啥也木有 !")
-                .withEmptyIcon(R.drawable.disk_file_no_data)
-                .withEmptyButtonVisible(false)
-                .withErrorIcon(R.drawable.ic_chat_empty)
-                .withErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,\u6211\u5bb6\u7a0b\u5e8f\u733f\u8dd1\u8def\u4e86 !")
-                .withErrorButtonText("我错了!!!")
-                .withNoNetText("\u4f60\u6321\u7740\u4fe1\u53f7\u5566o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 \u4f60\u8d70")
-                .withNoNetIcon(R.drawable.ic_chat_empty)
-                .withNoNetButtonText("网弄好了，重试")
+        lvLoading.setEmptyText("≥﹏≤ , 啥也木有 !")
+                .setEmptyImage(R.drawable.disk_file_no_data)
+                .setEmptyButtonVisible(false)
+                .setErrorImage(R.drawable.ic_chat_empty)
+                .setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,\u6211\u5bb6\u7a0b\u5e8f\u733f\u8dd1\u8def\u4e86 !")
+                .setErrorButtonText("我错了!!!")
+                .setNoNetText("\u4f60\u6321\u7740\u4fe1\u53f7\u5566o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 \u4f60\u8d70")
+                .setNoNetImage(R.drawable.ic_chat_empty)
+                .setNoNetButtonText("网弄好了，重试")
 
-                .withLoadingIcon(R.drawable.loading_animation)
-                .withLoadingText("加载中...")
-                .withOnRetryListener(new XHLoadingView.OnRetryListener() {
+                .setLoadingImage(R.drawable.loading_animation)
+                .setLoadingText("加载中...")
+                .setOnRetryListener(new XHLoadingView.OnRetryListener() {
                     @Override
                     public void onRetry() {
                         sortFlag = "0";
@@ -255,7 +255,7 @@ public class FreeShareCardChildFragment extends BaseFragment {
             params.put("p1", type);
             params.put("lastId", "" + lastId);
             params.put("queryType", "" + queryType);
-            post3(ApiEndpoints.paymentBase, params, ApiEndpoints.paymentBase + "2205");
+            postRequest(ApiEndpoints.paymentBase, params, ApiEndpoints.paymentBase + "2205");
         }
         if (type.equals("02")) {
             showLoading(getActivity(), "");
@@ -361,7 +361,7 @@ public class FreeShareCardChildFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onCardEvent(PayloadHolder message) {
-        if (message.getText().equals("tag") && message.getUrl().equals("XHQAddBankActivity")) {
+        if (message.getKey().equals("tag") && message.getUrl().equals("XHQAddBankActivity")) {
             sortFlag = "0";
             lastId = "0";
             queryType = "02";

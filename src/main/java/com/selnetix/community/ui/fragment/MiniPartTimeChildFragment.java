@@ -138,7 +138,7 @@ public class MiniPartTimeChildFragment extends BaseFragment {
 
     private void setupLoadingView() {
         lvLoading.setEmptyText("\u2265\ufe4f\u2264 , 啥也木有 !").setEmptyImage(R.drawable.disk_file_no_data)
-                .setRetryVisible(false).setNoNetImage(R.drawable.ic_chat_empty).setNoNetText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,我家程序猿跑路了 !").setErrorButtonText("我错了!!!").setErrorText("你挡着信号啦o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 你走").setErrorImage(R.drawable.ic_chat_empty).setNoNetButtonText("网弄好了，重试").setLoadingImage(R.drawable.loading_animation).setLoadingText("加载中...").setOnRetryListener(new XHLoadingView.OnRetryListener() {
+                .setEmptyButtonVisible(false).setNoNetImage(R.drawable.ic_chat_empty).setNoNetText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,我家程序猿跑路了 !").setErrorButtonText("我错了!!!").setErrorText("你挡着信号啦o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 你走").setErrorImage(R.drawable.ic_chat_empty).setNoNetButtonText("网弄好了，重试").setLoadingImage(R.drawable.loading_animation).setLoadingText("加载中...").setOnRetryListener(new XHLoadingView.OnRetryListener() {
             @Override
             public void onRetry() {
                 loadFirstPage();
@@ -406,10 +406,10 @@ public class MiniPartTimeChildFragment extends BaseFragment {
             });
             // Delete visibility and its listener are updated only when both the session user and
             // the creator are known.
-            if (session.getUser() != null && place.getCuser()!=null) {
+            if (session.getCurrentUser() != null && place.getCuser()!=null) {
                 // Both ids are compared as strings, so the result does not depend on their numeric
                 // types.
-                isOwner = ("" + session.getUser().getUserId()).equals("" + place.getCuser().getUserId());
+                isOwner = ("" + session.getCurrentUser().getUserId()).equals("" + place.getCuser().getUserId());
                 if (!isOwner){
                     holder.delete.setVisibility(View.GONE);
                 }else{
@@ -418,7 +418,7 @@ public class MiniPartTimeChildFragment extends BaseFragment {
                 holder.delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogFactory.showConfirmDialog(getActivity(), "提示", "确认删除吗？", new DialogCallbacks.ConfirmListener2() {
+                        DialogFactory.showConfirmDialog(getActivity(), "提示", "确认删除吗？", new DialogCallbacks.ConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // The row is removed locally before the server confirms. position

@@ -169,13 +169,13 @@ public class MyOrderChildFragment extends BaseFragment implements PayCallback, E
         // Only the drawables, texts and retry listener are configured here; build() applies them.
         lvLoading.setEmptyText("\u2265\ufe4f\u2264 , \u5565\u4e5f\u6728\u6709 !")
                 .setEmptyImage(R.drawable.disk_file_no_data)
-                .setRetryVisible(false)
+                .setEmptyButtonVisible(false)
                 .setNoNetImage(R.drawable.ic_chat_empty)
                 .setNoNetText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,\u6211\u5bb6\u7a0b\u5e8f\u733f\u8dd1\u8def\u4e86 !")
                 .setErrorButtonText("我错了!!!")
                 .setErrorText("\u4f60\u6321\u7740\u4fe1\u53f7\u5566o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 \u4f60\u8d70")
                 .setErrorImage(R.drawable.ic_chat_empty)
-                .setRetryText("网弄好了，重试")
+                .setNoNetButtonText("网弄好了，重试")
                 .setLoadingImage(R.drawable.loading_animation)
                 .setLoadingText("加载中...")
                 .setOnRetryListener(new XHLoadingView.OnRetryListener() {
@@ -478,8 +478,8 @@ public class MyOrderChildFragment extends BaseFragment implements PayCallback, E
         rp.put("p5", FormatUtils.formatFenToYuan(payAmount));
         rp.put("orderNo", orderSn);
         // p6 and p7 carry the same description built from the abbreviated store name.
-        rp.put("p6", "在" + FormatUtils.abbreviateText(storeName) + "消费");
-        rp.put("p7", "在" + FormatUtils.abbreviateText(storeName) + "消费");
+        rp.put("p6", "在" + FormatUtils.abbreviate(storeName) + "消费");
+        rp.put("p7", "在" + FormatUtils.abbreviate(storeName) + "消费");
         postRequest(ApiEndpoints.paymentBase, rp, ApiEndpoints.paymentBase + "2039");
         showLoading(getActivity(), "支付中...");
     }
@@ -503,8 +503,8 @@ public class MyOrderChildFragment extends BaseFragment implements PayCallback, E
         } else {
             rp.put("p6", "");
         }
-        rp.put("p7", "在" + FormatUtils.abbreviateText(storeName) + "消费");
-        rp.put("p8", "在" + FormatUtils.abbreviateText(storeName) + "消费");
+        rp.put("p7", "在" + FormatUtils.abbreviate(storeName) + "消费");
+        rp.put("p8", "在" + FormatUtils.abbreviate(storeName) + "消费");
         rp.put("p10", "00");
         rp.put("password", password);
         // The tag paymentBase + "2025" selects the password-pay branch in onResponse.
@@ -587,7 +587,7 @@ public class MyOrderChildFragment extends BaseFragment implements PayCallback, E
     public void jumpToOrderList(View v) {
         Intent orderList = new Intent(getActivity(), MyOrderListActivity.class);
         startActivity(orderList);
-        ActivityTracker.getInstance().finishAll(getActivity());
+        ActivityTracker.getInstance().finishAll();
     }
 
     private void onPayFail() {
@@ -692,7 +692,7 @@ public class MyOrderChildFragment extends BaseFragment implements PayCallback, E
             }
 
             // Store logo & name
-            imageLoader.display(holder.ivStoreLogo, currentOrder.getImageLogo());
+            imageLoader.displayImage(holder.ivStoreLogo, currentOrder.getImageLogo());
             holder.tvStoreName.setText(currentOrder.getStoreName() + "");
             // The store id is sent as a string extra.
             holder.tvStoreName.setOnClickListener(new View.OnClickListener() {
@@ -882,7 +882,7 @@ public class MyOrderChildFragment extends BaseFragment implements PayCallback, E
                     + FormatUtils.formatFenToYuan("" + currentProduct.getPrdPrice()));
             holder.tvProNum.setText("x" + currentProduct.getPrdNum());
             // getWidth returns 0 until the image view has been laid out.
-            imageLoader.display(holder.ivProImage,
+            imageLoader.displayImage(holder.ivProImage,
                     DisplayUtils.buildImageUrl(currentProduct.getPrdImage(), holder.ivProImage.getWidth()));
 
             holder.rl_all.setOnClickListener(new View.OnClickListener() {

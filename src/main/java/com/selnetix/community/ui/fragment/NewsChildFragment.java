@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
 import com.selnetix.community.httpUtils.async.AsyncRequest;
 import com.selnetix.community.httpUtils.async.ResultCallback;
+import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.httpUtils.JsonParser;
 import com.selnetix.community.model.NewsEntity;
 import com.selnetix.community.model.PlaceVo;
@@ -66,7 +67,7 @@ public class NewsChildFragment extends BaseFragment {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "APPCODE " + "YOUR_APPCODE");
         String url = "/toutiao/index";
-        String host = "http://toutiao-ali.juheapi.com";
+        String host = ApiEndpoints.newsHost;
         Map<String, String> querys = new HashMap<>();
         querys.put("type", type);
         String urlSuffix = host + url + type;

@@ -27,7 +27,7 @@ import com.selnetix.community.ui.base.BaseFragment;
 import com.selnetix.community.ui.utils.FormatUtils;
 import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.utils.MapNavigator;
-import com.selnetix.community.ui.utils.NameUtils;
+import com.selnetix.community.ui.utils.StringUtils;
 import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.XHLoadingView;
 
@@ -176,13 +176,13 @@ public class RedJlChildFragment extends BaseFragment {
     private void initLoadingView() {
         lvLoading.setEmptyText("\u2265\ufe4f\u2264 , \u5565\u4e5f\u6728\u6709 !")
                 .setEmptyImage(R.drawable.disk_file_no_data)
-                .setEmptyRetryVisible(false)
+                .setEmptyButtonVisible(false)
                 .setErrorImage(R.drawable.ic_chat_empty)
                 .setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,\u6211\u5bb6\u7a0b\u5e8f\u733f\u8dd1\u8def\u4e86 !")
-                .setErrorRetryText("我错了!!!")
+                .setErrorButtonText("我错了!!!")
                 .setNoNetText("\u4f60\u6321\u7740\u4fe1\u53f7\u5566o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 \u4f60\u8d70")
                 .setNoNetImage(R.drawable.ic_chat_empty)
-                .setNoNetRetryText("网弄好了，重试")
+                .setNoNetButtonText("网弄好了，重试")
                 .setLoadingImage(R.drawable.loading_animation)
                 .setLoadingText("加载中...")
                 .setOnRetryListener(new XHLoadingView.OnRetryListener() {
@@ -442,7 +442,7 @@ public class RedJlChildFragment extends BaseFragment {
                 holder = (ViewHolder) convertView.getTag(R.id.tweetItem);
             }
             final BonusGiveEntity item = giveList.get(position);
-            holder.tvName.setText(NameUtils.formatName(item.getUserName()) + "");
+            holder.tvName.setText(StringUtils.formatUserName(item.getUserName()) + "");
             holder.tvAreaName.setVisibility(View.GONE);
             holder.tvRealname.setVisibility(View.GONE);
             holder.tvJuli.setVisibility(View.GONE);
@@ -454,7 +454,7 @@ public class RedJlChildFragment extends BaseFragment {
             } else {
                 holder.tvgo.setVisibility(View.GONE);
             }
-            holder.tvTime.setText(FormatUtils.formatTime(item.getCreateTime()) + "");
+            holder.tvTime.setText(FormatUtils.formatDateTimeFromMillis(item.getCreateTime()) + "");
             if (!TextUtil.isEmpty(item.getAddress())) {
                 holder.tvAddress.setText(item.getAddress() + "");
             }
@@ -801,10 +801,10 @@ public class RedJlChildFragment extends BaseFragment {
             }
 
             final BonusReceiveListEntity item = receiveList.get(position);
-            holder.tvName.setText(NameUtils.formatName(item.getUserName()) + "");
+            holder.tvName.setText(StringUtils.formatUserName(item.getUserName()) + "");
             // getBonusReceive() is read without a null check, so every received row must carry a
             // receive record.
-            holder.tv_time_qd.setText(FormatUtils.formatTime(item.getBonusReceive().getReceiveTime()));
+            holder.tv_time_qd.setText(FormatUtils.formatDateTimeFromMillis(item.getBonusReceive().getReceiveTime()));
             if (item.isShowAdd()) {
                 holder.tvgo.setVisibility(View.VISIBLE);
                 // Navigation goes from the session's city location to the row's coordinates and
@@ -846,7 +846,7 @@ public class RedJlChildFragment extends BaseFragment {
             // checks fail.
             if (!TextUtil.isEmpty(item.getDistance())) {
                 holder.tvJuli.setVisibility(View.VISIBLE);
-                holder.tvJuli.setText(FormatUtils.formatDistance(item.getDistance() + "") + "km");
+                holder.tvJuli.setText(FormatUtils.formatTwoDecimalPlaces(item.getDistance() + "") + "km");
             } else {
                 if (!TextUtil.isEmpty(item.getLatitude()) && !TextUtil.isEmpty(item.getLongitude())) {
 
@@ -856,7 +856,7 @@ public class RedJlChildFragment extends BaseFragment {
                     if (TextUtil.isEmpty(latitude) || TextUtil.isEmpty(longitude)) {
                         loadCityLocation();
                     }
-                    holder.tvJuli.setText(FormatUtils.getDistance(latLng, latitude, longitude) + "km");
+                    holder.tvJuli.setText(FormatUtils.distanceKilometers(latLng, latitude, longitude) + "km");
                     holder.tvJuli.setVisibility(View.VISIBLE);
 
                 } else {

@@ -28,7 +28,7 @@ import com.selnetix.community.ui.base.BaseFragment;
 import com.selnetix.community.ui.utils.FormatUtils;
 import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.utils.MapNavigator;
-import com.selnetix.community.ui.utils.StringHelper;
+import com.selnetix.community.ui.utils.StringUtils;
 import com.selnetix.community.ui.widget.GifMarkImageView;
 import com.selnetix.community.ui.widget.LoadingState;
 import com.selnetix.community.ui.widget.MinSizeImageView;
@@ -143,18 +143,18 @@ public class RedShqChildFragment extends BaseFragment {
     private void initLoadingView() {
         // The error and no-network states show a button that triggers onRetry below. The empty
         // state has no button.
-        lvLoading.withEmptyText("≥﹏≤ , 啥也木有 !")
-                .withEmptyIcon(R.drawable.disk_file_no_data)
-                .withEmptyButtonEnabled(false)
-                .withErrorIcon(R.drawable.ic_chat_empty)
-                .withErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,\u6211\u5bb6\u7a0b\u5e8f\u733f\u8dd1\u8def\u4e86 !")
-                .withErrorButtonText("我错了!!!")
-                .withNoNetText("\u4f60\u6321\u7740\u4fe1\u53f7\u5566o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 \u4f60\u8d70")
-                .withNoNetIcon(R.drawable.ic_chat_empty)
-                .withNoNetButtonText("网弄好了，重试")
-                .withLoadingIcon(R.drawable.loading_animation)
-                .withLoadingText("加载中...")
-                .withOnRetryListener(new XHLoadingView.OnRetryListener() {
+        lvLoading.setEmptyText("≥﹏≤ , 啥也木有 !")
+                .setEmptyImage(R.drawable.disk_file_no_data)
+                .setEmptyButtonVisible(false)
+                .setErrorImage(R.drawable.ic_chat_empty)
+                .setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,\u6211\u5bb6\u7a0b\u5e8f\u733f\u8dd1\u8def\u4e86 !")
+                .setErrorButtonText("我错了!!!")
+                .setNoNetText("\u4f60\u6321\u7740\u4fe1\u53f7\u5566o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 \u4f60\u8d70")
+                .setNoNetImage(R.drawable.ic_chat_empty)
+                .setNoNetButtonText("网弄好了，重试")
+                .setLoadingImage(R.drawable.loading_animation)
+                .setLoadingText("加载中...")
+                .setOnRetryListener(new XHLoadingView.OnRetryListener() {
                     @Override
                     public void onRetry() {//重新加载
                         // Going back to page 1 makes the response replace the list instead of
@@ -298,7 +298,7 @@ public class RedShqChildFragment extends BaseFragment {
             }
 
             final LifeCircleEntity item = entities.get(position);
-            holder.tvName.setText("" + StringHelper.formatName(item.getUserName()));
+            holder.tvName.setText("" + StringUtils.formatUserName(item.getUserName()));
             Glide.with(getActivity()).load(item.getLavatar()).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(holder.ivHead);
             holder.tvContent.setText("" + item.getDescription());
 
@@ -318,7 +318,7 @@ public class RedShqChildFragment extends BaseFragment {
                         bundle.putString("lat",""+item.getLatitude());
                         bundle.putString("lnt",""+item.getLongitude());
                         bundle.putInt("payType",item.getPayType());
-                        launchActivity(RedXfActivity.class,bundle);
+                        startActivityWithExtras(RedXfActivity.class,bundle);
                     }
                 });
 
@@ -354,7 +354,7 @@ public class RedShqChildFragment extends BaseFragment {
                 if (TextUtil.isEmpty(latitude) || TextUtil.isEmpty(longitude)) {
                     hasLocation();
                 }
-                String s = FormatUtils.distanceKilometers(latLng, latitude, longitude);
+                String s = "" + FormatUtils.distanceKilometers(latLng, latitude, longitude);
                 holder.tvJuli.setText(s+"km");
                 holder.tvJuli.setVisibility(View.VISIBLE);
             } else {

@@ -24,7 +24,7 @@ import com.selnetix.community.model.ProdctBean;
 import com.selnetix.community.model.ProdctListBean;
 import com.selnetix.community.model.TweetVo;
 import com.selnetix.community.ui.adapter.GridPagerAdapter;
-import com.selnetix.community.ui.adapter.ProdctGridAdapter;
+import com.selnetix.community.ui.adapter.ProductGridAdapter;
 import com.selnetix.community.ui.activity.business.SqLeftDetailActivity;
 import com.selnetix.community.ui.activity.business.SqLeftListActivity;
 import com.selnetix.community.ui.base.BaseFragment;
@@ -159,7 +159,7 @@ public class SqLeftFragment extends BaseFragment {
                             showErrorToast("请手动切换城市");
                             return;
                         }
-                        if (session.isHisCity()) {
+                        if (session.isHisCitySelected()) {
                             cityId = session.getHisCityId();
                             cityName = info.getHiscity();
                         } else {
@@ -200,7 +200,7 @@ public class SqLeftFragment extends BaseFragment {
             final GridView gridView=(GridView) View.inflate(getActivity(),R.layout.item_gridview, null);
             // Every page adapter receives the whole category list plus its page index i and
             // pageSize.
-            gridView.setAdapter(new ProdctGridAdapter(getActivity(), categories, i, pageSize));
+            gridView.setAdapter(new ProductGridAdapter(getActivity(), categories, i, pageSize));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
@@ -277,7 +277,7 @@ public class SqLeftFragment extends BaseFragment {
         String latitude = "", longitude = "";
         // The Hislat/Hislnt pair is used when isHisCity is true; otherwise the Nowlat/Nowlnt pair
         // is used.
-        if (session.isHisCity()) {
+        if (session.isHisCitySelected()) {
             latitude = info.getHislat();
             longitude = info.getHislnt();
 
@@ -299,7 +299,7 @@ public class SqLeftFragment extends BaseFragment {
             showErrorToast("请手动切换城市");
             return;
         }
-        if (session.isHisCity()) {
+        if (session.isHisCitySelected()) {
             cityId = session.getHisCityId();
             cityName = info.getHiscity();
 
@@ -419,7 +419,7 @@ public class SqLeftFragment extends BaseFragment {
                     .dontAnimate()
                     .error(R.drawable.banner_image)
                     .into(centerHolder.ivCenterLeft);
-            centerHolder.tvJgLeft.setText(FormatUtils.formatPrice(leftProduct.getPrdMPrice()));
+            centerHolder.tvJgLeft.setText(FormatUtils.formatDecimalString(leftProduct.getPrdMPrice()));
             centerHolder.tvLjLeft.setText(leftProduct.getPrdMName());
             centerHolder.rlLeft.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -444,7 +444,7 @@ public class SqLeftFragment extends BaseFragment {
                         .into(centerHolder.ivCenterCenter);
 
 
-                centerHolder.tvJgCenter.setText(FormatUtils.formatPrice(centerProduct.getPrdMPrice()));
+                centerHolder.tvJgCenter.setText(FormatUtils.formatDecimalString(centerProduct.getPrdMPrice()));
                 centerHolder.tvLjCenter.setText(centerProduct.getPrdMName());
                 centerHolder.rlCenter.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -472,7 +472,7 @@ public class SqLeftFragment extends BaseFragment {
                         .into(centerHolder.ivCenterCenter);
 
 
-                centerHolder.tvJgCenter.setText(FormatUtils.formatPrice(centerProduct.getPrdMPrice()));
+                centerHolder.tvJgCenter.setText(FormatUtils.formatDecimalString(centerProduct.getPrdMPrice()));
                 centerHolder.tvLjCenter.setText(centerProduct.getPrdMName());
                 centerHolder.rlCenter.setVisibility(View.VISIBLE);
                 centerHolder.line1.setVisibility(View.VISIBLE);
@@ -486,7 +486,7 @@ public class SqLeftFragment extends BaseFragment {
                         .into(centerHolder.ivCenterRight);
 
 
-                centerHolder.tvJgRight.setText(FormatUtils.formatPrice(rightProduct.getPrdMPrice()));
+                centerHolder.tvJgRight.setText(FormatUtils.formatDecimalString(rightProduct.getPrdMPrice()));
                 centerHolder.tvLjRight.setText(rightProduct.getPrdMName());
 
                 centerHolder.rlCenter.setOnClickListener(new View.OnClickListener() {
@@ -582,7 +582,7 @@ public class SqLeftFragment extends BaseFragment {
             }
             // The grid shows only the first product of each list entry.
             ProdctListBean.Products p = productLists.get(position).getProducts().get(0);
-            holder.tvProPrice.setText("¥" + FormatUtils.formatPrice(p.getPrdMPrice()));
+            holder.tvProPrice.setText("¥" + FormatUtils.formatDecimalString(p.getPrdMPrice()));
             Glide.with(getActivity())
                     .load(p.getPrdImage())
                     .placeholder(R.drawable.banner_image)

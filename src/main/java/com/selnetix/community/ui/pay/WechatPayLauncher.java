@@ -62,10 +62,10 @@ public class WechatPayLauncher {
         req.packageValue = "Sign=WXPay";
         req.sign = params.getSign();
         api.sendReq(req);
-        // onSuccess fires once the request is handed over, not when WeChat reports the payment
+        // onPayStart fires once the request is handed over, not when WeChat reports the payment
         // result.
         if (callback != null) {
-            callback.onSuccess();
+            callback.onPayStart();
         }
     }
 
@@ -75,11 +75,11 @@ public class WechatPayLauncher {
      * finishing, so no toast is attached to a closing window.
      */
     private static void showErrorToast(String text) {
-        if (ActivityTracker.getInstance().getTopActivity() == null ||
-                ActivityTracker.getInstance().getTopActivity().isFinishing()) {
+        if (ActivityTracker.getInstance().getCurrentActivity() == null ||
+                ActivityTracker.getInstance().getCurrentActivity().isFinishing()) {
             return;
         }
-        Activity activity = ActivityTracker.getInstance().getTopActivity();
+        Activity activity = ActivityTracker.getInstance().getCurrentActivity();
         es.dmoral.toasty.Toasty.custom(activity, text, activity.getResources().getDrawable(R.drawable.ic_error_outline_white_48dp),
                 activity.getResources().getColor(R.color.primary_color),
                 activity.getResources().getColor(R.color.primary_color), true, true).show();

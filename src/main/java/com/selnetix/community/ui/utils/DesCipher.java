@@ -34,7 +34,8 @@ public class DesCipher {
 			SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
 			SecretKey securekey = keyFactory.generateSecret(dks);
 			// Cipher对象实际完成加密操作
-			Cipher cipher = Cipher.getInstance("DES/ECB/PKCS7Padding");
+			// PKCS5 pads 8-byte blocks as PKCS7 does; every JVM provider knows it
+			Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
 			// 用密钥初始化Cipher对象
 			cipher.init(Cipher.ENCRYPT_MODE, securekey, sr);
 			// 正式执行加密操作
@@ -71,7 +72,7 @@ public class DesCipher {
 		SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
 		SecretKey securekey = keyFactory.generateSecret(desKey);
 		// Cipher对象实际完成解密操作
-		Cipher cipher = Cipher.getInstance("DES/ECB/PKCS7Padding");
+		Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
 		// 执行解密操作
 		cipher.init(Cipher.DECRYPT_MODE, securekey, random);
 		return cipher.doFinal(src);

@@ -37,8 +37,4 @@ public class DurationScroller extends Scroller {
     public void setDuration(int duration) {
         this.duration = duration;
     }
-
-    public int getDuration() {
-        return duration;
-    }
 }

@@ -548,6 +548,18 @@ public class FormatUtils {
 	
 
 	/**
+	 * 乘法, 0 when the price does not parse
+	 */
+	public static double multiplyToDouble(String price, int quality) {
+		double total = 0;
+		try {
+			total = Double.parseDouble(price) * quality;
+		} catch (Exception e) {
+		}
+		return total;
+	}
+
+	/**
 	 * 乘法，返回两位小数
 	 */
 	public static String formatProduct(String price, int quality) {

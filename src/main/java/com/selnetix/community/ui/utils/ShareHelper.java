@@ -205,10 +205,10 @@ public class ShareHelper {
     }
 
     public interface ShareCallback{
-        void onActionA(String value);
-        void onActionB(String value);
-        void onActionC(String value);
-        void onActionD(String value);
+        void onSuccess(String value);
+        void onFailure(String value);
+        void onCancel(String value);
+        void onError(String value);
     }
 
     Bitmap shareThumb = null;

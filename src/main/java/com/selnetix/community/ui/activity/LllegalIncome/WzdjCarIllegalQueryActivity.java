@@ -67,15 +67,15 @@ public class WzdjCarIllegalQueryActivity extends BaseActivity {
     private void configLoadingView() {
         lvLoading
                 .setEmptyText("≥﹏≤ , 啥也木有 !")
-                .setEmptyIcon(R.drawable.disk_file_no_data)
-                .setEmptyButtonEnabled(false)
-                .setErrorIcon(R.drawable.ic_chat_empty)
+                .setEmptyImage(R.drawable.disk_file_no_data)
+                .setEmptyButtonVisible(false)
+                .setErrorImage(R.drawable.ic_chat_empty)
                 .setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,我家程序猿跑路了 !")
                 .setErrorButtonText("我错了!!!")
                 .setNoNetText("你\u6321着信号啦o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 你走")
-                .setNoNetIcon(R.drawable.ic_chat_empty)
+                .setNoNetImage(R.drawable.ic_chat_empty)
                 .setNoNetButtonText("网弄好了，重试")
-                .setLoadingIcon(R.drawable.loading_animation)
+                .setLoadingImage(R.drawable.loading_animation)
                 .setLoadingText("加载中...")
                 .setOnRetryListener(new XHLoadingView.OnRetryListener() {
                     @Override

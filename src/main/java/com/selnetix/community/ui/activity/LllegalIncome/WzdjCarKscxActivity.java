@@ -115,8 +115,8 @@ public class WzdjCarKscxActivity extends BaseActivity {
     private String title = "";
 
     @Override
-    protected void onCreateActivity(Bundle savedInstanceState) {
-        super.onCreateActivity(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         setContentView(R.layout.wz_car_info);
         initViews();
         setupInputWatchers();
@@ -355,7 +355,7 @@ public class WzdjCarKscxActivity extends BaseActivity {
         onMessage2(ApiEndpoints.violationVehicleUrl + vehicleId, ApiEndpoints.violationVehicleUrl);
     }
 
-    @OnClick({R.id.left_LL, R.id.tv_car_num, R.id.tv_car_register_num, R.id.tv_car_type, R.id.tv_city, 2131296593})
+    @OnClick({R.id.left_LL, R.id.tv_car_num, R.id.tv_car_register_num, R.id.tv_car_type, R.id.tv_city, R.id.et_num_type})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.left_LL:

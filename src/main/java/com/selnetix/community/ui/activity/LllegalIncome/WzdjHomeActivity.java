@@ -85,7 +85,7 @@ public class WzdjHomeActivity extends BaseActivity {
      * so latitude and longitude are only filled after this returns true.
      */
     private boolean loadCityInfo() {
-        InfoCityEntity mInfoCityEntity = userSession.getInfoCity();
+        InfoCityEntity mInfoCityEntity = session.getCityInfo();
         if (mInfoCityEntity == null) {
             return false;
         } else {
@@ -147,18 +147,18 @@ public class WzdjHomeActivity extends BaseActivity {
     }
 
     private void initLoadingView() {
-        lvLoading.withEmptyText("≥﹏≤ , 啥也木有 !")
-                .withEmptyIcon(R.drawable.disk_file_no_data)
-                .withEmptyButtonEnabled(false)
-                .withErrorIcon(R.drawable.ic_chat_empty)
-                .withErrorText("(῀( ˙\u1dc4ỏ˙\u1dc5 )῀)ᵒᵐᵍᵎᵎᵎ,我家程序猿跑路了 !")
-                .withErrorButtonText("我错了!!!")
-                .withNoNetText("你挡着信号啦o(￣ヘ￣o)☞\u15d2\u15d2 你走")
-                .withNoNetIcon(R.drawable.ic_chat_empty)
-                .withNoNetButtonText("网弄好了，重试")
-                .withLoadingIcon(R.drawable.loading_animation)
-                .withLoadingText("加载中...")
-                .withOnRetryListener(new XHLoadingView.OnRetryListener() {
+        lvLoading.setEmptyText("≥﹏≤ , 啥也木有 !")
+                .setEmptyImage(R.drawable.disk_file_no_data)
+                .setEmptyButtonVisible(false)
+                .setErrorImage(R.drawable.ic_chat_empty)
+                .setErrorText("(῀( ˙\u1dc4ỏ˙\u1dc5 )῀)ᵒᵐᵍᵎᵎᵎ,我家程序猿跑路了 !")
+                .setErrorButtonText("我错了!!!")
+                .setNoNetText("你挡着信号啦o(￣ヘ￣o)☞\u15d2\u15d2 你走")
+                .setNoNetImage(R.drawable.ic_chat_empty)
+                .setNoNetButtonText("网弄好了，重试")
+                .setLoadingImage(R.drawable.loading_animation)
+                .setLoadingText("加载中...")
+                .setOnRetryListener(new XHLoadingView.OnRetryListener() {
                     @Override
                     public void onRetry() {
                         // Retry restarts from page 1, so the next response replaces the list

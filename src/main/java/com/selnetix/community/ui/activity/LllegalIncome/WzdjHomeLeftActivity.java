@@ -107,13 +107,13 @@ public class WzdjHomeLeftActivity extends BaseActivity {
 
     private void setupLoadingView() {
         // Retrying from the error or no-network state sends the same request as a pull-to-refresh.
-        lvLoading.setEmptyText("≥﹏≤ , 啥也木有 !").setEmptyImage(R.drawable.disk_file_no_data).showEmptyRetry(false)
+        lvLoading.setEmptyText("≥﹏≤ , 啥也木有 !").setEmptyImage(R.drawable.disk_file_no_data).setEmptyButtonVisible(false)
                      .setErrorImage(R.drawable.ic_chat_empty)
                      .setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,\u6211\u5bb6\u7a0b\u5e8f\u733f\u8dd1\u8def\u4e86 !")
-                     .setErrorRetryText("我错了!!!")
+                     .setErrorButtonText("我错了!!!")
                      .setNoNetText("\u4f60\u6321\u7740\u4fe1\u53f7\u5566o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 \u4f60\u8d70")
                      .setNoNetImage(R.drawable.ic_chat_empty)
-                     .setNoNetRetryText("网弄好了，重试")
+                     .setNoNetButtonText("网弄好了，重试")
                      .setLoadingImage(R.drawable.loading_animation)
                      .setLoadingText("加载中...").setOnRetryListener(new XHLoadingView.OnRetryListener() {
             @Override

@@ -213,7 +213,7 @@ public class WzdjOrderDetailActivity extends BaseActivity {
             tvTimeBig.setText(FormatUtils.formatDate(entity.getOrderPayTime()));
         }
         if (entity.getOrderPayTime() != 0 && entity.getOrderDeadline() != 0) {
-            tvTimeSmall.setText(FormatUtils.formatStartTime(entity.getOrderPayTime()) + " 至 " + FormatUtils.formatEndTime(entity.getOrderDeadline()));
+            tvTimeSmall.setText(FormatUtils.formatDateOnly(entity.getOrderPayTime()) + " 至 " + FormatUtils.formatMonthDay(entity.getOrderDeadline()));
         }
         // For example, province "广东" and city "深圳" give "【广东】    深圳". With only the city, the
         // result starts with four spaces.
@@ -256,7 +256,7 @@ public class WzdjOrderDetailActivity extends BaseActivity {
                     public void onClick(View v) {
                         // Accepting an order needs a user whose getIsAuthName() is 1. Any other
                         // user is sent to real-name verification.
-                        if (getUser2() != null && getUser2().getIsAuthName() == 1) {
+                        if (getCurrentUser() != null && getCurrentUser().getIsAuthName() == 1) {
                             if (!TextUtil.isEmpty(entity.getOrderNo())) {
                                 acceptOrder(entity.getOrderNo());
                             }
@@ -346,7 +346,7 @@ public class WzdjOrderDetailActivity extends BaseActivity {
 
     //确认提交订单
     private void confirmSubmitOrder() {
-        DialogFactory.showConfirmDialog(this, "是否提交订单？", "", new DialogCallbacks.ConfirmListener2() {
+        DialogFactory.showConfirmDialog(this, "是否提交订单？", "", new DialogCallbacks.ConfirmListener() {
             @Override
             public void onConfirm() {
                 submitOrder();
@@ -378,7 +378,7 @@ public class WzdjOrderDetailActivity extends BaseActivity {
      * 确认是否拨打电话
      */
     private void confirmCall(final String phone) {
-        DialogFactory.showConfirmDialog(this, "是否拨打电话", phone, new DialogCallbacks.ConfirmListener2() {
+        DialogFactory.showConfirmDialog(this, "是否拨打电话", phone, new DialogCallbacks.ConfirmListener() {
             @Override
             public void onConfirm() {
                 callPhone(phone);

@@ -265,7 +265,7 @@ public class ConfirmActivity extends BaseActivity implements PayCallback, EventM
             @Override
             public void onPasswordEntered(String inputPassword) {
                 try {
-                    payPassword = PasswordUtils.encode(inputPassword);
+                    payPassword = PasswordUtils.encrypt(inputPassword);
                     if (p3Param.equals("04") && p4Param.equals("04")) {
                         requestCardPayment(svcCardNo, payPassword);
                     } else {
@@ -278,13 +278,13 @@ public class ConfirmActivity extends BaseActivity implements PayCallback, EventM
             }
 
             @Override
-            public void onForgotPassword() {
+            public void onForgetPassword() {
                 startActivity2(SetPayPdActivity.class);
                 dialog.dismiss();
             }
 
             @Override
-            public void onNoPassword() {
+            public void onSetPassword() {
                 startActivity2(SetPayPdActivity.class);
                 dialog.dismiss();
             }
@@ -348,7 +348,7 @@ public class ConfirmActivity extends BaseActivity implements PayCallback, EventM
             }
             // 获取运费信息
             onMessage2(ApiEndpoints.storeFreightUrl + "?storeId=" + cartEntry.getStoreId(), ApiEndpoints.storeFreightUrl);
-            imageLoader.display(topHolder.ivStoreLogo, cartEntry.getImageLogo());
+            imageLoader.displayImage(topHolder.ivStoreLogo, cartEntry.getImageLogo());
             topHolder.tvStoreName.setText("" + cartEntry.getStoreName());
             tvProPrice.setText("¥" + allPrice);
             tvOriginPrice.setText("¥" + allPrice);
@@ -446,7 +446,7 @@ public class ConfirmActivity extends BaseActivity implements PayCallback, EventM
     }
 
     @Override
-    public void onAlipayResult(AlipayResult alipayResult) {
+    public void onPayResult(AlipayResult alipayResult) {
         dismissLoading();
         String resultStatus = alipayResult.getResultStatus();
         if (TextUtils.equals(resultStatus, "9000")) {
@@ -498,7 +498,7 @@ public class ConfirmActivity extends BaseActivity implements PayCallback, EventM
         showLoading(this, "支付中...");
     }
 
-    @OnClick({R.id.left_LL, 2131297285, R.id.tv_submit})
+    @OnClick({R.id.left_LL, R.id.right_LL, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.left_LL:
@@ -650,8 +650,8 @@ public class ConfirmActivity extends BaseActivity implements PayCallback, EventM
         } else {
             params.put("p6", "");
         }
-        params.put("p7", "在" + FormatUtils.abbreviateText(cartEntry.getStoreName()) + "消费");
-        params.put("p8", "在" + FormatUtils.abbreviateText(cartEntry.getStoreName()) + "消费");
+        params.put("p7", "在" + FormatUtils.abbreviate(cartEntry.getStoreName()) + "消费");
+        params.put("p8", "在" + FormatUtils.abbreviate(cartEntry.getStoreName()) + "消费");
         params.put("p10", "00");
         params.put("p11", "1");
         if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(smsCode)) {
@@ -684,8 +684,8 @@ public class ConfirmActivity extends BaseActivity implements PayCallback, EventM
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        params.put("p6", "在" + FormatUtils.abbreviateText(cartEntry.getStoreName()) + "消费");
-        params.put("p7", "在" + FormatUtils.abbreviateText(cartEntry.getStoreName()) + "消费");
+        params.put("p6", "在" + FormatUtils.abbreviate(cartEntry.getStoreName()) + "消费");
+        params.put("p7", "在" + FormatUtils.abbreviate(cartEntry.getStoreName()) + "消费");
 
         postRequest(ApiEndpoints.paymentBase, params, ApiEndpoints.paymentBase + "2039");
         showLoading(this, "支付中...");
@@ -764,7 +764,7 @@ public class ConfirmActivity extends BaseActivity implements PayCallback, EventM
 
     private void showExitConfirm() {
 
-        DialogFactory.showOrderSuccessDialog(ConfirmActivity.this, new DialogCallbacks.ConfirmListener2() {
+        DialogFactory.showOrderSuccessDialog(ConfirmActivity.this, new DialogCallbacks.ConfirmListener() {
             @Override
             public void onCancel() {
                 finish();

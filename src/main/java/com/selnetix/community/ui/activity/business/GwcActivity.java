@@ -112,18 +112,18 @@ public class GwcActivity extends BaseActivity {
     private void setupLoadingView() {
         // Sets the text and icon for each loading state. Retry runs the same cart request as the
         // initial load.
-        lvLoading.withEmptyText("≥﹏≤ , 啥也木有 !")
-                .withEmptyIcon(R.drawable.disk_file_no_data)
-                .withEmptyButtonVisible(false)
-                .withErrorIcon(R.drawable.ic_chat_empty)
-                .withErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,我家程序猿跑路了 !")
-                .withErrorButtonText("我错了!!!")
-                .withNoNetText("你挡着信号啦o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 你走")
-                .withNoNetIcon(R.drawable.ic_chat_empty)
-                .withNoNetButtonText("网弄好了，重试")
-                .withLoadingIcon(R.drawable.loading_animation)
-                .withLoadingText("加载中...")
-                .withOnRetryListener(new XHLoadingView.OnRetryListener() {
+        lvLoading.setEmptyText("≥﹏≤ , 啥也木有 !")
+                .setEmptyImage(R.drawable.disk_file_no_data)
+                .setEmptyButtonVisible(false)
+                .setErrorImage(R.drawable.ic_chat_empty)
+                .setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,我家程序猿跑路了 !")
+                .setErrorButtonText("我错了!!!")
+                .setNoNetText("你挡着信号啦o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 你走")
+                .setNoNetImage(R.drawable.ic_chat_empty)
+                .setNoNetButtonText("网弄好了，重试")
+                .setLoadingImage(R.drawable.loading_animation)
+                .setLoadingText("加载中...")
+                .setOnRetryListener(new XHLoadingView.OnRetryListener() {
                     @Override
                     public void onRetry() {
                             loadCartData();
@@ -196,7 +196,7 @@ public class GwcActivity extends BaseActivity {
         updateLoadingState("success");
         if (methodName.equals(ApiEndpoints.cartsUrl)) {
             if (respCode == 0) {
-                gwcEntity = JsonUtils.fromJson(object, GwcEntity.class);
+                gwcEntity = JsonUtils.parseObject(object, GwcEntity.class);
                // Each list is replaced only when the reply carries it. A null list keeps the rows
                // already shown.
                if (gwcEntity != null && gwcEntity.getInvalidList() != null) {
@@ -343,7 +343,7 @@ public class GwcActivity extends BaseActivity {
             }
             // A formatted value of ".00" is shown as "0.00". Any other value shows the raw
             // getPrdAllPrice string, not the formatted one.
-            String price = FormatUtils.formatDecimal(entity.getPrdAllPrice());
+            String price = FormatUtils.formatDecimalString(entity.getPrdAllPrice());
             if(price.equals(".00")){
                 price = "0.00";
             }else{
@@ -456,7 +456,7 @@ public class GwcActivity extends BaseActivity {
                         totalPrice += FormatUtils.multiplyToDouble(onlineList.get(z).getPrdList().get(j).getPrdPrice(),
                                 onlineList.get(z).getPrdList().get(j).getPrdNum());
                     }
-                    onlineList.get(z).setPrdAllPrice("" + FormatUtils.formatMoney("" + totalPrice));
+                    onlineList.get(z).setPrdAllPrice("" + FormatUtils.formatDecimalString("" + totalPrice));
                     // 即时刷新
                     zsAdapter.notifyDataSetChanged();
                 } else {
@@ -467,7 +467,7 @@ public class GwcActivity extends BaseActivity {
                             totalPrice += FormatUtils.multiplyToDouble(onlineList.get(z).getPrdList().get(j).getPrdPrice(),
                                     onlineList.get(z).getPrdList().get(j).getPrdNum());
                         }
-                        onlineList.get(z).setPrdAllPrice("" + FormatUtils.formatMoney("" + totalPrice));
+                        onlineList.get(z).setPrdAllPrice("" + FormatUtils.formatDecimalString("" + totalPrice));
                         // 即时刷新
                         zsAdapter.notifyDataSetChanged();
                     }
@@ -544,7 +544,7 @@ public class GwcActivity extends BaseActivity {
                 // Same ".00" to "0.00" rule as the store total. Otherwise the raw price string is
                 // shown.
                 currentItem = prdList.get(position);
-                String price = FormatUtils.formatDecimal(currentItem.getPrdPrice());
+                String price = FormatUtils.formatDecimalString(currentItem.getPrdPrice());
                 if(price.equals(".00")){
                     price = "0.00";
                 }else{
@@ -677,12 +677,12 @@ public class GwcActivity extends BaseActivity {
                             try {
                                 String allPrice = onlineList.get(i).getPrdAllPrice();
                                 String spManPrice = onlineList.get(i).getPrdList().get(j).getPrdPrice();
-                                String minusPrice = FormatUtils.subtract(FormatUtils.formatDecimal(allPrice),FormatUtils.multiply(spManPrice,prdNum));
+                                String minusPrice = FormatUtils.subtractNumberStrings(FormatUtils.formatDecimalString(allPrice),FormatUtils.formatProduct(spManPrice,prdNum));
                                 if(minusPrice.equals(".00")){
                                     minusPrice = "0.00";
                                 }
-                                String totalPrice = FormatUtils.add(FormatUtils.multiply(onlineList.get(i).getPrdList().get(j).getPrdPrice(),num),minusPrice);
-                                onlineList.get(i).setPrdAllPrice(""+FormatUtils.formatMoney(totalPrice));
+                                String totalPrice = FormatUtils.addNumberStrings(FormatUtils.formatProduct(onlineList.get(i).getPrdList().get(j).getPrdPrice(),num),minusPrice);
+                                onlineList.get(i).setPrdAllPrice(""+FormatUtils.formatDecimalString(totalPrice));
                                 // 即时刷新
                                 zsAdapter.notifyDataSetChanged();
                             } catch (Exception e) {
@@ -703,7 +703,7 @@ public class GwcActivity extends BaseActivity {
                         totalPrice += FormatUtils.multiplyToDouble(onlineList.get(z).getPrdList().get(j).getPrdPrice(),
                                 onlineList.get(z).getPrdList().get(j).getPrdNum());
                     }
-                    onlineList.get(z).setPrdAllPrice("" + FormatUtils.formatMoney("" + totalPrice));
+                    onlineList.get(z).setPrdAllPrice("" + FormatUtils.formatDecimalString("" + totalPrice));
                     // 即时刷新
                     zsAdapter.notifyDataSetChanged();
                 } else {
@@ -714,7 +714,7 @@ public class GwcActivity extends BaseActivity {
                             totalPrice += FormatUtils.multiplyToDouble(onlineList.get(z).getPrdList().get(j).getPrdPrice(),
                                     onlineList.get(z).getPrdList().get(j).getPrdNum());
                         }
-                        onlineList.get(z).setPrdAllPrice("" + FormatUtils.formatMoney("" + totalPrice));
+                        onlineList.get(z).setPrdAllPrice("" + FormatUtils.formatDecimalString("" + totalPrice));
 
                         // 即时刷新
                         zsAdapter.notifyDataSetChanged();

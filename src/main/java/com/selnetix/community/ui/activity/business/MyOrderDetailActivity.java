@@ -362,7 +362,7 @@ public class MyOrderDetailActivity extends BaseActivity implements PayCallback, 
             @Override
             public void onPasswordEntered(String enteredPassword) {
                 try {
-                    String encryptedPassword = PasswordUtils.encryptPassword(enteredPassword);
+                    String encryptedPassword = PasswordUtils.encrypt(enteredPassword);
                     if (channel.equals("04") && payType.equals("04")) {
                         requestWalletPay(paySn, encryptedPassword, orderPrice, orderId, storeName);
                     } else {
@@ -381,7 +381,7 @@ public class MyOrderDetailActivity extends BaseActivity implements PayCallback, 
             }
 
             @Override
-            public void onSetPayPassword() {
+            public void onSetPassword() {
                 startActivity2(SetPayPdActivity.class);
                 dialog.dismiss();
             }
@@ -404,8 +404,8 @@ public class MyOrderDetailActivity extends BaseActivity implements PayCallback, 
         requestParams.put("account", paySn);
         requestParams.put("p5", FormatUtils.formatFenToYuan(orderPrice));
         requestParams.put("orderNo", orderId);
-        requestParams.put("p6", "在" + FormatUtils.abbreviateText(storeName) + "消费");
-        requestParams.put("p7", "在" + FormatUtils.abbreviateText(storeName) + "消费");
+        requestParams.put("p6", "在" + FormatUtils.abbreviate(storeName) + "消费");
+        requestParams.put("p7", "在" + FormatUtils.abbreviate(storeName) + "消费");
         postRequest(ApiEndpoints.paymentBase, requestParams, ApiEndpoints.paymentBase + "2039");
         showLoading(MyOrderDetailActivity.this, "支付中...");
     }
@@ -428,8 +428,8 @@ public class MyOrderDetailActivity extends BaseActivity implements PayCallback, 
         } else {
             params.put("p6", "");
         }
-        params.put("p7", "在" + FormatUtils.abbreviateText(storeName) + "消费");
-        params.put("p8", "在" + FormatUtils.abbreviateText(storeName) + "消费");
+        params.put("p7", "在" + FormatUtils.abbreviate(storeName) + "消费");
+        params.put("p8", "在" + FormatUtils.abbreviate(storeName) + "消费");
         params.put("p10", "00");
         params.put("password", payPassword);
         postRequest(ApiEndpoints.paymentBase, params, ApiEndpoints.paymentBase + "2025");
@@ -458,7 +458,7 @@ public class MyOrderDetailActivity extends BaseActivity implements PayCallback, 
     }
 
     @Override
-    public void onPaying() {
+    public void onPayStart() {
         dismissLoading();
         // Replaces the request's loading indicator once payment has started.
         showLoading(MyOrderDetailActivity.this, "支付中...");
@@ -542,7 +542,7 @@ public class MyOrderDetailActivity extends BaseActivity implements PayCallback, 
 
     //显示订单成功弹窗
     private void showOrderDoneDialog() {
-        DialogFactory.showOrderSuccessDialog(this, new DialogCallbacks.ConfirmListener2() {
+        DialogFactory.showOrderSuccessDialog(this, new DialogCallbacks.ConfirmListener() {
             @Override
             public void onConfirm() {
                 startActivity2(MyOrderListActivity.class);

@@ -112,7 +112,7 @@ public class PayWayActivity extends BaseActivity {
         storeId = getIntent().getIntExtra("store_id",-1);
         // asks the server whether this store offers IOU payment; the answer arrives in onResponse
         payUrl = ApiEndpoints.STORE_IOU_PAY + "?storeId=" + storeId;
-        requestData(payUrl, payUrl);
+        onMessage2(payUrl, payUrl);
     }
 
     /**

@@ -286,7 +286,7 @@ public class SqLeftDetailActivity extends BaseActivity {
                     user0.setNick(detail.getStore().getStoreName());
                     // The seller is saved as a contact before the nick is read back, so the lookup
                     // runs after this user has been stored.
-                    ChatHelper.getInstance().initContacts();
+                    ChatHelper.getInstance().loadContactList();
                     ChatHelper.getInstance().saveContact(user0);
                     String nick = EaseUserUtils.getUserInfo("" + detail.getUserId()).getNick();
                     PersonInfoEntity minePersonInfoEntity = session.getPersonInfo();
@@ -321,7 +321,7 @@ public class SqLeftDetailActivity extends BaseActivity {
             sellerPhone = product.getStore().getSellerPhone();
         }
         DialogFactory.showConfirmDialog(this, "是否拨打电话", TextUtil.isEmpty(sellerPhone) ? "" : sellerPhone,
-                new DialogCallbacks.ConfirmListener2() {
+                new DialogCallbacks.ConfirmListener() {
 
                     @Override
                     public void onCancel() {

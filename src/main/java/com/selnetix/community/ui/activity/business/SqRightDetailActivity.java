@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.selnetix.community.R;
-import com.selnetix.community.callback.DialogCallbacks;
+import com.selnetix.community.callbacks.DialogCallbacks;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.model.IousDetails;
 import com.selnetix.community.model.PersonInfoEntity;
@@ -168,7 +168,7 @@ public class SqRightDetailActivity extends BaseActivity {
 
     private void showStoreDescDialog(String message) {
 
-        DialogFactory.showMessageDialog(this, message, new DialogCallbacks.ConfirmListener() {
+        DialogFactory.showTipDialog(this, message, new DialogCallbacks.ConfirmListener() {
             @Override
             public void onConfirm() {
 
@@ -200,10 +200,10 @@ public class SqRightDetailActivity extends BaseActivity {
 
                     // The store owner is saved as a contact with the store logo and name before
                     // the nickname is read back for the chat screen.
-                    ChatHelper.getInstance().getContactList();
+                    ChatHelper.getInstance().loadContactList();
                     ChatHelper.getInstance().saveContact(user);
                     String nickname = EaseUserUtils.getUserInfo(shopDetail.getUserId() + "").getNick();
-                    PersonInfoEntity infoEntity = userSession.getPersonInfo();
+                    PersonInfoEntity infoEntity = session.getPersonInfo();
 
                     startActivity(new Intent(this, ChatActivity.class).putExtra("userId", shopDetail.getUserId() + "")
                             .putExtra("nick", nickname).putExtra("mineinfo", infoEntity));
@@ -224,7 +224,7 @@ public class SqRightDetailActivity extends BaseActivity {
         if (TextUtil.isEmpty(mobilePhone)) {
 
         }
-        DialogFactory.showConfirmDialog(this, "是否拨打电话", "", new DialogCallbacks.ConfirmListener2() {
+        DialogFactory.showConfirmDialog(this, "是否拨打电话", "", new DialogCallbacks.ConfirmListener() {
             @Override
             public void onConfirm() {
                 callStore();

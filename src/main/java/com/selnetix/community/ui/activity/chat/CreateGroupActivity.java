@@ -156,14 +156,14 @@ public class CreateGroupActivity extends BaseActivity {
         topHolder.llInterestGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openActivity(GroupInterestTagsActivity.class);
+                startActivity2(GroupInterestTagsActivity.class);
             }
         });
     }
 
     private void initViews() {
         tvTitle.setText("消息");
-        InfoCityEntity cityEntity=session.getInfoCity();
+        InfoCityEntity cityEntity=session.getCityInfo();
         if (cityEntity!=null){
             latitude=cityEntity.getNowlat();
             longitude=cityEntity.getNowlnt();
@@ -194,7 +194,7 @@ public class CreateGroupActivity extends BaseActivity {
     private void initLoadingView() {
         // Configures every state of the loading view once. Retry restarts from page 1 with the
         // keyword currently in the box.
-        lvLoading.setEmptyText("≥﹏≤ , 啥也木有 !").setEmptyImage(R.drawable.disk_file_no_data).setShowEmptyButton(false)
+        lvLoading.setEmptyText("≥﹏≤ , 啥也木有 !").setEmptyImage(R.drawable.disk_file_no_data).setEmptyButtonVisible(false)
                 .setErrorImage(R.drawable.ic_chat_empty)
                 .setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,\u6211\u5bb6\u7a0b\u5e8f\u733f\u8dd1\u8def\u4e86 !")
                 .setErrorButtonText("我错了!!!")
@@ -260,7 +260,7 @@ public class CreateGroupActivity extends BaseActivity {
         // The currentPage and keyword parameters shadow the fields, but cityCode and pageSize come
         // from fields. Page 2 sends "?currentPage=2&maxResults=10&keyword=…". groupSearchUrl is
         // also passed as the tag that onResponse matches on.
-        requestUrl(ApiEndpoints.groupSearchUrl + "?currentPage=" + currentPage + "&maxResults=" + pageSize + "&keyword=" + keyword + "&latitude=" + lat + "&longitude="
+        onMessage2(ApiEndpoints.groupSearchUrl + "?currentPage=" + currentPage + "&maxResults=" + pageSize + "&keyword=" + keyword + "&latitude=" + lat + "&longitude="
                 + lng+"&cityCode="+cityCode,ApiEndpoints.groupSearchUrl);
         // This reads the field, not the parameter, so the dialog depends on the page stored in the
         // activity.

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selnetix.community.R;
-import com.selnetix.community.callback.DialogCallbacks;
+import com.selnetix.community.callbacks.DialogCallbacks;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.DialogFactory;
 import com.selnetix.community.ui.utils.FileUtils3;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selnetix.community.R;
-import com.selnetix.community.callback.DialogCallbacks;
+import com.selnetix.community.callbacks.DialogCallbacks;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.model.CityEntity;
 import com.selnetix.community.model.InfoCityEntity;
@@ -236,7 +236,7 @@ public class CreateGroupFlockActivity extends BaseActivity {
 
     private void showCreateConfirmDialog(){
         // The group is created only on confirm; cancel leaves the form as it is.
-        DialogFactory.showConfirmDialog(this,"提示", "是否确认创建？", new DialogCallbacks.ConfirmListener2() {
+        DialogFactory.showConfirmDialog(this,"提示", "是否确认创建？", new DialogCallbacks.ConfirmListener() {
             @Override
             public void onConfirm() {
                 createGroup(groupName,groupDesc);
@@ -267,7 +267,7 @@ public class CreateGroupFlockActivity extends BaseActivity {
         params.put("approval","true");
         params.put("districtType","0");
         params.put("labelId","");
-        InfoCityEntity infoCityEntity = session.getInfoCity();
+        InfoCityEntity infoCityEntity = session.getCityInfo();
         // Without city info in the session, no request is sent and no loading indicator is shown.
         if (infoCityEntity != null){
             String nowcity = infoCityEntity.getNowcity();

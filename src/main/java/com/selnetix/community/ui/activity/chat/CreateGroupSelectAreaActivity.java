@@ -211,7 +211,7 @@ public class CreateGroupSelectAreaActivity extends BaseActivity {
      * 创建群聊
      */
     private void showCreateConfirm() {
-        DialogFactory.showConfirmDialog(this, "提示", "是否确认创建？", new DialogCallbacks.ConfirmCancelListener() {
+        DialogFactory.showConfirmDialog(this, "提示", "是否确认创建？", new DialogCallbacks.ConfirmListener() {
 
             @Override
             public void onConfirm() {

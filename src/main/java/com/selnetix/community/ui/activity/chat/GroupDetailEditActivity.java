@@ -159,7 +159,7 @@ public class GroupDetailEditActivity extends BaseActivity {
 
     // 显示选择更换头像的对话框
     private void showAvatarDialog() {
-        DialogFactory.showGroupPhoneDialog(this, new DialogCallbacks.PhoneSelectListener() {
+        DialogFactory.showPhotoSelectDialog(this, new DialogCallbacks.PhoneSelectListener() {
             @Override
             public void onTakePhoto() {
                 // 拍照

@@ -107,7 +107,7 @@ public class GroupInfoActivity extends BaseActivity {
         // This only ever makes the entry visible; it never hides it.
         if (groupInfo != null) {
             // 是群主
-            if (groupInfo.getOwner() == session.getUser2().getUserId()) { // 群主
+            if (groupInfo.getOwner() == session.getCurrentUser().getUserId()) { // 群主
                 v_line.setVisibility(View.VISIBLE);
                 rlGroupAdminister.setVisibility(View.VISIBLE);
             }
@@ -129,7 +129,7 @@ public class GroupInfoActivity extends BaseActivity {
         if (url.equals(ApiEndpoints.groupSelectFourMembersUrl)) { // 获取群前4个成员(服务器获取)
             if (code == 0) {
                 // If parsing yields null, nothing on screen changes.
-                groupInfo = JsonUtils.parse(jsonObject, GroupInfoFourEntity.class);
+                groupInfo = JsonUtils.parseObject(jsonObject, GroupInfoFourEntity.class);
                 if (groupInfo != null) {
                     showGroupInfo(groupInfo);
                     // stickState and groupChatId are cached for openGroupSet.
@@ -286,7 +286,7 @@ public class GroupInfoActivity extends BaseActivity {
     private void openAdminManage() {
         // Ownership is checked again here because this click handler runs whatever the entry's
         // visibility is.
-        if (groupInfo != null && groupInfo.getOwner() == session.getUser2().getUserId()) {
+        if (groupInfo != null && groupInfo.getOwner() == session.getCurrentUser().getUserId()) {
             Intent intent = new Intent(this, GroupManangeActivity.class);
             intent.putExtra("huanxinID", groupId);
             intent.putExtra("GroupInfoFourEntity", groupInfo);

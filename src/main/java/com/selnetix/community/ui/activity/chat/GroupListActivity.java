@@ -161,18 +161,18 @@ public class GroupListActivity extends BaseActivity {
     private void loadGroups() {
         // The URL is also used as the request tag. onResponse matches on that tag, so both
         // arguments must stay the same.
-        sendRequest(ApiEndpoints.groupMyChatsUrl, ApiEndpoints.groupMyChatsUrl);
+        onMessage2(ApiEndpoints.groupMyChatsUrl, ApiEndpoints.groupMyChatsUrl);
         showLoading(this, "获取数据中...");
     }
 
     private void initLoadingView() {
         // Configures the empty, error, no-network and loading looks once. The retry callback
         // reloads through loadGroups.
-        lvLoading.setEmptyText("≥﹏≤ , 啥也木有 !").setEmptyIcon(R.drawable.disk_file_no_data).setEmptyButtonEnabled(false).
-                setErrorIcon(R.drawable.ic_chat_empty)
+        lvLoading.setEmptyText("≥﹏≤ , 啥也木有 !").setEmptyImage(R.drawable.disk_file_no_data).setEmptyButtonVisible(false).
+                setErrorImage(R.drawable.ic_chat_empty)
                 .setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,\u6211\u5bb6\u7a0b\u5e8f\u733f\u8dd1\u8def\u4e86 !").
-                setErrorButtonText("我错了!!!").setNoNetText("\u4f60\u6321\u7740\u4fe1\u53f7\u5566o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 \u4f60\u8d70").setNoNetIcon(R.drawable.ic_chat_empty).
-                setNoNetButtonText("网弄好了，重试").setLoadingIcon(R.drawable.loading_animation).setLoadingText("加载中...").
+                setErrorButtonText("我错了!!!").setNoNetText("\u4f60\u6321\u7740\u4fe1\u53f7\u5566o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 \u4f60\u8d70").setNoNetImage(R.drawable.ic_chat_empty).
+                setNoNetButtonText("网弄好了，重试").setLoadingImage(R.drawable.loading_animation).setLoadingText("加载中...").
                 setOnRetryListener(new XHLoadingView.OnRetryListener() {
                     @Override
                     public void onRetry() {

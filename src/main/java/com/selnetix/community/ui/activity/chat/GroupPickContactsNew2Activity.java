@@ -193,10 +193,10 @@ public class GroupPickContactsNew2Activity extends BaseActivity {
 					}
 					easeUser.setAvatar(friends.get(i).getLavatar());
 					easeUser.setNick(friends.get(i).getUserName());
-					ChatHelper.getInstance().reset();
-					ChatHelper.getInstance().saveUserInfo(easeUser);
+					ChatHelper.getInstance().resetUsers();
+					ChatHelper.getInstance().saveUser(easeUser);
 					ChatHelper.getInstance().getModel().setSynced(true);
-					ChatHelper.getInstance().setContactsSynced(true);
+					ChatHelper.getInstance().getModel().setSynced(true);
 				}
 				// Drops every friend whose userId, as a string, equals a member, owner or admin
 				// id.
@@ -329,7 +329,7 @@ public class GroupPickContactsNew2Activity extends BaseActivity {
 				viewHolder.tvAdd.setVisibility(View.VISIBLE);
 				viewHolder.ivSelect.setVisibility(View.GONE);
 			}
-			imageLoader.loadImage(viewHolder.ivHead, item.getLavatar());
+			imageLoader.displayImage(viewHolder.ivHead, item.getLavatar());
 
 			if (item.isSelect()) {
 				viewHolder.ivSelect.setImageDrawable(getResources().getDrawable(R.drawable.morendizhi_button));

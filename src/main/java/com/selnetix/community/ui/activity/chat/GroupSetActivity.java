@@ -127,7 +127,7 @@ public class GroupSetActivity extends BaseActivity {
     }
 
     private void showQuitDialog() {
-        DialogFactory.showDeleteVipCardDialog(this, "是否退出该群？", new DialogCallbacks.ConfirmListener2() {
+        DialogFactory.showConfirmDialog(this, "提示", "是否退出该群？", new DialogCallbacks.ConfirmListener() {
             @Override
             public void onConfirm() {
                 quitGroup();
@@ -154,7 +154,7 @@ public class GroupSetActivity extends BaseActivity {
         if (TextUtil.isEmpty(cacheSize) || cacheSize.equals("0K")) {
             showErrorToast("很干净哦");
         } else {
-            DialogFactory.showDeleteVipCardDialog(this, "是否清除   " + cacheSize + "   缓存？", new DialogCallbacks.ConfirmListener2() {
+            DialogFactory.showConfirmDialog(this, "提示", "是否清除   " + cacheSize + "   缓存？", new DialogCallbacks.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     CacheUtils.clearCache(getApplicationContext());

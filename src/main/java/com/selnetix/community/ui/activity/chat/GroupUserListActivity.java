@@ -742,7 +742,7 @@ public class GroupUserListActivity extends BaseActivity {
     }
 
     private void confirmMute(final String userId) {
-        DialogFactory.showConfirmDialog(this, "提示", "是否禁言该用户30分钟？", new DialogCallbacks.ConfirmListener2() {
+        DialogFactory.showConfirmDialog(this, "提示", "是否禁言该用户30分钟？", new DialogCallbacks.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // members is sent as a one-element list. 1800000 is 30 × 60 × 1000, which is 30
@@ -759,7 +759,7 @@ public class GroupUserListActivity extends BaseActivity {
     }
 
     private void confirmUnmute(final String userId) {
-        DialogFactory.showConfirmDialog(this, "提示", "是否解除禁言？", new DialogCallbacks.ConfirmListener2() {
+        DialogFactory.showConfirmDialog(this, "提示", "是否解除禁言？", new DialogCallbacks.ConfirmListener() {
             @Override
             public void onConfirm() {
                 onMessage2(ApiEndpoints.groupRemoveMuteUrl + "?huanxinId=" + huanxinId + "&groupOrChat=" + 0 + "&members=[" + userId + "]", ApiEndpoints.groupRemoveMuteUrl);
@@ -774,7 +774,7 @@ public class GroupUserListActivity extends BaseActivity {
     }
 
     private void confirmKick(final String userId) {
-        DialogFactory.showConfirmDialog(this, "提示", "是否踢出该用户？", new DialogCallbacks.ConfirmListener2() {
+        DialogFactory.showConfirmDialog(this, "提示", "是否踢出该用户？", new DialogCallbacks.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // Saved before the request goes out so the success branch of onResponse knows whom
@@ -792,7 +792,7 @@ public class GroupUserListActivity extends BaseActivity {
     }
 
     private void confirmBlacklist(final String userId) {
-        DialogFactory.showConfirmDialog(this, "提示", "是否拉黑该用户？", new DialogCallbacks.ConfirmListener2() {
+        DialogFactory.showConfirmDialog(this, "提示", "是否拉黑该用户？", new DialogCallbacks.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // "0" as a string produces the same query text as the integer 0 used in the other
@@ -809,7 +809,7 @@ public class GroupUserListActivity extends BaseActivity {
     }
 
     private void confirmRemoveAdmin(final String userId) {
-        DialogFactory.showConfirmDialog(this, "提示", "是否移除该管理员？", new DialogCallbacks.ConfirmListener2() {
+        DialogFactory.showConfirmDialog(this, "提示", "是否移除该管理员？", new DialogCallbacks.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // oldAdmin takes a single id, not the bracketed list form used by the other

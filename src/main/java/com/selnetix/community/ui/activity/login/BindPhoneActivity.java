@@ -81,10 +81,10 @@ public class BindPhoneActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setContentView(R.layout.bdsjh);
-        initView();
+        initViews();
     }
 
-    private void initView() {
+    private void initViews() {
         tvTitle.setText("绑定手机号");
         smsTimer = new ResendCodeTimer(tvSms, "获取验证码");
         platform = getIntent().getIntExtra(PLATFORM_KEY, PLATFORM_WECHAT);
@@ -170,7 +170,7 @@ public class BindPhoneActivity extends BaseActivity {
             }
         } else if (msg2.equals(ApiEndpoints.userIsExistUrl)) {//微信校验
             if (code == 0) {
-                BdStatusEntity bdStatusEntity = JsonUtils.parse(msg, BdStatusEntity.class);
+                BdStatusEntity bdStatusEntity = JsonUtils.parseObject(msg, BdStatusEntity.class);
                 if (bdStatusEntity != null) {
                     if (bdStatusEntity.getIsExist() == 0){
                         userStatus =0;
@@ -190,7 +190,7 @@ public class BindPhoneActivity extends BaseActivity {
             }
         }else if (msg2.equals(ApiEndpoints.userAliIsExistUrl)) {//支付宝校验
             if (code == 0) {
-                BdStatusEntity bdStatusEntity = JsonUtils.parse(msg, BdStatusEntity.class);
+                BdStatusEntity bdStatusEntity = JsonUtils.parseObject(msg, BdStatusEntity.class);
                 if (bdStatusEntity != null) {
                     if (bdStatusEntity.getIsExist() == 0){
                         userStatus =0;
@@ -225,7 +225,7 @@ public class BindPhoneActivity extends BaseActivity {
         } else if (msg2.equals(ApiEndpoints.loginByWeChatUrl)) {
             dismissLoading();
             if (code == 0) {
-                Cuser user = JsonUtils.parse(msg, Cuser.class);
+                Cuser user = JsonUtils.parseObject(msg, Cuser.class);
                 if (user != null) {
                     loginEaseUser("" + user.getUserId(), user.getLavatar(), user.getUserName(), user);
                 } else {
@@ -238,7 +238,7 @@ public class BindPhoneActivity extends BaseActivity {
         } else if (msg2.equals(ApiEndpoints.loginByAliUrl)) {//支付宝登录
             dismissLoading();
             if (code == 0) {
-                Cuser user = JsonUtils.parse(msg, Cuser.class);
+                Cuser user = JsonUtils.parseObject(msg, Cuser.class);
                 if (user != null) {
                     loginEaseUser("" + user.getUserId(), user.getLavatar(), user.getUserName(), user);
                 } else {
@@ -361,7 +361,7 @@ public class BindPhoneActivity extends BaseActivity {
 
         ChatHelper.getInstance().getModel()
                 .setLoggedIn(true);
-        ChatHelper.getInstance().setSyncEnabled(true);
+        ChatHelper.getInstance().getModel().setSynced(true);
         SampleApplicationLike.syncCookie(this);
         if (!isFinishing()) {
             dismissLoading();

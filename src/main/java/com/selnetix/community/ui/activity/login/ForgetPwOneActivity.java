@@ -61,10 +61,10 @@ public class ForgetPwOneActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setContentView(R.layout.activity_fixpw_1);
-        initView();
+        initViews();
     }
 
-    private void initView() {
+    private void initViews() {
         tvTitle.setText(R.string.czmm);
         tvLeft.setText(R.string.fh);
         smsTimer = new ResendCodeTimer(tvSms, "发送验证码");
@@ -118,7 +118,7 @@ public class ForgetPwOneActivity extends BaseActivity {
         dismissLoading();
         if (msg2.equals(ApiEndpoints.requestSmsCodeUrl)) {
             if (code == 0) {//发送成功
-                smsInfo = JsonUtils.parse(msg, SMSEntity.class);
+                smsInfo = JsonUtils.parseObject(msg, SMSEntity.class);
                 sentPhone = phone;
 
                 smsTimer.start();

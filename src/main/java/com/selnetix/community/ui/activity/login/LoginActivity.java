@@ -102,8 +102,8 @@ public class LoginActivity extends BaseActivity {
     private void handleLoginIntent() {
         loginType = getIntent().getStringExtra("type");
         if (!TextUtil.isEmpty(loginType)) {
-            if (getUser() != null) {
-                SampleApplicationLike.mPushAgent.removeAlias("" + getUser().getUserId(), "SELF_ACCOUND", new UTrack.ICallBack() {
+            if (getCurrentUser() != null) {
+                SampleApplicationLike.mPushAgent.removeAlias("" + getCurrentUser().getUserId(), "SELF_ACCOUND", new UTrack.ICallBack() {
                     @Override
                     public void onMessage(boolean isSuccess, String message) {
 
@@ -111,14 +111,14 @@ public class LoginActivity extends BaseActivity {
                 });
             }
             if (loginType.equals("account_removed")) {
-                if (getUser() != null) {
+                if (getCurrentUser() != null) {
                     UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, authListener);
                 }
                 session.clearUser();
                 EMClient.getInstance().logout(true);
                 showDialog("您的账号已被移除,请重新注册！");
             } else if (loginType.equals("conflict")) {
-                if (getUser() != null) {
+                if (getCurrentUser() != null) {
                     UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, authListener);
                 }
                 session.clearUser();
@@ -128,8 +128,8 @@ public class LoginActivity extends BaseActivity {
         } else {
             String mType = getIntent().getStringExtra("mtype");
             if (mType != null) {
-                if (getUser() != null) {
-                    SampleApplicationLike.mPushAgent.removeAlias("" + getUser().getUserId(), "SELF_ACCOUND", new UTrack.ICallBack() {
+                if (getCurrentUser() != null) {
+                    SampleApplicationLike.mPushAgent.removeAlias("" + getCurrentUser().getUserId(), "SELF_ACCOUND", new UTrack.ICallBack() {
                         @Override
                         public void onMessage(boolean isSuccess, String message) {
 
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity {
                     });
                 }
                 if (mType.equals("logout")) {
-                    if (getUser() != null) {
+                    if (getCurrentUser() != null) {
                         UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, authListener);
                     }
                     session.clearUser();
@@ -323,10 +323,10 @@ public class LoginActivity extends BaseActivity {
         EaseUser easeUser = new EaseUser(userId);
         easeUser.setAvatar(icon);
         easeUser.setNick(username);
-        ChatHelper.getInstance().initDatabase();
+        ChatHelper.getInstance().initUserData();
         ChatHelper.getInstance().setCurrentUser(easeUser);
         ChatHelper.getInstance().getModel().setAutoLogin(true);
-        ChatHelper.getInstance().setLoggedIn(true);
+        ChatHelper.getInstance().getModel().setLoggedIn(true);
         SampleApplicationLike.syncCookie(this);
         if (session != null) {
             try {

@@ -97,7 +97,7 @@ public class MyActivity extends BaseActivity {
         userName = getIntent().getStringExtra("USERNAME");
 
         if (targetUserId == 0)
-            targetUserId = session.getUser2().getUserId();
+            targetUserId = session.getCurrentUser().getUserId();
 
         // Both lists query the same user. The array exists only to keep the index pairing with
         // fragmentTypes.
@@ -112,8 +112,8 @@ public class MyActivity extends BaseActivity {
         ivRight.setVisibility(View.GONE);
         // Another user's id gets the "Ta" titles and the publish icon stays hidden. The own id
         // gets "我的活动" and a visible publish icon.
-        if (targetUserId != session.getUser2().getUserId() && targetUserId != 0) {//TA的活动
-            tvTitle.setText(StringUtils.toDisplayText(userName) + "的活动");
+        if (targetUserId != session.getCurrentUser().getUserId() && targetUserId != 0) {//TA的活动
+            tvTitle.setText(StringUtils.formatUserName(userName) + "的活动");
 
             pagerTitles = new String[]{"Ta参与的活动", "Ta发布的活动"};
 

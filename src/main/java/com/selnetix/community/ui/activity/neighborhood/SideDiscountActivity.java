@@ -86,9 +86,9 @@ public class SideDiscountActivity extends BaseActivity {
         setContentView(R.layout.activity_mylist);
         tvTitle.setText("身边优惠");
         // Without city info no listener is set and no request is sent, so the list stays empty.
-        InfoCityEntity cityEntity = mApp.getCityInfo();
+        InfoCityEntity cityEntity = session.getCityInfo();
         if (cityEntity != null) {
-            if (mApp.isHisCitySelected()) {
+            if (session.isHisCitySelected()) {
                 this.city = cityEntity.getHiscity();
             } else this.city = cityEntity.getNowcity();
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -133,18 +133,18 @@ public class SideDiscountActivity extends BaseActivity {
     // Texts and icons for the empty, error, no-network and loading states; retry reloads the first page
     private void setupLoadingView() {
         lvLoading
-                .withEmptyText("\u2265\ufe4f\u2264 , 啥也木有 !")
-                .withEmptyIcon(R.drawable.disk_file_no_data)
-                .withEmptyButtonEnabled(false)
-                .withErrorIcon(R.drawable.ic_chat_empty)
-                .withErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,我家程序猿跑路了 !")
-                .withErrorRetryText("我错了!!!")
-                .withNoNetText("你挡着信号啦o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 你走")
-                .withNoNetIcon(R.drawable.ic_chat_empty)
-                .withNoNetRetryText("网弄好了，重试")
-                .withLoadingIcon(R.drawable.loading_animation)
-                .withLoadingText("加载中...")
-                .withOnRetryListener(new XHLoadingView.OnRetryListener() {
+                .setEmptyText("\u2265\ufe4f\u2264 , 啥也木有 !")
+                .setEmptyImage(R.drawable.disk_file_no_data)
+                .setEmptyButtonVisible(false)
+                .setErrorImage(R.drawable.ic_chat_empty)
+                .setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,我家程序猿跑路了 !")
+                .setErrorButtonText("我错了!!!")
+                .setNoNetText("你挡着信号啦o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 你走")
+                .setNoNetImage(R.drawable.ic_chat_empty)
+                .setNoNetButtonText("网弄好了，重试")
+                .setLoadingImage(R.drawable.loading_animation)
+                .setLoadingText("加载中...")
+                .setOnRetryListener(new XHLoadingView.OnRetryListener() {
                     @Override
                     public void onRetry() {
                         page = 1;
@@ -227,9 +227,9 @@ public class SideDiscountActivity extends BaseActivity {
             Glide
                     .with(SideDiscountActivity.this)
                     .load(tourism.getImage())
-                    .d(R.drawable.banner_image)
-                    .j(R.drawable.banner_image)
-                    .g()
+                    .placeholder(R.drawable.banner_image)
+                    .error(R.drawable.banner_image)
+                    .dontAnimate()
                     .into(holder.icon);
 
             // Reaching the last row loads the next page

@@ -78,9 +78,9 @@ public class SurroundingTourismActivity extends BaseActivity {
         setContentView(R.layout.activity_mylist);
         tvTitle.setText("周边旅游");
         // Without city info no listener is set and no request is sent.
-        InfoCityEntity cityEntity = mApp.getCityInfo();
+        InfoCityEntity cityEntity = session.getCityInfo();
         if (cityEntity != null) {
-            if (mApp.isHisCitySelected()) {
+            if (session.isHisCitySelected()) {
                 this.city = cityEntity.getHiscity();
             } else this.city = cityEntity.getNowcity();
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -166,9 +166,9 @@ public class SurroundingTourismActivity extends BaseActivity {
             Glide
                     .with(SurroundingTourismActivity.this)
                     .load(tourism.getCover_img())
-                    .d(R.drawable.banner_image)
-                    .j(R.drawable.banner_image)
-                    .g()
+                    .placeholder(R.drawable.banner_image)
+                    .error(R.drawable.banner_image)
+                    .dontAnimate()
                     .into(holder.icon);
 
             // Reaching the last row loads the next page

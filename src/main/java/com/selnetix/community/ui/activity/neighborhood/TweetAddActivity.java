@@ -350,7 +350,7 @@ public class TweetAddActivity extends BaseActivity {
     }
 
     private void updateSendButton() {
-        boolean hasContent = !FileUtils3.isEmpty(contentEditor);
+        boolean hasContent = !FileUtils3.isTextBlank(contentEditor);
         setSendEnabled(hasContent);
     }
 
@@ -358,7 +358,7 @@ public class TweetAddActivity extends BaseActivity {
         RequestParams rp = new RequestParams();
         String content = contentEditor.getText().toString();
         // A hit stops here, before any request is built.
-        if (SensitiveWordChecker.hasSensitiveWord(this, content)) {
+        if (SensitiveWordChecker.containsSensitiveWords(this, content)) {
             return;
         }
         // Empty text is refused even when photos are attached.
@@ -371,7 +371,7 @@ public class TweetAddActivity extends BaseActivity {
         File[] files = new File[photos.size()];
         try {
             for (int i = 0; i < photos.size(); i++) {
-                files[i] = new File(FileUtils3.getPath(this, photos.get(i).getUri()));
+                files[i] = new File(FileUtils3.getPathFromUri(this, photos.get(i).getUri()));
             }
             rp.put("tweetImg", files);
         } catch (FileNotFoundException e) {

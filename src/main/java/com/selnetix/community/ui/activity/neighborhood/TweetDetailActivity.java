@@ -222,14 +222,14 @@ public class TweetDetailActivity extends BaseActivity {
                 // The share thumbnail is the first large picture's URL, or an empty string if
                 // there is no picture or the first entry is null.
                 String title = tweet.getCuser().getUserName() + "的邻里圈";
-                String url = ApiEndpoints.communityHost + "/extend/share2.html/" + tweet.getTweetId() + "?userId=" + session.getUser().getUserId();
+                String url = ApiEndpoints.communityHost + "/extend/share2.html/" + tweet.getTweetId() + "?userId=" + session.getCurrentUser().getUserId();
                 String description = tweet.getContent();
                 String thumbnail = "";
                 if (tweet.getLargePictures() != null && !tweet.getLargePictures().isEmpty()
                         && tweet.getLargePictures().get(0) != null)
                     thumbnail = tweet.getLargePictures().get(0).getUrl();
                 ShareHelper shareHelper = new ShareHelper(TweetDetailActivity.this, thumbnail);
-                shareHelper.share(title, url, description, thumbnail, "llq");
+                shareHelper.showShareBoard(title, url, description, thumbnail, "llq");
             }
         });
         likeButton = (ImageView) headerView.findViewById(R.id.likeBtn);
@@ -255,7 +255,7 @@ public class TweetDetailActivity extends BaseActivity {
         if (tweet.getCuser() != null) {
             // The delete icon is shown only to the author. Everyone else gets "举报" in the title
             // bar instead.
-            isOwner = ("" + session.getUser().getUserId()).equals(tweet.getCuser().getUserId().toString());
+            isOwner = ("" + session.getCurrentUser().getUserId()).equals(tweet.getCuser().getUserId().toString());
             if (!isOwner) {
                 deleteView.setVisibility(View.GONE);
                 tvRight.setText("举报");
@@ -266,7 +266,7 @@ public class TweetDetailActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
 
-                    DialogFactory.showConfirmDialog(TweetDetailActivity.this, "提示", "确认删除吗？", new DialogCallbacks.ConfirmListener2() {
+                    DialogFactory.showConfirmDialog(TweetDetailActivity.this, "提示", "确认删除吗？", new DialogCallbacks.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             // Stored in a field, not a local, because onResponse matches the
@@ -300,12 +300,12 @@ public class TweetDetailActivity extends BaseActivity {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                     // An insert of one or two chars may be a single emoji character, including a
-                    // surrogate pair. If emojiKeys maps it, the text is replaced by ":key:" and
+                    // surrogate pair. If emojiMap maps it, the text is replaced by ":key:" and
                     // spanned over its full length. For example, key "abc" becomes ":abc:", a
                     // 5-char span starting at start.
                     if (count == 1 || count == 2) {
                         String inputEmoji = s.subSequence(start, start + count).toString();
-                        String emojiKey = EmojiLookup.emojiKeys.get(inputEmoji);
+                        String emojiKey = EmojiLookup.emojiMap.get(inputEmoji);
                         if (emojiKey != null) {
                             String key = String.format(":%s:", emojiKey);
                             Editable editable = (Editable) contentView.getText();
@@ -405,9 +405,9 @@ public class TweetDetailActivity extends BaseActivity {
             // A null list still binds an empty list, so the grid is cleared.
             if (tweet.getLargePictures() != null) {
                 singleImageView.setVisibility(View.VISIBLE);
-                pictureBinder.bindImages(tweet.getLargePictures());
+                pictureBinder.setImages(tweet.getLargePictures());
             } else {
-                pictureBinder.bindImages(new ArrayList<ImageInfo>());
+                pictureBinder.setImages(new ArrayList<ImageInfo>());
                 singleImageView.setVisibility(View.GONE);
             }
             // Starts from the tweet's like count. The avatar list is filled once the detail
@@ -445,7 +445,7 @@ public class TweetDetailActivity extends BaseActivity {
             listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-                    DialogFactory.showConfirmDialog(TweetDetailActivity.this, "提示", "确认删除吗？", new DialogCallbacks.ConfirmListener2() {
+                    DialogFactory.showConfirmDialog(TweetDetailActivity.this, "提示", "确认删除吗？", new DialogCallbacks.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             //删除评论
@@ -574,16 +574,16 @@ public class TweetDetailActivity extends BaseActivity {
                     currentTweet.setLiked(0);
                     currentTweet.setLikes(currentTweet.getLikes() - 1);
                     for (int i = 0; i < likeUsers.size(); i++) {
-                        if (likeUsers.get(i).getUserId().equals(session.getUser().getUserId())) {
+                        if (likeUsers.get(i).getUserId().equals(session.getCurrentUser().getUserId())) {
                             likeUsers.remove(i);
                             break;
                         }
                     }
                 } else {
                     LikeUsersVo item = new LikeUsersVo();
-                    item.setLavatar(session.getUser().getLavatar());
-                    item.setUserId(session.getUser().getUserId());
-                    item.setUserName(session.getUser().getUserName());
+                    item.setLavatar(session.getCurrentUser().getLavatar());
+                    item.setUserId(session.getCurrentUser().getUserId());
+                    item.setUserName(session.getCurrentUser().getUserName());
                     likeUsers.add(0, item);
                     currentTweet.setLikes(currentTweet.getLikes() + 1);
                 }
@@ -724,7 +724,7 @@ public class TweetDetailActivity extends BaseActivity {
             addEmojiWatcher(viewHolder.contentView);
             // User ids are compared as strings. Your own comments get a context menu; other
             // people's comments start a reply when tapped.
-            if (("" + session.getUser().getUserId()).equals(currentComment.getUser().getUserId().toString())) {
+            if (("" + session.getCurrentUser().getUserId()).equals(currentComment.getUser().getUserId().toString())) {
                 //能删除自己的评论
                 registerForContextMenu(viewHolder.commentLayout);
                 contextComment = currentComment;
@@ -741,7 +741,7 @@ public class TweetDetailActivity extends BaseActivity {
                         contentView.setHint("回复 " + comments.get(position).getUser().getUserName());
                         contentView.setTag(comment);
                         contentView.requestFocus();
-                        DisplayUtils.setSoftInputShown(TweetDetailActivity.this, contentView, true);
+                        DisplayUtils.setSoftInputVisible(TweetDetailActivity.this, contentView, true);
                     }
                 });
             }
@@ -816,12 +816,12 @@ public class TweetDetailActivity extends BaseActivity {
                     Toast.makeText(TweetDetailActivity.this, "评论数不能超过300字", Toast.LENGTH_LONG).show();
                 } else {
                     // Nothing is posted unless the text passes both sensitive-word checks.
-                    if (!SensitiveWordChecker.isInvalid(v.getContext(), context)) {
+                    if (!SensitiveWordChecker.containsSensitiveWords(v.getContext(), context)) {
 
                         CommentVo comment = (CommentVo) contentView.getTag();
                         RequestParams params = new RequestParams();
                         String input = inputView.getText().toString();
-                        if (SensitiveWordChecker.isForbidden(TweetDetailActivity.this, input)) {
+                        if (SensitiveWordChecker.containsSensitiveWords(TweetDetailActivity.this, input)) {
                             return;
                         }
                         if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(input)) {
@@ -858,7 +858,7 @@ public class TweetDetailActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (count == 1 || count == 2) {
                     String inputEmoji = s.subSequence(start, start + count).toString();
-                    String emojiKey = EmojiLookup.emojiKeys.get(inputEmoji);
+                    String emojiKey = EmojiLookup.emojiMap.get(inputEmoji);
                     if (emojiKey != null) {
                         String key = String.format(":%s:", emojiKey);
                         Editable editable = (Editable) textView.getText();

@@ -23,8 +23,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selnetix.community.R;
-import com.selnetix.community.callback.DialogCallbacks;
-import com.selnetix.community.callback.WebViewJsInterface;
+import com.selnetix.community.callbacks.DialogCallbacks;
+import com.selnetix.community.callbacks.WebViewJsInterface;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.httpUtils.JsonParser;
 import com.selnetix.community.model.Cuser;
@@ -196,7 +196,7 @@ public class VipWebViewActivity extends BaseActivity {
         tid = getIntent().getIntExtra("tid", 0);
         // The session user's id as text. It is appended as the userid query parameter for types
         // 22, 25 and 26.
-        userId = session.getUser().getUserId() + "";
+        userId = session.getCurrentUser().getUserId() + "";
         switch (type) {
             case 19://微创活动
                 mwebView.loadUrl(ApiEndpoints.eventBeginActivityUrl);
@@ -302,7 +302,7 @@ public class VipWebViewActivity extends BaseActivity {
     }
 
     private void maybeShowExitTip() {
-        if (session != null && session.getUser() != null && session.getUser().getStatus() != null && session.getUser().getStatus().equals("1") && type == 25) {
+        if (session != null && session.getCurrentUser() != null && session.getCurrentUser().getStatus() != null && session.getCurrentUser().getStatus().equals("1") && type == 25) {
         }
     }
 
@@ -482,7 +482,7 @@ public class VipWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onForgotPassword() {
+            public void onForgetPassword() {
                 startActivity2(SetPayPdActivity.class);
                 payDialog.dismiss();
             }
@@ -494,7 +494,7 @@ public class VipWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onClose() {
+            public void onCancel() {
                 payDialog.dismiss();
             }
         });
@@ -505,12 +505,12 @@ public class VipWebViewActivity extends BaseActivity {
         dismissLoading();
         if (tag.equals(ApiEndpoints.eventPurchasePlatformUrl)) {
             if (post == 0) {
-                if (session != null && session.getUser() != null) {
-                    Cuser user = session.getUser();
+                if (session != null && session.getCurrentUser() != null) {
+                    Cuser user = session.getCurrentUser();
                     // Status "1" is stored in the session right away, so later checks see the
                     // purchase without refetching the user.
                     user.setStatus("1");
-                    session.setUser(user);
+                    session.saveUser(user);
                 }
                 showPurchaseSuccess();
             } else if (post == 9) {
@@ -523,14 +523,14 @@ public class VipWebViewActivity extends BaseActivity {
             if (post == 0) {
                 MineMoneyEntity entity = (MineMoneyEntity) JsonParser.parse(response.toString(), MineMoneyEntity.class);
                 if (entity != null && entity.getRespbody().getAccountinfo() != null) {
-                    Cuser user = session.getUser();
+                    Cuser user = session.getCurrentUser();
                     if (user != null) {
                         user.setPsrsonInfoMoney(entity.getRespbody().getAccountinfo());
-                        session.setUser(user);
+                        session.saveUser(user);
                         // 加到余额 会判断是否去充值
-                        if (session != null && session.getUser() != null && session.getUser().getPsrsonInfoMoney() != null) {
-                            String str = session.getUser().getPsrsonInfoMoney().getAccbal();
-                            String str2 = session.getUser().getPsrsonInfoMoney().getAcchisbal();
+                        if (session != null && session.getCurrentUser() != null && session.getCurrentUser().getPsrsonInfoMoney() != null) {
+                            String str = session.getCurrentUser().getPsrsonInfoMoney().getAccbal();
+                            String str2 = session.getCurrentUser().getPsrsonInfoMoney().getAcchisbal();
                             // When c.a returns true for either amount, neither dialog opens.
                             if (TextUtil.isEmpty(str) || TextUtil.isEmpty(str2)) {
                             } else {

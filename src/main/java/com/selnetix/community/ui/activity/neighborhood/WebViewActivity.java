@@ -138,19 +138,19 @@ public class WebViewActivity extends BaseActivity implements EventManager.EventL
                 mwebView.loadUrl(ApiEndpoints.headlineUrl + tid);
                 break;
             case 5:
-                mwebView.loadUrl("http://api.community.example/communityapp/api/sevenHelp/view");
+                mwebView.loadUrl(ApiEndpoints.communityHost + "/communityapp/api/sevenHelp/view");
                 tvTitle.setText("邻里互助 ");
                 break;
             case 6:
-                mwebView.loadUrl("http://api.community.example/communityapp/api/sevenHelp/gold");
+                mwebView.loadUrl(ApiEndpoints.communityHost + "/communityapp/api/sevenHelp/gold");
                 tvTitle.setText("金币规则");
                 break;
             case 7:
-                mwebView.loadUrl("http://api.community.example/communityapp/api/sevenHelp/whitebar");
+                mwebView.loadUrl(ApiEndpoints.communityHost + "/communityapp/api/sevenHelp/whitebar");
                 tvTitle.setText("邻里和谐白条协议");
                 break;
             case 8:
-                mwebView.loadUrl("http://api.community.example/withdraw-explain.html");
+                mwebView.loadUrl(ApiEndpoints.communityHost + "/withdraw-explain.html");
                 tvTitle.setText("邻里和谐提现说明");
                 break;
             case 9:
@@ -170,11 +170,11 @@ public class WebViewActivity extends BaseActivity implements EventManager.EventL
                 tvTitle.setText("银联支付");
                 break;
             case 13:
-                mwebView.loadUrl("http://api.community.example/communityapp/api/sevenHelp/protocol/grant?" + tid);
+                mwebView.loadUrl(ApiEndpoints.communityHost + "/communityapp/api/sevenHelp/protocol/grant?" + tid);
                 tvTitle.setText("创业协议");
                 break;
             case 14:
-                EventManager.getInstance().sendEvent("news", null);
+                EventManager.getInstance().post("news", null);
                 tvTitle.setText(tid);
                 break;
             case 15:
@@ -182,7 +182,7 @@ public class WebViewActivity extends BaseActivity implements EventManager.EventL
                 tvTitle.setText("快捷收款");
                 break;
             case 17:
-                mwebView.loadUrl("http://api.community.example/communityapp/api/payment/rule");
+                mwebView.loadUrl(ApiEndpoints.communityHost + "/communityapp/api/payment/rule");
                 tvTitle.setText("交易规则");
                 break;
             case 18:
@@ -196,7 +196,7 @@ public class WebViewActivity extends BaseActivity implements EventManager.EventL
                 break;
             case 31://红包接受页面
                 if (getCurrentUser() != null) {
-                    String userId=PasswordUtils.encode(getCurrentUser().getUserId()+"");
+                    String userId=PasswordUtils.encrypt(getCurrentUser().getUserId()+"");
                     mwebView.loadUrl(ApiEndpoints.bonusReceiveIntroduceUrl+"?userId="+userId);
                 }
                 tvTitle.setText("红包介绍");
@@ -211,8 +211,8 @@ public class WebViewActivity extends BaseActivity implements EventManager.EventL
             case 33://购物车
                 mwebView.loadUrl("http://shop.example/mobile/index.php");
                 String defaultUserAgent = mwebView.getSettings().getUserAgentString();
-                if (session != null && session.getUser() != null) {
-                    defaultUserAgent = defaultUserAgent + "; username/" + session.getUser().getUserName() + "; user_id/" + session.getUser().getUserId()+ "; phone/" + session.getUser().getPhone();
+                if (session != null && session.getCurrentUser() != null) {
+                    defaultUserAgent = defaultUserAgent + "; username/" + session.getCurrentUser().getUserName() + "; user_id/" + session.getCurrentUser().getUserId()+ "; phone/" + session.getCurrentUser().getPhone();
 
                     String union_id = AccountManager.getInstance().getUnionId();
                     if(union_id != null) {
@@ -224,7 +224,7 @@ public class WebViewActivity extends BaseActivity implements EventManager.EventL
                 tvTitle.setText("购物");
                 break;
             case 34:
-                mwebView.loadUrl("http://api.community.example/recharge-explain.html");
+                mwebView.loadUrl(ApiEndpoints.communityHost + "/recharge-explain.html");
                 tvTitle.setText(getString(R.string.rechange_explain));
                 break;
             case 1231:// 头条推荐
@@ -277,7 +277,7 @@ public class WebViewActivity extends BaseActivity implements EventManager.EventL
     }
 
     private void setupMemberPurchase() {
-        mwebView.loadUrl("http://api.community.example/communityapp/api/ious/member/buy");
+        mwebView.loadUrl(ApiEndpoints.communityHost + "/communityapp/api/ious/member/buy");
         tvTitle.setText(getString(R.string.member_service));
 
         final String memberPrice = getIntent().getStringExtra("member_price");
@@ -319,7 +319,7 @@ public class WebViewActivity extends BaseActivity implements EventManager.EventL
             @Override
             public void onPasswordEntered(String password) {
                 try {
-                    password = PasswordUtils.encode(password);
+                    password = PasswordUtils.encrypt(password);
                     submitPurchase(memberPrice, storeId, payType, payMode, password);
 
                 } catch (Exception e) {
@@ -330,14 +330,14 @@ public class WebViewActivity extends BaseActivity implements EventManager.EventL
 
             @Override
             public void onSetPassword() {
-                ActivityNavigator.openWithExtra(WebViewActivity.this, SetPayPdActivity.class,
+                ActivityNavigator.startActivityWithTag(WebViewActivity.this, SetPayPdActivity.class,
                         "");
                 payDialog.dismiss();
             }
 
             @Override
-            public void onResetPassword() {
-                ActivityNavigator.openWithExtra(WebViewActivity.this, SetPayPdActivity.class, "fixPayPw");
+            public void onForgetPassword() {
+                ActivityNavigator.startActivityWithTag(WebViewActivity.this, SetPayPdActivity.class, "fixPayPw");
                 payDialog.dismiss();
             }
 

@@ -202,7 +202,7 @@ public class BillScreenActivity extends BaseActivity {
         String startText = tvStartDay.getText().toString();
         String endText = tvEndDay.getText().toString();
         if (!TextUtil.isEmpty(startText) && !TextUtil.isEmpty(endText)) {
-            if (FormatUtils.isDateAfter(startText, endText)) {
+            if (FormatUtils.isFirstDateLater(startText, endText)) {
                 showErrorToast("起始日期不能大于结束日期");
             }
         }
@@ -479,7 +479,7 @@ public class BillScreenActivity extends BaseActivity {
         minCalendar = Calendar.getInstance();
         maxCalendar = Calendar.getInstance();
         minCalendar.setTime(org.feezu.liuli.timeselector.Utils.DateUtil.parse("1960-01-01 00:00", pattern));
-        maxCalendar.setTime(org.feezu.liuli.timeselector.Utils.DateUtil.parse(FormatUtils.getCurrentDateTime(), pattern));
+        maxCalendar.setTime(org.feezu.liuli.timeselector.Utils.DateUtil.parse(FormatUtils.currentDateTime(), pattern));
         if (minCalendar.getTime().getTime() >= maxCalendar.getTime().getTime()) {
 
         } else if (this.applyTimeLimits()) {
@@ -821,7 +821,7 @@ public class BillScreenActivity extends BaseActivity {
     }
 
     private String currentDateSubstring(int start, int end) {
-        String currentDate = FormatUtils.getCurrentDate();
+        String currentDate = FormatUtils.currentDate();
         return !TextUtil.isEmpty(currentDate) && currentDate.length() == 10 ? currentDate.substring(start, end) : "";
     }
 

@@ -213,7 +213,7 @@ public class MinePrepaidCardActivity extends BaseActivity {
             case R.id.right_LL:
                 // Adding a card requires getIsAuthName() == 1. Otherwise the user goes to
                 // real-name setup, and nothing reloads when they return.
-                if (getUser2() != null && getUser2().getIsAuthName() == 1) {
+                if (getCurrentUser() != null && getCurrentUser().getIsAuthName() == 1) {
                     startActivityForResult(new Intent(MinePrepaidCardActivity.this, AddPrepaidCardActivity.class), 103);
                 } else {
                     startActivity2(RealNameNewNextActivity.class);

@@ -85,7 +85,7 @@ public class MinePrepaidCardDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onHttpResult(int requestCode, JSONObject rspData, String action, int position, Object msgObjig) throws JSONException {
+    public void onResponse(int requestCode, JSONObject rspData, String action, int position, Object msgObjig) throws JSONException {
         // The loading dialog is hidden on every reply, whichever request it answers and whether it
         // succeeded or not.
         dismissLoading();
@@ -143,7 +143,7 @@ public class MinePrepaidCardDetailActivity extends BaseActivity {
     }
 
     private void confirmUnbind(){
-        DialogFactory.showConfirmDialog(this, "是否解除绑定", new DialogCallbacks.ConfirmListener2() {
+        DialogFactory.showConfirmDialog(this, "是否解除绑定", "", new DialogCallbacks.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // Unbinding sends the card number (svccardno) from the loaded detail, not the
@@ -189,7 +189,7 @@ public class MinePrepaidCardDetailActivity extends BaseActivity {
     private void onUnbindSuccess(){
         // Both buttons of the success dialog close with result 104, so the caller sees one
         // outcome.
-        DialogFactory.showSuccessDialog(this, new DialogCallbacks.ConfirmListener2() {
+        DialogFactory.showSuccessDialog(this, new DialogCallbacks.ConfirmListener() {
             @Override
             public void onConfirm() {
                 setResult(104);

@@ -110,16 +110,16 @@ public class MineTkListActivity extends BaseActivity {
 
             // expandtotal (syye) is shown in tvTgzsy and expand (tgzsy) in tvSyye. A value failing
             // the c.a check shows "0.00".
-            String tgzsy = UserSession.getCurrentUser().getPsrsonInfoMoney().getExpand();
-            String syye = UserSession.getCurrentUser().getPsrsonInfoMoney().getExpandtotal();
+            String tgzsy = session.getCurrentUser().getPsrsonInfoMoney().getExpand();
+            String syye = session.getCurrentUser().getPsrsonInfoMoney().getExpandtotal();
 
             if (!TextUtil.isEmpty(syye))
-                headerHolder.tvTgzsy.setText(FormatUtils.trimDecimalIfLarge(syye));
+                headerHolder.tvTgzsy.setText(FormatUtils.stripDecimalFromBigDouble(syye));
             else
                 headerHolder.tvTgzsy.setText("0.00");
 
             if (!TextUtil.isEmpty(tgzsy))
-                headerHolder.tvSyye.setText(FormatUtils.trimDecimalIfLarge(tgzsy));
+                headerHolder.tvSyye.setText(FormatUtils.stripDecimalFromBigDouble(tgzsy));
             else
                 headerHolder.tvSyye.setText("0.00");
 
@@ -178,7 +178,7 @@ public class MineTkListActivity extends BaseActivity {
 
 
     @Override
-    public void onHttpResult(int requestCode, JSONObject rspData, String action, int position, Object msgObjig) throws JSONException {
+    public void onResponse(int requestCode, JSONObject rspData, String action, int position, Object msgObjig) throws JSONException {
         // The refresh spinner is stopped on every reply, including errors.
         pullToRefresh.setRefreshing(false);
         if (action.equals(ApiEndpoints.paymentBase + "2057")) {

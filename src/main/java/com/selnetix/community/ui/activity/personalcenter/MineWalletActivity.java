@@ -150,7 +150,7 @@ public class MineWalletActivity extends BaseActivity {
             if (requestType == 0) {
                 MineMoneyEntity moneyEntity = (MineMoneyEntity) JsonParser.parse(response.toString(), MineMoneyEntity.class);
                 if (moneyEntity != null && moneyEntity.getRespbody().getAccountinfo() != null) {
-                    Cuser cuser = session.getUser();
+                    Cuser cuser = session.getCurrentUser();
                     if (cuser != null) {
                         // The account info is cached on the session user. The tv_bank click reads
                         // the card number from there, so that branch works only after one
@@ -169,9 +169,9 @@ public class MineWalletActivity extends BaseActivity {
 
                     // The gold figure is read back from the session, not from the response. With
                     // no logged-in user it stays unchanged even when the response carried points.
-                    if (session != null && session.getUser() != null && session.getUser().getPsrsonInfoMoney() != null) {
-                        String sharepoint = session.getUser().getPsrsonInfoMoney().getSharepoint();
-                        String sharehispoint = session.getUser().getPsrsonInfoMoney().getSharehispoint();
+                    if (session != null && session.getCurrentUser() != null && session.getCurrentUser().getPsrsonInfoMoney() != null) {
+                        String sharepoint = session.getCurrentUser().getPsrsonInfoMoney().getSharepoint();
+                        String sharehispoint = session.getCurrentUser().getPsrsonInfoMoney().getSharehispoint();
                         if (!TextUtil.isEmpty(sharepoint) && !TextUtil.isEmpty(sharehispoint)) {
                             tvBalanceGold.setText(FormatUtils.addDecimalStrings(sharepoint, sharehispoint) + "");
                         }
@@ -207,10 +207,10 @@ public class MineWalletActivity extends BaseActivity {
                 // any card screen.
                 if (isAuthenticated()) {
                     Intent intent = new Intent();
-                    if (session.getUser() != null && session.getUser().getPsrsonInfoMoney() != null) {
+                    if (session.getCurrentUser() != null && session.getCurrentUser().getPsrsonInfoMoney() != null) {
                         // A card count of exactly "0" opens the add-card screen. Any other value,
                         // including an empty one, opens the card list.
-                        if (!TextUtil.isEmpty(session.getUser().getPsrsonInfoMoney().getCardnum()) && session.getUser().getPsrsonInfoMoney().getCardnum().equals("0")) {
+                        if (!TextUtil.isEmpty(session.getCurrentUser().getPsrsonInfoMoney().getCardnum()) && session.getCurrentUser().getPsrsonInfoMoney().getCardnum().equals("0")) {
                             intent.putExtra("type", "02");
                             intent.setClass(MineWalletActivity.this, AddCxkBankNewActivity.class);
                             startActivity(intent);

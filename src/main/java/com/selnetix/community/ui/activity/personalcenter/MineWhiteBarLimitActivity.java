@@ -51,12 +51,12 @@ public class MineWhiteBarLimitActivity extends BaseActivity {
 
     private void showBalance() {
         // Without money info, both text views keep whatever the layout set.
-        if (session.getUserInfo().getPsrsonInfoMoney() != null) {
-            tvNowNum.setText( session.getUserInfo().getPsrsonInfoMoney().getCreditbal() + "元");
+        if (session.getCurrentUser().getPsrsonInfoMoney() != null) {
+            tvNowNum.setText( session.getCurrentUser().getPsrsonInfoMoney().getCreditbal() + "元");
         }
 
-        if (session.getUserInfo().getPsrsonInfoMoney() != null) {
-            tvAllNum.setText(session.getUserInfo().getPsrsonInfoMoney().getCredittotalbal() + "元");
+        if (session.getCurrentUser().getPsrsonInfoMoney() != null) {
+            tvAllNum.setText(session.getCurrentUser().getPsrsonInfoMoney().getCredittotalbal() + "元");
         }
     }
 

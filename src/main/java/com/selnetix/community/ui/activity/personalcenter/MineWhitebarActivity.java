@@ -75,13 +75,13 @@ public class MineWhitebarActivity extends BaseActivity {
     private int state;
 
     private void updateStatus() {
-        state = session.getUserInfo().getLousState();
+        state = session.getCurrentUser().getLousState();
         // State 2 writes the credit only when money info exists. A state outside 0 to 3 leaves the
         // label as it was.
         if (state == 0) {//0未申请
         } else if (state == 2) {//2：申请通过  显示白条额度
-            if (session.getUserInfo().getPsrsonInfoMoney() != null) {
-                tvWhiteBarNum.setText("当前额度：" + session.getUserInfo().getPsrsonInfoMoney().getCreditbal());
+            if (session.getCurrentUser().getPsrsonInfoMoney() != null) {
+                tvWhiteBarNum.setText("当前额度：" + session.getCurrentUser().getPsrsonInfoMoney().getCreditbal());
             }
         }
 

@@ -93,7 +93,7 @@ public class MyHouseActivity extends BaseActivity {
         super.initData(savedInstanceState);
         // A logged-in user is required here. The user id is fixed into the URL for the lifetime of
         // this screen.
-        roomListUrl = ApiEndpoints.apiBaseUrl + "/life/room/list?userId=" + session.getUser().getUserId() + "&lastId=" + 99999999;
+        roomListUrl = ApiEndpoints.apiBaseUrl + "/life/room/list?userId=" + session.getCurrentUser().getUserId() + "&lastId=" + 99999999;
         // The bound views are used right after this call, so it must come before any of them is
         // touched.
         setContentView(R.layout.activity_my_house);
@@ -121,7 +121,7 @@ public class MyHouseActivity extends BaseActivity {
         });
         setRefreshListener();
         setupLoadingView();
-        sendRequest(roomListUrl, roomListUrl);
+        onMessage2(roomListUrl, roomListUrl);
     }
 
     private void setRefreshListener() {
@@ -133,7 +133,7 @@ public class MyHouseActivity extends BaseActivity {
                 pullToRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        sendRequest(roomListUrl, roomListUrl);
+                        onMessage2(roomListUrl, roomListUrl);
                     }
                 }, 0);
             }
@@ -141,14 +141,14 @@ public class MyHouseActivity extends BaseActivity {
     }
 
     private void setupLoadingView() {
-        lvLoading.setEmptyText("≥﹏≤ , 啥也木有 !").setEmptyIcon(R.drawable.disk_file_no_data).setEmptyButtonEnabled(false)
-                .setErrorIcon(R.drawable.ic_chat_empty).setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,\u6211\u5bb6\u7a0b\u5e8f\u733f\u8dd1\u8def\u4e86 !")
+        lvLoading.setEmptyText("≥﹏≤ , 啥也木有 !").setEmptyImage(R.drawable.disk_file_no_data).setEmptyButtonVisible(false)
+                .setErrorImage(R.drawable.ic_chat_empty).setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,\u6211\u5bb6\u7a0b\u5e8f\u733f\u8dd1\u8def\u4e86 !")
                 .setErrorButtonText("我错了!!!").setNoNetText("\u4f60\u6321\u7740\u4fe1\u53f7\u5566o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 \u4f60\u8d70")
-                .setNoNetIcon(R.drawable.ic_chat_empty).setNoNetButtonText("网弄好了，重试").setLoadingIcon(R.drawable.loading_animation)
+                .setNoNetImage(R.drawable.ic_chat_empty).setNoNetButtonText("网弄好了，重试").setLoadingImage(R.drawable.loading_animation)
                 .setLoadingText("加载中...").setOnRetryListener(new XHLoadingView.OnRetryListener() {
             @Override
             public void onRetry() {
-                sendRequest(roomListUrl, roomListUrl);
+                onMessage2(roomListUrl, roomListUrl);
             }
         }).build();
     }
@@ -267,11 +267,11 @@ public class MyHouseActivity extends BaseActivity {
             viewHolder.tvJl.setVisibility(View.GONE);
             // At least one room image is required. The first image is requested at the image
             // view's current width.
-            Glide.with(MyHouseActivity.this).load(DisplayUtils.getSizedImageUrl(room.getRoomImages().get(0).getUrl(), viewHolder.ivImage.getWidth())).placeholder(R.drawable.banner_image).error(R.drawable.banner_image).dontAnimate().into(viewHolder.ivImage);
-            if (session.getUser() != null) {
+            Glide.with(MyHouseActivity.this).load(DisplayUtils.buildImageUrl(room.getRoomImages().get(0).getUrl(), viewHolder.ivImage.getWidth())).placeholder(R.drawable.banner_image).error(R.drawable.banner_image).dontAnimate().into(viewHolder.ivImage);
+            if (session.getCurrentUser() != null) {
                 // Both ids are compared as strings, so the owner id's toString must match the
                 // decimal form of the user id.
-                isOwner = ("" + session.getUser().getUserId()).equals(room.getRoomOwnerId().toString());
+                isOwner = ("" + session.getCurrentUser().getUserId()).equals(room.getRoomOwnerId().toString());
                 if (!isOwner) {
                     viewHolder.delete.setVisibility(View.GONE);
                 } else {
@@ -333,9 +333,9 @@ public class MyHouseActivity extends BaseActivity {
         // The list reloads only when the child finishes with 280 or 1100 as its result code.
         // requestCode is not checked.
         if (resultCode == 280) {
-            sendRequest(roomListUrl, roomListUrl);
+            onMessage2(roomListUrl, roomListUrl);
         } else if (resultCode == 1100) {
-            sendRequest(roomListUrl, roomListUrl);
+            onMessage2(roomListUrl, roomListUrl);
         }
     }
 }

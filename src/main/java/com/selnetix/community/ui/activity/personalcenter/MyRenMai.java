@@ -61,7 +61,7 @@ public class MyRenMai extends BaseActivity {
         super.initData(savedInstanceState);
         setContentView(R.layout.activity_my_ren_mai);
         tvTitle.setText("邀请好友");
-        sendRequest(ApiEndpoints.shareCodeUrl, ApiEndpoints.shareCodeUrl);
+        onMessage2(ApiEndpoints.shareCodeUrl, ApiEndpoints.shareCodeUrl);
         // The dialog is dismissed in onResponse for every reply, success or not.
         showLoading(this, "");
     }
@@ -92,7 +92,7 @@ public class MyRenMai extends BaseActivity {
                 ivShare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String title = "来自" + session.getUser().getUserName() + "邀请";
+                        String title = "来自" + session.getCurrentUser().getUserName() + "邀请";
                         // Same URL as inviteUrl, rebuilt from the captured share code.
                         String url = baseUrl + "?inviteCode=" + shareCode.getInviteCode() + "&score=" + 0 + "&type=" + 1;
                         String image;

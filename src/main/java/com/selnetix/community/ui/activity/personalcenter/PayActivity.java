@@ -325,7 +325,7 @@ public class PayActivity extends BaseActivity {
                 public void onPasswordEntered(String s) {
                     // If encoding throws, no request is sent, but the dialog still closes.
                     try {
-                        String ms = PasswordUtils.encode(s);
+                        String ms = PasswordUtils.encrypt(s);
                         prepaydoPay(svcCardNo, ms);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -334,17 +334,17 @@ public class PayActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSetPayPassword() {
+                public void onSetPassword() {
                     String uid = "";
-                    ActivityNavigator.startActivity(PayActivity.this, SetPayPdActivity.class, uid);
+                    ActivityNavigator.startActivityWithTag(PayActivity.this, SetPayPdActivity.class, uid);
                     dialog.dismiss();
 
                 }
 
                 @Override
-                public void onFixPayPassword() {
+                public void onForgetPassword() {
                     String pageType = "fixPayPw";
-                    ActivityNavigator.startActivity(PayActivity.this, SetPayPdActivity.class, pageType);
+                    ActivityNavigator.startActivityWithTag(PayActivity.this, SetPayPdActivity.class, pageType);
                     dialog.dismiss();
                 }
 

@@ -534,7 +534,7 @@ public class RechargeActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onReserved() {
+                    public void onBalanceSelected() {
 
                     }
 
@@ -605,7 +605,7 @@ public class RechargeActivity extends BaseActivity
                     public void onCancel() {
                         payTypeDialog.dismiss();
                     }
-                }, false, true);
+                });
     }
 
     @OnClick({R.id.left_LL, R.id.tv_right})
@@ -643,7 +643,7 @@ public class RechargeActivity extends BaseActivity
 
                     @Override
                     public void onSetPassword() {
-                        ActivityNavigator.startWithExtra(
+                        ActivityNavigator.startActivityWithTag(
                                 RechargeActivity.this,
                                 SetPayPdActivity.class,
                                 ""
@@ -652,8 +652,8 @@ public class RechargeActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onFixPassword() {
-                        ActivityNavigator.startWithExtra(
+                    public void onForgetPassword() {
+                        ActivityNavigator.startActivityWithTag(
                                 RechargeActivity.this,
                                 SetPayPdActivity.class,
                                 "fixPayPw"

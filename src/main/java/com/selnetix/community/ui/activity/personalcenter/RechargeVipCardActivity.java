@@ -122,14 +122,14 @@ public class RechargeVipCardActivity extends BaseActivity {
             }
 
             @Override
-            public void onSetPayPassword() {
+            public void onSetPassword() {
                 ActivityNavigator.startActivityWithTag(RechargeVipCardActivity.this, SetPayPdActivity.class, "");
                 payDialog.dismiss();
             }
 
 
             @Override
-            public void onFixPayPassword() {
+            public void onForgetPassword() {
                 // Opens the same screen as onSetPayPassword, with tag "fixPayPw" in place of an
                 // empty one.
                 ActivityNavigator.startActivityWithTag(RechargeVipCardActivity.this, SetPayPdActivity.class, "fixPayPw");
@@ -183,24 +183,24 @@ public class RechargeVipCardActivity extends BaseActivity {
     }
 
     private void showPayTypeDialog() {
-        DialogFactory.showPayOptionsDialog(RechargeVipCardActivity.this, new DialogCallbacks.PayTypeListener() {
+        DialogFactory.showSelectPayDialog(RechargeVipCardActivity.this, new DialogCallbacks.PayTypeListener() {
             @Override
-            public void onPayOption1() {}
+            public void onWeChatSelected() {}
 
             @Override
-            public void onPayOption2() {}
+            public void onAlipaySelected() {}
 
             @Override
-            public void onPayOption3() {}
+            public void onMemberCardSelected() {}
 
             @Override
-            public void onPayOption4() {}
+            public void onShareCoinSelected() {}
 
             @Override
-            public void onPayOption5() {}
+            public void onAdCoinSelected() {}
 
             @Override
-            public void onPayOption6() {}
+            public void onCreditSelected() {}
 
             // Balance is the only option that sets payCode and payFlag. The other options leave
             // them and tvType unchanged.
@@ -212,11 +212,11 @@ public class RechargeVipCardActivity extends BaseActivity {
             }
 
             @Override
-            public void onPayOption8() {}
+            public void onUnionPaySelected() {}
 
             @Override
-            public void onPayOption9() {}
-        }, false, true);
+            public void onCancel() {}
+        });
     }
 
     @OnClick({R.id.left_LL, R.id.right_LL})

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.selnetix.community.R;
-import com.selnetix.community.callback.DialogCallbacks;
+import com.selnetix.community.callbacks.DialogCallbacks;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.httpUtils.JsonParser;
 import com.selnetix.community.model.MinePrepaidCardListEntity;
@@ -90,16 +90,16 @@ public class RepayWhiteBarActivity extends BaseActivity {
         String repayTime = "";
         // The due date falls back to "" when the user or the money info is missing, and the banner
         // is then hidden.
-        if(UserSession.getUser()!=null&&UserSession.getUser().getPsrsonInfoMoney()!=null){
-            repayTime = UserSession.getUser().getPsrsonInfoMoney().getValiddate();
+        if(session.getCurrentUser()!=null&&session.getCurrentUser().getPsrsonInfoMoney()!=null){
+            repayTime = session.getCurrentUser().getPsrsonInfoMoney().getValiddate();
         }
         // Both limits keep their default "0" unless c.a rejects the stored value.
-        if(!TextUtil.isEmpty(UserSession.getUser().getPsrsonInfoMoney().getCreditbal())) {
-            creditBalance = UserSession.getUser().getPsrsonInfoMoney().getCreditbal();
+        if(!TextUtil.isEmpty(session.getCurrentUser().getPsrsonInfoMoney().getCreditbal())) {
+            creditBalance = session.getCurrentUser().getPsrsonInfoMoney().getCreditbal();
         }
 
-        if(!TextUtil.isEmpty(UserSession.getUser().getPsrsonInfoMoney().getCredittotalbal())) {
-            creditTotalBalance = UserSession.getUser().getPsrsonInfoMoney().getCredittotalbal();
+        if(!TextUtil.isEmpty(session.getCurrentUser().getPsrsonInfoMoney().getCredittotalbal())) {
+            creditTotalBalance = session.getCurrentUser().getPsrsonInfoMoney().getCredittotalbal();
         }
         // The outstanding amount is derived from the total limit and the remaining limit.
         repayNumText.setText(FormatUtils.subtractDecimalStrings(creditTotalBalance, creditBalance) +"元");
@@ -195,10 +195,10 @@ public class RepayWhiteBarActivity extends BaseActivity {
     private void showPayTypeDialog() {
         // Each choice sets payType and payChannel together: channel "00" for WeChat and Alipay,
         // "AA" for balance.
-        payTypeDialog = DialogFactory.showSelectRepayDialog(this, new DialogCallbacks.PayTypeListener() {
+        payTypeDialog = DialogFactory.showSelectPayDialog(this, new DialogCallbacks.PayTypeListener() {
 
             @Override
-            public void onWeChat() {
+            public void onWeChatSelected() {
                 payType = "01";
                 payChannel = "00";//微信支付
                 selectCardLayout.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class RepayWhiteBarActivity extends BaseActivity {
             }
 
             @Override
-            public void onAlipay() {
+            public void onAlipaySelected() {
                 payType = "02";//支付宝支付
                 payChannel = "00";
                 selectCardLayout.setVisibility(View.GONE);
@@ -216,7 +216,7 @@ public class RepayWhiteBarActivity extends BaseActivity {
             }
 
             @Override
-            public void onBalance() {
+            public void onBalanceSelected() {
                 payType = "00";//余额支付
                 payChannel = "AA";
                 selectCardLayout.setVisibility(View.GONE);
@@ -225,23 +225,23 @@ public class RepayWhiteBarActivity extends BaseActivity {
             }
 
             @Override
-            public void onBankCardPay() {
+            public void onUnionPaySelected() {
             }
 
             @Override
-            public void onPrepaidCardPay() {
+            public void onMemberCardSelected() {
             }
 
             @Override
-            public void onCreditCardPay() {
+            public void onAdCoinSelected() {
             }
 
             @Override
-            public void onWhiteBarPay() {
+            public void onCreditSelected() {
             }
 
             @Override
-            public void onOtherPay() {
+            public void onShareCoinSelected() {
             }
 
             @Override
@@ -286,7 +286,7 @@ public class RepayWhiteBarActivity extends BaseActivity {
             public void onPasswordEntered(String password) {
                 try {
                     // If encryption throws, no request is sent, but the dialog is still dismissed.
-                    String string = PasswordUtils.encryptPassword(password);
+                    String string = PasswordUtils.encrypt(password);
                     submitRepay(string);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -298,13 +298,13 @@ public class RepayWhiteBarActivity extends BaseActivity {
             public void onSetPassword() {
                 // "" opens SetPayPdActivity to set a pay password, and "fixPayPw" opens it to
                 // change one.
-                ActivityNavigator.open(RepayWhiteBarActivity.this, SetPayPdActivity.class, "");
+                ActivityNavigator.startActivityWithTag(RepayWhiteBarActivity.this, SetPayPdActivity.class, "");
                 passwordDialog.dismiss();
             }
 
             @Override
             public void onForgetPassword() {
-                ActivityNavigator.open(RepayWhiteBarActivity.this, SetPayPdActivity.class, "fixPayPw");
+                ActivityNavigator.startActivityWithTag(RepayWhiteBarActivity.this, SetPayPdActivity.class, "fixPayPw");
                 passwordDialog.dismiss();
             }
 
@@ -335,7 +335,7 @@ public class RepayWhiteBarActivity extends BaseActivity {
                 } else {
                     // For balance payment, the local remaining limit is raised by the repaid
                     // amount before closing.
-                    UserSession.getUser().getPsrsonInfoMoney().setCreditbal(FormatUtils.addDecimalStrings(creditBalance, amount));
+                    session.getCurrentUser().getPsrsonInfoMoney().setCreditbal(FormatUtils.addDecimalStrings(creditBalance, amount));
                     finish();//直接返回
                 }
             }
@@ -357,7 +357,7 @@ public class RepayWhiteBarActivity extends BaseActivity {
         } else {
             type = "安居社区";
         }
-        String path = FileUtils2.getAppDirectory("/AJSQ/img/");
+        String path = FileUtils2.getStoragePath("/AJSQ/img/");
         File f = new File(path);
         if (!f.exists()) {
             f.mkdirs();
@@ -370,7 +370,7 @@ public class RepayWhiteBarActivity extends BaseActivity {
             @Override
             public void run() {
 
-                if (QrCodeEncoder.encodeToFile(str, 800, 800, BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher), QR_IMAGE_PATH)) {
+                if (QrCodeEncoder.createQrImage(str, 800, 800, BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher), QR_IMAGE_PATH)) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

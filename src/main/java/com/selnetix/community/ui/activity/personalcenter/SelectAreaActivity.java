@@ -86,12 +86,12 @@ public class SelectAreaActivity extends BaseActivity {
         hideKeyboard();
         ivRight.setImageDrawable(getResources().getDrawable(R.drawable.sousuo_icon));
         ivRight.setVisibility(View.GONE);
-        InfoCityEntity infoCityEntity = UserSession.getCityInfo();
+        InfoCityEntity infoCityEntity = session.getCityInfo();
         // The list, adapter, refresh and search listeners are only set up when city info exists.
         if (infoCityEntity != null) {
             // The history city and its coordinates take precedence over the current location when
             // the session says so.
-            if (UserSession.isHistoryCity()) {
+            if (session.isHisCitySelected()) {
                 city = infoCityEntity.getHiscity();
                 latitude = infoCityEntity.getHislat();
                 longitude = infoCityEntity.getHislnt();
@@ -176,13 +176,13 @@ public class SelectAreaActivity extends BaseActivity {
         String url = ApiEndpoints.poiByCityUrl + "?currentPage=" + page + "&maxResults=" + pageSize + "&city=" + city + "&poiName=" + keyword;
 
         // The endpoint itself is the tag onResponse uses to tell the two request kinds apart.
-        postRequestWithTag(url, ApiEndpoints.poiByCityUrl);
+        onMessage2(url, ApiEndpoints.poiByCityUrl);
     }
 
     private void loadNearbyAreas(int page, int pageSize, String longitude, String latitude) {
         String url = ApiEndpoints.poiByLocationUrl + "?currentPage=" + page + "&maxResults=" + pageSize + "&longitude=" + longitude + "&latitude=" + latitude;
 
-        postRequestWithTag(url, ApiEndpoints.poiByLocationUrl);
+        onMessage2(url, ApiEndpoints.poiByLocationUrl);
     }
 
     @Override

@@ -168,8 +168,8 @@ public class SettingActivity extends BaseActivity {
 							.getVCode())) {
 						String fileN = FileUtils2.getStoragePath("/LLHX/apk/");
 						VersionParams versionParams = new VersionParams().setDownloadAPKPath(fileN).setRequestUrl("http://www.baidu.com");
-						CustomVersionDialogActivity.dialogStyle = 2;
-						CustomVersionDialogActivity.customDownload = true;
+						CustomVersionDialogActivity.dialogIndex = 2;
+						CustomVersionDialogActivity.useCustomDialog = true;
 						CustomVersionDialogActivity.downloadUrl = updateEntity.getData().getVUrl();
 						CustomVersionDialogActivity.updateDesc = updateEntity.getData().getDesc();
 						versionParams.setCustomDownloadActivityClass(CustomVersionDialogActivity.class);
@@ -192,14 +192,14 @@ public class SettingActivity extends BaseActivity {
 
 
 	void logout() {
-		SampleApplicationLike.mPushAgent.removeAlias(session.getUser().getUserId() + "", "SELF_ACCOUND",
+		SampleApplicationLike.mPushAgent.removeAlias(session.getCurrentUser().getUserId() + "", "SELF_ACCOUND",
 				new UTrack.ICallBack() {
 					@Override
 					public void onMessage(boolean isSuccess, String message) {
 
 					}
 				});
-		AccountManager.getInstance().setAccount(null);
+		AccountManager.getInstance().setUnionId(null);
 		session.setLoggedIn(false);
 		session.clearUser();
 		dismissLoading();
@@ -271,7 +271,7 @@ public class SettingActivity extends BaseActivity {
 			break;
 		case R.id.loginOut:
 			logoutDialog = DialogFactory.showExitLoginDialog(SettingActivity.this,
-					session.getUser().getUserName(), new DialogCallbacks.ConfirmListener() {
+					session.getCurrentUser().getUserName(), new DialogCallbacks.ConfirmListener() {
 						@Override
 						public void onConfirm() {
 							DraftUtils.clearDrafts( SettingActivity.this );

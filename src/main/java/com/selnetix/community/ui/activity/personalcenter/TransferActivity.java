@@ -63,8 +63,8 @@ public class TransferActivity extends BaseActivity {
 		setContentView(R.layout.activity_transfer);
 		tvTitle.setText(R.string.transfer_title);
 		tvRight.setText(R.string.transfer_history);
-		if(session != null && session.getUser() != null && session.getUser().getPsrsonInfoMoney() != null){
-			availableBalance = FormatUtils.addDecimalStrings(session.getUser().getPsrsonInfoMoney().getAccbal(),session.getUser().getPsrsonInfoMoney().getAcchisbal());
+		if(session != null && session.getCurrentUser() != null && session.getCurrentUser().getPsrsonInfoMoney() != null){
+			availableBalance = FormatUtils.addDecimalStrings(session.getCurrentUser().getPsrsonInfoMoney().getAccbal(),session.getCurrentUser().getPsrsonInfoMoney().getAcchisbal());
 			if(!TextUtil.isEmpty(availableBalance)){
 				tvAvailable.setText(getString(R.string.available_count,availableBalance));
 			}else{
@@ -185,12 +185,12 @@ public class TransferActivity extends BaseActivity {
 		final DialogFactory factory = new DialogFactory();
 		dialog = factory.showPasswordDialog(this, new DialogCallbacks.PasswordListener() {
 			@Override
-			public void onClose() {
+			public void onCancel() {
 				dialog.dismiss();
 			}
 
 			@Override
-			public void onPasswordInput(String password) {
+			public void onPasswordEntered(String password) {
 				try {
 					encryptedPassword = PasswordUtils.encrypt(password);
 					submitTransfer(encryptedPassword,null);

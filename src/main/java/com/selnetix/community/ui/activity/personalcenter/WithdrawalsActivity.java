@@ -125,7 +125,7 @@ public class WithdrawalsActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setContentView(R.layout.activity_withdrawals);
-        initView();
+        initViews();
 
     }
 
@@ -165,15 +165,15 @@ public class WithdrawalsActivity extends BaseActivity {
 
     String accessToken;
 
-    private void initView() {
+    private void initViews() {
 
         tvTitle.setText("零钱提现");
         tvRight.setText(getString(R.string.withdraw_explain));
         // The shown balance is the sum of accbal and acchisbal. It is left unchanged when session
         // money info is missing.
-        if (session != null && session.getUserInfo() != null && session.getUserInfo().getPsrsonInfoMoney() != null) {
-            String accbals = session.getUserInfo().getPsrsonInfoMoney().getAccbal();
-            String acchisbals = session.getUserInfo().getPsrsonInfoMoney().getAcchisbal();
+        if (session != null && session.getCurrentUser() != null && session.getCurrentUser().getPsrsonInfoMoney() != null) {
+            String accbals = session.getCurrentUser().getPsrsonInfoMoney().getAccbal();
+            String acchisbals = session.getCurrentUser().getPsrsonInfoMoney().getAcchisbal();
 
             if (TextUtil.isEmpty(accbals) || TextUtil.isEmpty(acchisbals)) {
                 tvAvailable.setText("0.0");
@@ -338,7 +338,7 @@ public class WithdrawalsActivity extends BaseActivity {
     }
 
     private void requestFeeRate() {
-        onMessage2("http://api.host.example/communityapp/widthdrawalFee/select", "http://api.host.example/communityapp/widthdrawalFee/select");
+        onMessage2(ApiEndpoints.communityHost + "/communityapp/widthdrawalFee/select", ApiEndpoints.communityHost + "/communityapp/widthdrawalFee/select");
     }
 
     private void requestAlipayAccess() {
@@ -395,8 +395,8 @@ public class WithdrawalsActivity extends BaseActivity {
                 break;
             // Fills in the full available balance, and the text watcher then updates the fee.
             case R.id.tv_all:
-                if (session != null && session.getUserInfo() != null && session.getUserInfo().getPsrsonInfoMoney() != null) {
-                    availableMoney = "" + FormatUtils.addDecimalStrings(session.getUserInfo().getPsrsonInfoMoney().getAccbal(), session.getUserInfo().getPsrsonInfoMoney().getAcchisbal());
+                if (session != null && session.getCurrentUser() != null && session.getCurrentUser().getPsrsonInfoMoney() != null) {
+                    availableMoney = "" + FormatUtils.addDecimalStrings(session.getCurrentUser().getPsrsonInfoMoney().getAccbal(), session.getCurrentUser().getPsrsonInfoMoney().getAcchisbal());
                     etMoneyNum.setText(availableMoney);
                 }
                 break;
@@ -477,7 +477,7 @@ public class WithdrawalsActivity extends BaseActivity {
                 requestBigAmountVerify();
             }
 
-        } else if (url.equals("http://api.host.example/communityapp/widthdrawalFee/select")) {
+        } else if (url.equals(ApiEndpoints.communityHost + "/communityapp/widthdrawalFee/select")) {
             if (i == 0) {
 
                 feeEntity = (TxHlentity) JsonParser.parse(jsonObject.toString(), TxHlentity.class);
@@ -631,8 +631,8 @@ public class WithdrawalsActivity extends BaseActivity {
      */
     private boolean checkBalance(String money) {
         boolean checked = false;
-        if (session != null && session.getUserInfo() != null && session.getUserInfo().getPsrsonInfoMoney() != null) {
-            availableMoney = "" + FormatUtils.addDecimalStrings(session.getUserInfo().getPsrsonInfoMoney().getAccbal(), session.getUserInfo().getPsrsonInfoMoney().getAcchisbal());
+        if (session != null && session.getCurrentUser() != null && session.getCurrentUser().getPsrsonInfoMoney() != null) {
+            availableMoney = "" + FormatUtils.addDecimalStrings(session.getCurrentUser().getPsrsonInfoMoney().getAccbal(), session.getCurrentUser().getPsrsonInfoMoney().getAcchisbal());
             if (FormatUtils.roundParsedTwoDecimals(money) > FormatUtils.roundParsedTwoDecimals(availableMoney)) {
                 showErrorToast("余额不足，无法提现");
             } else {
@@ -683,7 +683,7 @@ public class WithdrawalsActivity extends BaseActivity {
         // computed for the first time.
         etMoneyNum.setFilters(inputFilters);
         if (!TextUtil.isEmpty(amount)) {
-            String str = CardNumberUtils.formatNumber(amount);
+            String str = CardNumberUtils.normalizeNumber(amount);
             amount = str;
         } else {
             amount = null;
@@ -780,7 +780,7 @@ public class WithdrawalsActivity extends BaseActivity {
             }
 
             @Override
-            public void onConfirm(String code) {
+            public void onInput(String code) {
                 try {
                     requestWithdraw(payPassword, code);
                 } catch (Exception e) {

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selnetix.community.R;
-import com.selnetix.community.callback.DialogCallbacks;
+import com.selnetix.community.callbacks.DialogCallbacks;
 import com.selnetix.community.httpUtils.JsonParser;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.model.MineBankListEntity;
@@ -172,9 +172,9 @@ public class WithdrawalsTgActivity extends BaseActivity {
     private void initViews() {
         tvTitle.setText("推广提现");
         if (getAccountInfo() != null) {
-          String vipMoneys=session.getUserInfo().getPsrsonInfoMoney().getExpand();
+          String vipMoneys=session.getCurrentUser().getPsrsonInfoMoney().getExpand();
             if(!TextUtil.isEmpty(vipMoneys)){
-                tvAvailable.setText("可用推广余额" +FormatUtils.formatMoney(vipMoneys) + "元");
+                tvAvailable.setText("可用推广余额" +FormatUtils.formatDecimalString(vipMoneys) + "元");
             }else {
                 tvAvailable.setText("0.0");
             }
@@ -278,9 +278,9 @@ public class WithdrawalsTgActivity extends BaseActivity {
      */
     private boolean checkBalance(String money) {
         boolean canWithdraw = false;
-        if (session != null && session.getUserInfo() != null && session.getUserInfo().getPsrsonInfoMoney() != null) {
-            String vipMoneys = session.getUserInfo().getPsrsonInfoMoney().getExpand();
-            if (FormatUtils.parseMoney(money) > FormatUtils.parseMoney(vipMoneys)) {
+        if (session != null && session.getCurrentUser() != null && session.getCurrentUser().getPsrsonInfoMoney() != null) {
+            String vipMoneys = session.getCurrentUser().getPsrsonInfoMoney().getExpand();
+            if (FormatUtils.roundParsedTwoDecimals(money) > FormatUtils.roundParsedTwoDecimals(vipMoneys)) {
                 showErrorToast("推广余额不足，无法提现");
             } else {
                 canWithdraw = true;
@@ -321,12 +321,12 @@ public class WithdrawalsTgActivity extends BaseActivity {
                 if (getAccountInfo() != null) {
                     // Fills in the whole promotion balance, which fires the text watcher and
                     // recomputes the fee hint.
-                    availableText = "" + FormatUtils.formatMoney(session.getUserInfo().getPsrsonInfoMoney().getExpand());
+                    availableText = "" + FormatUtils.formatDecimalString(session.getCurrentUser().getPsrsonInfoMoney().getExpand());
                     etMoneyNum.setText(availableText);
                 }
                 break;
             case R.id.rl_txfs:
-                hideSoftInput();
+                hideKeyboard();
                 showPaymentTypeDialog();
                 break;
             case R.id.rl_bank:
@@ -387,7 +387,7 @@ public class WithdrawalsTgActivity extends BaseActivity {
         DialogFactory.showWithdrawDialog(this, new DialogCallbacks.WithdrawListener() {
 
             @Override
-            public void onWechatSelected() {
+            public void onWeChatSelected() {
                 tvTxfsType.setText("微信");
                 ll_bottom.setVisibility(View.GONE);
                 line1.setVisibility(View.GONE);
@@ -396,7 +396,7 @@ public class WithdrawalsTgActivity extends BaseActivity {
             }
 
             @Override
-            public void onDebitCardSelected() {
+            public void onBankCardSelected() {
                 tvTxfsType.setText("储蓄卡");
                 ll_bottom.setVisibility(View.GONE);
                 line1.setVisibility(View.VISIBLE);
@@ -507,7 +507,7 @@ public class WithdrawalsTgActivity extends BaseActivity {
     }
 
     private void requestFeeInfo() {
-        String url = "http://api.community.example/communityapp/widthdrawalFee/select";
+        String url = ApiEndpoints.communityHost + "/communityapp/widthdrawalFee/select";
         onMessage2(url, url);
     }
 
@@ -533,7 +533,7 @@ public class WithdrawalsTgActivity extends BaseActivity {
             } else if (code == 1002) {
                 finish();
             }
-        } else if (tag.equals("http://api.community.example/communityapp/widthdrawalFee/select")) {
+        } else if (tag.equals(ApiEndpoints.communityHost + "/communityapp/widthdrawalFee/select")) {
             if (code == 0) {
                 feeResponse = (TxHlentity) JsonParser.parse(response.toString(), TxHlentity.class);
                 feeList = feeResponse.getData();

@@ -121,7 +121,7 @@ public class RedHbdaiTxActivity extends BaseActivity {
             // A statusCode of 0 means success for every endpoint handled here.
             if (statusCode == 0) {
                 // 获取总收入
-                BonusReceiveTotaEntity bonusReceiveTotaEntity = JsonUtils.fromJson(response, BonusReceiveTotaEntity.class);
+                BonusReceiveTotaEntity bonusReceiveTotaEntity = JsonUtils.parseObject(response, BonusReceiveTotaEntity.class);
                 if (bonusReceiveTotaEntity != null) {
                     showTotal(bonusReceiveTotaEntity);
                 }
@@ -345,7 +345,7 @@ public class RedHbdaiTxActivity extends BaseActivity {
      * 显示实名认证对话框
      */
     private void showRealNameDialog() {
-        DialogFactory.showRedSelectSmrzDialog(this, new DialogCallbacks.ConfirmListener() {
+        DialogFactory.showAuthDialog(this, "请先完成实名认证", new DialogCallbacks.ConfirmListener() {
             @Override
             public void onCancel() {
                 // 取消
@@ -414,7 +414,7 @@ public class RedHbdaiTxActivity extends BaseActivity {
             }
 
             @Override
-            public void onConfirm(String password) {
+            public void onPasswordEntered(String password) {
                 try {
                     // If encryption throws, no request is sent and the previously stored password
                     // stays unchanged.
@@ -434,7 +434,7 @@ public class RedHbdaiTxActivity extends BaseActivity {
             }
 
             @Override
-            public void onSetPayPassword() {
+            public void onSetPassword() {
                 startActivity2(SetPayPdActivity.class);
                 passwordDialog.dismiss();
 

@@ -48,7 +48,7 @@ import com.selnetix.community.ui.utils.RedPopMenu;
 import com.selnetix.community.ui.utils.ShareHelper;
 import com.selnetix.community.ui.utils.SmsCountdownTimer;
 import com.selnetix.community.ui.utils.EventManager;
-import com.selnetix.community.ui.utils.UserNameUtils;
+import com.selnetix.community.ui.utils.StringUtils;
 import com.selnetix.community.ui.view.MyGridView;
 import com.selnetix.community.ui.widget.GifMarkImageView;
 import com.selnetix.community.ui.widget.MinSizeImageView;
@@ -417,7 +417,7 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
                     .dontAnimate()
                     .error(R.drawable.shangchuantouxiang)
                     .into(topHolder.ivHead);
-            topHolder.tvName.setText("" + UserNameUtils.format(entity.getUserName()));
+            topHolder.tvName.setText("" + StringUtils.formatUserName(entity.getUserName()));
             topHolder.tvPl.setText("" + entity.getCommentTimes());
             topHolder.tvYz.setText("" + entity.getLikeTimes());
             topHolder.tvBgd.setText("" + entity.getSearchTimes());
@@ -1057,7 +1057,7 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
         DialogFactory.showConfirmDialog(this,
                 "",
                 "",
-                new DialogCallbacks.ConfirmListener2() {
+                new DialogCallbacks.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         requestDeleteComment(commentId);
@@ -1140,14 +1140,14 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
             }
         }
 
-        if (getUser2() != null) {
-            String encodeUserId = PasswordUtils.encode("" + getUser2().getUserId());
+        if (getCurrentUser() != null) {
+            String encodeUserId = PasswordUtils.encrypt("" + getCurrentUser().getUserId());
             shareUrl = ApiEndpoints.bonusReceiveDetailH5Url + bonusGiveId + args
                     + "&userId=" + encodeUserId;
         }
 
-        if (getUser2() != null) {
-            avatarUrl = getUser2().getLavatar();
+        if (getCurrentUser() != null) {
+            avatarUrl = getCurrentUser().getLavatar();
         } else {
             avatarUrl = "";
         }
@@ -1181,15 +1181,15 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
     private void requestUserShare() {
         hideKeyboard();
 
-        if (getUser2() != null) {
-            String encodeUserId = PasswordUtils.encode("" + getUser2().getUserId());
+        if (getCurrentUser() != null) {
+            String encodeUserId = PasswordUtils.encrypt("" + getCurrentUser().getUserId());
             shareUrl = ApiEndpoints.bonusReceiveIntroduceUrl + "?userId=" + encodeUserId;
         }
 
         shareExtra = "";
 
-        if (getUser2() != null) {
-            avatarUrl = getUser2().getLavatar();
+        if (getCurrentUser() != null) {
+            avatarUrl = getCurrentUser().getLavatar();
         } else {
             avatarUrl = "";
         }
@@ -1394,7 +1394,7 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
 
         } else if (url.equals(ApiEndpoints.bonusCommentsUrl)) {
             if (status == 0) {
-                List<HbDetailEntity.CommentsEntity> tempList = JsonUtils.parseArray(response, HbDetailEntity.CommentsEntity.class);
+                List<HbDetailEntity.CommentsEntity> tempList = JsonUtils.parseList(response, HbDetailEntity.CommentsEntity.class);
                 if (tempList != null && tempList.size() > 0) {
                     comments.addAll(tempList);
 
@@ -1413,7 +1413,7 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
 
         } else if (url.equals(ApiEndpoints.likeCommentReportTypesUrl)) {
             if (status == 0) {
-                List<BonusReportTypesEntity> list = JsonUtils.parseArray(response, BonusReportTypesEntity.class);
+                List<BonusReportTypesEntity> list = JsonUtils.parseList(response, BonusReportTypesEntity.class);
                 if (list != null && list.size() > 0) {
                     showReportTypes(list);
                 }
@@ -1651,7 +1651,7 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
 
     //================================================================  service
     private void requestComment(int bonusGiveId, String cmt) {
-        cmt = PasswordUtils.encode(cmt);
+        cmt = PasswordUtils.encrypt(cmt);
 
         String url = ApiEndpoints.likeCommentCommentUrl + "?bonusGiveId=" + bonusGiveId
                 + "&content=" + cmt;
@@ -1811,10 +1811,10 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
                     .dontAnimate()
                     .error(R.drawable.banner_image)
                     .into(holder.ivHeadItem);
-            holder.tvCommentName.setText(UserNameUtils.format(entity.getUserName()));
+            holder.tvCommentName.setText(StringUtils.formatUserName(entity.getUserName()));
 
             if (!TextUtil.isEmpty(entity.getContent())) {
-                holder.tvCommentContent.setText(PasswordUtils.decode(entity.getContent()));
+                holder.tvCommentContent.setText(PasswordUtils.decrypt(entity.getContent()));
             }
 
 

@@ -32,7 +32,7 @@ import com.baidu.mapapi.map.Stroke;
 import com.baidu.mapapi.model.LatLng;
 import com.bumptech.glide.Glide;
 import com.selnetix.community.R;
-import com.selnetix.community.callback.DialogCallbacks;
+import com.selnetix.community.callbacks.DialogCallbacks;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.httpUtils.JsonParser;
 import com.selnetix.community.model.AllReceiversEntity;
@@ -329,7 +329,7 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickD
     private boolean loadLocation() {
         // Copies the session position into the string fields used by every request and by
         // drawCircleArea.
-        InfoCityEntity cusers = session.getInfoCity();
+        InfoCityEntity cusers = session.getCityInfo();
         if (cusers == null) {
             return false;
         }
@@ -425,7 +425,7 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickD
         } else if (s.equals(ApiEndpoints.bonusEnergySearchUrl)) {
             if (what == 0) {
                 //更新能量
-                BonusEnergyEntity energyEntity = JsonUtils.parse(object, BonusEnergyEntity.class);
+                BonusEnergyEntity energyEntity = JsonUtils.parseObject(object, BonusEnergyEntity.class);
                 if (energyEntity != null) {
                     updateEnergy(energyEntity);
                 }
@@ -435,7 +435,7 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickD
         } else if (s.equals(ApiEndpoints.bonusEnergyCollectUrl)) {
             if (what == 0) {
                 //更新能量
-                BonusEnergyEntity energyEntity = JsonUtils.parse(object, BonusEnergyEntity.class);
+                BonusEnergyEntity energyEntity = JsonUtils.parseObject(object, BonusEnergyEntity.class);
                 if (energyEntity != null) {
                     updateEnergy(energyEntity);
                 }
@@ -471,7 +471,7 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickD
             }
         } else if (s.equals(ApiEndpoints.bonusEnergyStateUrl)) {
             if (what == 0) {
-                StateByDateEntity etateEntity = JsonUtils.parse(object, StateByDateEntity.class);
+                StateByDateEntity etateEntity = JsonUtils.parseObject(object, StateByDateEntity.class);
                 if (etateEntity != null) {
                     //判断是否显示气泡标识
                     updateQtIcon(etateEntity);
@@ -481,7 +481,7 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickD
             }
         } else if (s.equals(ApiEndpoints.bonusGiveTotalUrl)) {
             if (what == 0) {
-                BonusGiveTotalEntity giveTotalEntity = JsonUtils.parse(object, BonusGiveTotalEntity.class);
+                BonusGiveTotalEntity giveTotalEntity = JsonUtils.parseObject(object, BonusGiveTotalEntity.class);
                 if (giveTotalEntity != null) {
                     String receives = null;
                     receives = giveTotalEntity.getReceiveUserIds();
@@ -501,10 +501,10 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickD
                 if (parse != null && parse.getRespbody().getAccountinfo() != null) {
                     // The returned account info is stored on the cached user and saved to the
                     // session.
-                    Cuser psrsonInfoMoney = session.getCuser();
+                    Cuser psrsonInfoMoney = session.getCurrentUser();
                     if (psrsonInfoMoney != null) {
                         psrsonInfoMoney.setPsrsonInfoMoney(parse.getRespbody().getAccountinfo());
-                        session.saveCuser(psrsonInfoMoney);
+                        session.saveUser(psrsonInfoMoney);
                     }
                     String bonustotal = parse.getRespbody().getAccountinfo().getBonustotal();
                     if (!TextUtil.isEmpty(bonustotal)) {
@@ -858,7 +858,7 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickD
      * nothing.
      */
     private void showReceiveDialog(final int bonusGiveId, String lavatar, final String userName, final int receiveState) {
-        DialogFactory.showRedPacketDialog(this, lavatar, userName, new DialogCallbacks.ConfirmListener2() {
+        DialogFactory.showRedPacketDialog(this, lavatar, userName, new DialogCallbacks.ConfirmListener() {
             @Override
             public void onConfirm() {
                 Bundle bundle = new Bundle();

@@ -151,7 +151,7 @@ public class AllBillFragment extends BaseFragment {
     private void setupLoadingView() {
         lvLoading.setEmptyText("≥﹏≤ , 啥也木有 !")
                 .setEmptyImage(R.drawable.disk_file_no_data)
-                .showEmptyButton(false)
+                .setEmptyButtonVisible(false)
                 .setErrorImage(R.drawable.ic_chat_empty)
                 .setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,我家程序猿跑路了 !")
                 .setErrorButtonText("我错了!!!")
@@ -183,7 +183,7 @@ public class AllBillFragment extends BaseFragment {
             if (statusCode == 0) {
                 pageList.clear();
                 String queryType = Uri.parse(message).getQueryParameter("queryType");
-                LogUtils.log(queryType + "Timestamp:" + lastLoadStartTime + "-" + requestStartTime);
+                LogUtils.e(queryType + "Timestamp:" + lastLoadStartTime + "-" + requestStartTime);
 
                 // lastLoadStartTime copies requestStartTime when a next page is requested. A
                 // refresh started since then changes requestStartTime, so the late page is dropped

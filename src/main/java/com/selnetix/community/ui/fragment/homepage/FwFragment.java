@@ -224,14 +224,14 @@ public class FwFragment extends BaseFragment {
         // Returns an empty string when no city info is stored or when the city name matches no
         // known city.
         String code = "";
-        InfoCityEntity infoCityEntity = session.getInfoCity();
+        InfoCityEntity infoCityEntity = session.getCityInfo();
         String cityName = "";
         if (infoCityEntity == null) {
             return code;
         } else {
             // The session decides whether the stored historical city or the current located city
             // is used.
-            cityName = session.useHisCity() ? infoCityEntity.getHiscity() : infoCityEntity.getNowcity();
+            cityName = session.isHisCitySelected() ? infoCityEntity.getHiscity() : infoCityEntity.getNowcity();
             code = findCityCode(cityName);
         }
         return code;

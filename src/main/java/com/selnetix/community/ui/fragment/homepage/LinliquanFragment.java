@@ -388,7 +388,7 @@ public class LinliquanFragment extends BaseFragment implements EventManager.Even
         // query parameter. Every other type fills publicTweetsUrl's format slots with lastId and
         // the sort key "time".
         if (type == Type.my) {
-            method = ApiEndpoints.userTweetsUrl + session.getUser().getUserId();
+            method = ApiEndpoints.userTweetsUrl + session.getCurrentUser().getUserId();
         } else if (type == Type.user) {
 
             method = ApiEndpoints.userTweetsUrl + userId + "?lastId=" + lastId;
@@ -414,7 +414,7 @@ public class LinliquanFragment extends BaseFragment implements EventManager.Even
             }
 
             // The stored history city wins over the current city when the session says so.
-            if (session.useHistoryCity()) {
+            if (session.isHisCitySelected()) {
                 city = userCity.getHiscity();
             } else {
                 city = userCity.getNowcity();
@@ -552,10 +552,10 @@ public class LinliquanFragment extends BaseFragment implements EventManager.Even
         protected View.OnClickListener imageClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageGridView.ImageTag tag = (ImageGridView.ImageTag) v.getTag();
+                ImageGridView.ImageGridTag tag = (ImageGridView.ImageGridTag) v.getTag();
                 Intent intent = new Intent(getActivity(), ImagePagerActivity.class);
-                intent.putExtra("mArrayUri", tag.uris);
-                intent.putExtra("mPagerPosition", tag.position);
+                intent.putExtra("mArrayUri", tag.arrayUri);
+                intent.putExtra("mPagerPosition", tag.pagerPosition);
                 intent.putExtra("needEdit", tag.needEdit);
                 startActivity(intent);
             }
@@ -680,7 +680,7 @@ public class LinliquanFragment extends BaseFragment implements EventManager.Even
                 }
 
 
-                imageLoader.loadAvatar(holder.icon, item.getCuser().getLavatar());
+                imageLoader.displayImage(holder.icon, item.getCuser().getLavatar());
 
 
                 String phone = "" + item.getCuser().getUserName();
@@ -766,7 +766,7 @@ public class LinliquanFragment extends BaseFragment implements EventManager.Even
                     public void onClick(View v) {
                         String title = item.getCuser().getUserName() + "的邻里圈";
                         // The share link carries both the tweet id and the sharing user's id.
-                        String url = ApiEndpoints.communityHost + "/extend/share2.html/" + item.getTweetId() + "?userId=" + session.getUser().getUserId();
+                        String url = ApiEndpoints.communityHost + "/extend/share2.html/" + item.getTweetId() + "?userId=" + session.getCurrentUser().getUserId();
                         String content = item.getContent();
                         String image = "";
                         // The first large picture, if present, becomes the share image. Otherwise
@@ -808,11 +808,11 @@ public class LinliquanFragment extends BaseFragment implements EventManager.Even
                     holder.address.setText(item.getAddress());
                 }
 
-                if (session.getUser() != null) {
+                if (session.getCurrentUser() != null) {
 
                     // The ids are compared as strings, so the owner check needs a logged-in user
                     // and the row's userId non-null (checked above).
-                    isOwner = ("" + session.getUser().getUserId()).equals(item.getCuser().getUserId().toString());
+                    isOwner = ("" + session.getCurrentUser().getUserId()).equals(item.getCuser().getUserId().toString());
                     if (!isOwner) {
                         holder.delete.setVisibility(View.GONE);
                     } else {

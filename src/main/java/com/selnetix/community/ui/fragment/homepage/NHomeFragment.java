@@ -51,7 +51,7 @@ import com.selnetix.community.ui.fragment.xqshpage.NHomeSqggFragment;
 import com.selnetix.community.ui.fragment.xqshpage.NHomeSqzxFragment;
 import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.utils.PayloadHolder;
-import com.selnetix.community.ui.utils.DimenUtils;
+import com.selnetix.community.ui.utils.DisplayUtils;
 import com.selnetix.community.ui.utils.EventManager;
 import com.selnetix.community.ui.view.MarqueeTextView;
 import com.selnetix.community.ui.view.sbyh.CustomViewPager1;
@@ -334,7 +334,7 @@ public class NHomeFragment extends BaseFragment implements
         ivRight.setImageDrawable(getResources().getDrawable(R.drawable.n_ysjwdj));
         rlTitle.setVisibility(View.VISIBLE);
         bgaBanner.setDelegate(this);
-        headerOffset = DimenUtils.dp2px(getActivity(), 600.0F);
+        headerOffset = DisplayUtils.dpToPx(600);
         llWdxqgj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -404,8 +404,8 @@ public class NHomeFragment extends BaseFragment implements
      */
     private void updateTitle(String city, String district) {
         if (getUser() != null) {
-            if (!TextUtil.isEmpty(session.getCuser().getPoiTitle())) {
-                tvTitle.setText("" + session.getCuser().getPoiTitle());
+            if (!TextUtil.isEmpty(session.getCurrentUser().getPoiTitle())) {
+                tvTitle.setText("" + session.getCurrentUser().getPoiTitle());
             } else {
                 tvTitle.setText("小区切换");
             }
@@ -533,7 +533,7 @@ public class NHomeFragment extends BaseFragment implements
             }
 
             // isHisCity chooses between the stored historical city and the current city.
-            if (session.isHisCity()) {
+            if (session.isHisCitySelected()) {
                 hisCity = cityEntity.getHiscity();
             } else {
                 hisCity = cityEntity.getNowcity();
@@ -606,13 +606,13 @@ public class NHomeFragment extends BaseFragment implements
         // Only code 0 continues the chain: bind, then user info, then setCuser, then loadHomeData.
         if (action.equals(ApiEndpoints.poiBindUrl)) {// 小区绑定
             if (code == 0) {
-                String url = ApiEndpoints.userInfoV2Url + "?userId=" + session.getCuser().getUserId();
+                String url = ApiEndpoints.userInfoV2Url + "?userId=" + session.getCurrentUser().getUserId();
                 onMessage2(url, ApiEndpoints.userInfoV2Url);
             }
         } else if (action.equals(ApiEndpoints.userInfoV2Url)) {// 用户信息
             if (code == 0) {
                 final Cuser user = JsonUtils.parseObject(obj, Cuser.class);
-                session.setCuser(user);
+                session.saveUser(user);
                 loadHomeData();
             }
         } else if (action.equals(ApiEndpoints.poiDetailInfoUrl)) {//小区首页详细信息
@@ -735,7 +735,7 @@ public class NHomeFragment extends BaseFragment implements
      * c.a, returns silently.
      */
     private void startChat(String name, String tid, String img) {
-        if (session == null || session.getCuser() == null) {
+        if (session == null || session.getCurrentUser() == null) {
             showErrorToast("暂无负责人");
         } else {
             if (TextUtil.isEmpty(name)) {

@@ -142,7 +142,7 @@ public class SqFragment extends BaseFragment {
     // is ignored.
     if(requestCode==121&&resultCode==121){
       //重新加载定位信息
-      InfoCityEntity infoCityEntity=session.getInfoCity();
+      InfoCityEntity infoCityEntity=session.getCityInfo();
       if(infoCityEntity==null){
         showErrorToast("请手动切换城市");
       }else{
@@ -155,7 +155,7 @@ public class SqFragment extends BaseFragment {
   public void onResume() {
     super.onResume();
     //重新加载定位信息
-    InfoCityEntity infoCityEntity=session.getInfoCity();
+    InfoCityEntity infoCityEntity=session.getCityInfo();
     // Without city info no click listener is set on ivSearch, so tapping the search icon does
     // nothing.
     if(infoCityEntity!=null) {
@@ -176,7 +176,7 @@ public class SqFragment extends BaseFragment {
         startActivityForResult(intent, 121);
         break;
       case R.id.right_LL:
-        openActivity(GwcActivity.class);
+        startActivity3(GwcActivity.class);
         break;
       case R.id.tv_sp_left:
         selectedTab = 0;
@@ -208,7 +208,7 @@ public class SqFragment extends BaseFragment {
         // The first tap plays the animation; once it has been cancelled, hasEnded is true and the
         // next tap opens search.
         if (searchAnimation.hasEnded()) {
-          openActivity(SearchPrductListActivity.class);
+          startActivity3(SearchPrductListActivity.class);
         } else {
           ivSearch.startAnimation(searchAnimation);
         }

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selnetix.community.R;
-import com.selnetix.community.callback.dialog.ConfirmCallback;
+import com.selnetix.community.callbacks.DialogCallbacks.ConfirmListener;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.model.CityEntity;
 import com.selnetix.community.model.ImageInfo;
@@ -181,7 +181,7 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
 
         // Width of one of three grid cells. With sWidthDp = 360 this is toPx(360 - 102 = 258 dp) /
         // 3.
-        imageWidth = DisplayUtils.toPx(SampleApplicationLike.sWidthDp - 62 - 34 - 6) / 3;
+        imageWidth = DisplayUtils.dpToPx(SampleApplicationLike.sWidthDp - 62 - 34 - 6) / 3;
 
         adapter = new TweetAdapter();
         listView.setAdapter(adapter);
@@ -342,7 +342,7 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
             if (responseCode == 0) {
                 // Replaces the whole list and also hands the raw response to the session.
                 cities = JsonUtils.parseList(response, CityEntity.class);
-                session.saveCities(response);
+                session.saveCityJson(response);
             }
         }
     }
@@ -354,7 +354,7 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
      */
     private String buildUrl() {
         if (type == Type.my) {
-            return ApiEndpoints.userTweetsUrl + session.getUser().getUserId();
+            return ApiEndpoints.userTweetsUrl + session.getCurrentUser().getUserId();
         } else if (type == Type.user) {
             return ApiEndpoints.userTweetsUrl + userId + "?lastId=" + lastTweetId;
         } else {
@@ -428,8 +428,8 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
             public void onClick(View v) {
                 ImageGridView.ImageGridTag tag = (ImageGridView.ImageGridTag) v.getTag();
                 Intent intent = new Intent(getActivity(), ImagePagerActivity.class);
-                intent.putExtra("mArrayUri", tag.uris);
-                intent.putExtra("mPagerPosition", tag.position);
+                intent.putExtra("mArrayUri", tag.arrayUri);
+                intent.putExtra("mPagerPosition", tag.pagerPosition);
                 intent.putExtra("needEdit", tag.needEdit);
                 startActivity(intent);
             }
@@ -552,7 +552,7 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
                 holder.imageGrid.setImages(new ArrayList<ImageInfo>());
             }
 
-            imageLoader.display(holder.avatar, tweet.getCuser().getLavatar());
+            imageLoader.displayImage(holder.avatar, tweet.getCuser().getLavatar());
 
             // Concatenating with "" turns a null name into "null". An 11-char name is masked, e.g.
             // "abcdefghijk" becomes "abc****hijk".
@@ -571,7 +571,7 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
                 holder.contentLayout.setVisibility(View.VISIBLE);
                 holder.contentText.setMaxLines(5);
                 holder.contentText.setEllipsize(TextUtils.TruncateAt.END);
-                holder.contentText.setText(DisplayUtils.parseEmoji(tweet.getContent()));
+                holder.contentText.setText(DisplayUtils.formatContent(tweet.getContent()));
                 holder.contentText.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
@@ -623,7 +623,7 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
                 public void onClick(View v) {
                     final String title = tweet.getCuser().getUserName() + "的邻里圈";
                     final String linkUrl = ApiEndpoints.communityHost
-                            + "/extend/share2.html/" + tweet.getTweetId() + "?userId=" + session.getUser().getUserId();
+                            + "/extend/share2.html/" + tweet.getTweetId() + "?userId=" + session.getCurrentUser().getUserId();
                     final String content = tweet.getContent();
                     String url = "";
                     // The first picture, if present, is the share image; without pictures url
@@ -640,7 +640,7 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
             holder.deleteBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DialogFactory.showConfirmDialog(getActivity(), "提示", "确认删除吗？", new ConfirmCallback() {
+                    DialogFactory.showConfirmDialog(getActivity(), "提示", "确认删除吗？", new ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             // The row is removed by its bind-time position before the server
@@ -688,8 +688,8 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
             }
 
             // The delete button shows only on the user's own tweets. Ids are compared as strings.
-            if (session.getUser() != null) {
-                isMyTweet = (session.getUser().getUserId() + "").equals(tweet.getCuser().getUserId().toString());
+            if (session.getCurrentUser() != null) {
+                isMyTweet = (session.getCurrentUser().getUserId() + "").equals(tweet.getCuser().getUserId().toString());
                 if (!isMyTweet) {
                     holder.deleteBtn.setVisibility(View.GONE);
                 } else {
@@ -748,7 +748,7 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
         if (requestCode == SELECT_CITY) {
             // The result code is compared with SELECT_CITY itself, not RESULT_OK.
             if (resultCode == SELECT_CITY) {
-                InfoCityEntity infoCity = session.getInfoCity();
+                InfoCityEntity infoCity = session.getCityInfo();
                 if (infoCity == null) {
                     showErrorToast("请手动切换城市");
                 } else {

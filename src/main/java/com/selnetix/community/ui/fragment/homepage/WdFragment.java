@@ -106,25 +106,25 @@ public class WdFragment extends BaseFragment {
      * figure falls back to "0.00".
      */
     private void updateEarnings() {
-        if (session == null || session.getUser() == null
-                || session.getUser().getPsrsonInfoMoney() == null) return;
+        if (session == null || session.getCurrentUser() == null
+                || session.getCurrentUser().getPsrsonInfoMoney() == null) return;
 
-        String earnings = session.getUser().getPsrsonInfoMoney().getEarnings();
-        String sharepoint = session.getUser().getPsrsonInfoMoney().getSharepoint();
-        String expand = session.getUser().getPsrsonInfoMoney().getExpand();
+        String earnings = session.getCurrentUser().getPsrsonInfoMoney().getEarnings();
+        String sharepoint = session.getCurrentUser().getPsrsonInfoMoney().getSharepoint();
+        String expand = session.getCurrentUser().getPsrsonInfoMoney().getExpand();
         if (!TextUtil.isEmpty(earnings)) {
-            tvRmbsy.setText(FormatUtils.trimDecimalIfLarge(earnings));
+            tvRmbsy.setText(FormatUtils.stripDecimalFromBigDouble(earnings));
         } else
             tvRmbsy.setText("0.00");
 
         if (!TextUtil.isEmpty(sharepoint)) {
-            tvJbsy.setText(FormatUtils.trimDecimalIfLarge(sharepoint));
+            tvJbsy.setText(FormatUtils.stripDecimalFromBigDouble(sharepoint));
         } else {
             tvJbsy.setText("0.00");
         }
 
         if (!TextUtil.isEmpty(expand)) {
-            tvTgsyText.setText(FormatUtils.trimDecimalIfLarge(expand));
+            tvTgsyText.setText(FormatUtils.stripDecimalFromBigDouble(expand));
         } else {
             tvTgsyText.setText("0.00");
         }
@@ -214,12 +214,12 @@ public class WdFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Without a logged-in user none of the requests below can be built.
-        if (session == null || session.getUser() == null) {
+        if (session == null || session.getCurrentUser() == null) {
             return;
         }
         // The URL carries the userId but the tag is the bare URL, which is what onResponse matches
         // on.
-        onMessage2(ApiEndpoints.userInfoV2Url + "?userId=" + session.getUser().getUserId(), ApiEndpoints.userInfoV2Url);
+        onMessage2(ApiEndpoints.userInfoV2Url + "?userId=" + session.getCurrentUser().getUserId(), ApiEndpoints.userInfoV2Url);
         // Draws name and avatar from the cached session user at once, before the fresh user info
         // arrives.
         refreshUserInfo();
@@ -248,11 +248,11 @@ public class WdFragment extends BaseFragment {
         }
         if (tag.equals(ApiEndpoints.userInfoV2Url)) {
             if (code == 0) {
-                cuser = JsonUtils.fromJson(content, Cuser.class);
+                cuser = JsonUtils.parseObject(content, Cuser.class);
                 // The whole session user is replaced by the parsed object.
-                session.setUser(cuser);
-                if (session.getUser() != null
-                        && session.getUser().getIsAuthName() == 1) {
+                session.saveUser(cuser);
+                if (session.getCurrentUser() != null
+                        && session.getCurrentUser().getIsAuthName() == 1) {
                     ivReal.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.yishiming_icon));
                 } else {
                     ivReal.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.weishiming_icon));
@@ -278,13 +278,13 @@ public class WdFragment extends BaseFragment {
                 MineMoneyEntity money = (MineMoneyEntity) JsonParser.parse(content.toString(), MineMoneyEntity.class);
                 if (money != null) {
                     if (money.getRespbody().getAccountinfo() != null) {
-                        Cuser cuser = session.getUser();
+                        Cuser cuser = session.getCurrentUser();
                         if (cuser != null) {
                             // Money is stored on the session user first because updateEarnings
                             // reads it from there. If no user is cached, updateEarnings returns
                             // without drawing.
                             cuser.setPsrsonInfoMoney(money.getRespbody().getAccountinfo());
-                            session.setUser(cuser);
+                            session.saveUser(cuser);
                         }
                        updateEarnings();
                     }
@@ -293,13 +293,13 @@ public class WdFragment extends BaseFragment {
         } else if (tag.equals(ApiEndpoints.airlinesInfoUrl)) {
             if (code == 0) {
                 // Describes the customer-service account, not the logged-in user.
-                Cuser cust = JsonUtils.fromJson(content, Cuser.class);
+                Cuser cust = JsonUtils.parseObject(content, Cuser.class);
                 String currentUserName = String.valueOf(cust.getUserId());
                 EaseUser easeUser = new EaseUser(currentUserName);
                 easeUser.setAvatar(cust.getLavatar());
                 easeUser.setNickname(cust.getUserName());
 
-                ChatHelper.getInstance().refreshContacts();
+                ChatHelper.getInstance().loadContactList();
                 // Saved as a chat contact so the chat screen can resolve its nickname and avatar.
                 // The nick is then read back through the contact store.
                 ChatHelper.getInstance().saveContact(easeUser);
@@ -320,8 +320,8 @@ public class WdFragment extends BaseFragment {
      * from code 40.
      */
     private void refreshUserInfo() {
-        tvName.setText(StringUtils.toDisplayText(session.getUser().getUserName()));
-        imageLoader.loadImage(ivHead, session.getUser().getLavatar());
+        tvName.setText(StringUtils.formatUserName(session.getCurrentUser().getUserName()));
+        imageLoader.displayImage(ivHead, session.getCurrentUser().getLavatar());
     }
 
     @OnClick({R.id.iv_head, R.id.ll_wdqb, R.id.ll_yqhy, R.id.ll_wysm, R.id.ll_wysk, R.id.tv_grxx,
@@ -352,7 +352,7 @@ public class WdFragment extends BaseFragment {
                 break;
             case R.id.ll_wysk:
                 //我要收款
-                ActivityNavigator.start((Context) getActivity(), GatheringActivity.class);
+                ActivityNavigator.startActivity((Context) getActivity(), GatheringActivity.class);
                 break;
             case R.id.tv_grxx:
                 //个人信息
@@ -360,7 +360,7 @@ public class WdFragment extends BaseFragment {
                 break;
             case R.id.tv_wdfb:
                 //我的发布
-                ActivityNavigator.start((Context) getActivity(), LifeCircleActivity.class);
+                ActivityNavigator.startActivity((Context) getActivity(), LifeCircleActivity.class);
                 break;
             case R.id.tv_wdsc:
                 //我的收藏
@@ -368,11 +368,11 @@ public class WdFragment extends BaseFragment {
                 break;
             case R.id.tv_wddd:
                 //我的订单
-                ActivityNavigator.start((Context) getActivity(), MyOrderListActivity.class);
+                ActivityNavigator.startActivity((Context) getActivity(), MyOrderListActivity.class);
                 break;
             case R.id.tv_wdgwc:
                 //我的购物车
-                ActivityNavigator.start((Context) getActivity(), GwcActivity.class);
+                ActivityNavigator.startActivity((Context) getActivity(), GwcActivity.class);
                 break;
             case R.id.tv_sz:
                 //设置

@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import com.selnetix.community.R;
+import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.ui.base.BaseFragment;
 import com.selnetix.community.ui.utils.LogUtils;
 import com.selnetix.community.ui.view.sbyh.CustomViewPager1;
@@ -50,7 +51,7 @@ public class LlhzFragment extends BaseFragment {
             viewPager.setObjectForPosition(view, 2);
         }
         initWebView();
-        mwebView.loadUrl("http://api.service.example/communityapp/api/sevenHelp/view");
+        mwebView.loadUrl(ApiEndpoints.communityHost + "/communityapp/api/sevenHelp/view");
     }
 
     private void initWebView() {

@@ -152,7 +152,7 @@ public class XqblFragment extends BaseFragment{
      * out as empty parameters.
      */
     private void initData(){
-        InfoCityEntity infoCityEntity = session.getNowCityInfo();
+        InfoCityEntity infoCityEntity = session.getCityInfo();
         if (infoCityEntity != null){
             latitude = infoCityEntity.getNowlat();
             longitude = infoCityEntity.getNowlnt();
@@ -199,18 +199,18 @@ public class XqblFragment extends BaseFragment{
     }
 
     private void initLoadingView(){
-        lvLoading.withEmptyText("\u2265\ufe4f\u2264 , 啥也木有 !")
-                .withEmptyIcon(R.drawable.disk_file_no_data)
-                .withEmptyButtonEnabled(false)
-                .withErrorIcon(R.drawable.ic_chat_empty)
-                .withErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,我家程序猿跑路了 !")
-                .withErrorButtonText("我错了!!!")
-                .withNoNetText("你挡着信号啦o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 你走")
-                .withNoNetIcon(R.drawable.ic_chat_empty)
-                .withNoNetButtonText("网弄好了，重试")
-                .withLoadingIcon(R.drawable.loading_animation)
-                .withLoadingText("加载中...")
-                .withOnRetryListener(new XHLoadingView.OnRetryListener() {
+        lvLoading.setEmptyText("\u2265\ufe4f\u2264 , 啥也木有 !")
+                .setEmptyImage(R.drawable.disk_file_no_data)
+                .setEmptyButtonVisible(false)
+                .setErrorImage(R.drawable.ic_chat_empty)
+                .setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,我家程序猿跑路了 !")
+                .setErrorButtonText("我错了!!!")
+                .setNoNetText("你挡着信号啦o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 你走")
+                .setNoNetImage(R.drawable.ic_chat_empty)
+                .setNoNetButtonText("网弄好了，重试")
+                .setLoadingImage(R.drawable.loading_animation)
+                .setLoadingText("加载中...")
+                .setOnRetryListener(new XHLoadingView.OnRetryListener() {
                     @Override
                     public void onRetry() {
                         // Going back to page 1 makes the response replace the list instead of

@@ -182,7 +182,7 @@ public class CreateRepaymentPlanActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String paymentAmount = etCardNum.getText().toString().trim();
-                paymentAmount = CardNumberUtils.normalize(paymentAmount);
+                paymentAmount = CardNumberUtils.normalizeNumber(paymentAmount);
                 if (!TextUtil.isEmpty(paymentAmount) && checkAmount(paymentAmount)) {
                     tvOk.setClickable(true);
                     tvOk.setFocusable(true);
@@ -207,7 +207,7 @@ public class CreateRepaymentPlanActivity extends BaseActivity {
      */
     private boolean checkAmount(String paymentAmount) {
         boolean result = true;
-        if (FormatUtils.parseAmount(paymentAmount) > FormatUtils.parseAmount(quota)) {
+        if (FormatUtils.roundParsedTwoDecimals(paymentAmount) > FormatUtils.roundParsedTwoDecimals(quota)) {
             result = false;
             showErrorToast("还款总金额不能超过该卡额度");
         }
@@ -356,7 +356,7 @@ public class CreateRepaymentPlanActivity extends BaseActivity {
                 if (repaymentPlanEntity != null) {
                     // Set only after a parsed response, so the previous text stays if parsing
                     // gives null.
-                    tvYck.setText("本期计划预览如下    (卡内预留额度  " + FormatUtils.formatAmount("" + repaymentPlanEntity.getReservedMoney()) + "  元)");
+                    tvYck.setText("本期计划预览如下    (卡内预留额度  " + FormatUtils.formatDecimalString("" + repaymentPlanEntity.getReservedMoney()) + "  元)");
                 }
 
                 planAdapter.notifyDataSetChanged();
@@ -426,7 +426,7 @@ public class CreateRepaymentPlanActivity extends BaseActivity {
                 }
             }
         } else if (responseUrl.equals(ApiEndpoints.creditcardClearPlanUrl)) {
-            LogUtils.print("code" + statusCode);
+            LogUtils.e("code" + statusCode);
 
             // The screen closes only when the menu dialog exists, which is always true for a clear
             // started from its type1 option.
@@ -444,7 +444,7 @@ public class CreateRepaymentPlanActivity extends BaseActivity {
     }
 
     private void showErrorDialog(String msg) {
-        DialogFactory.showKnownFailDialog(this, msg, new DialogCallbacks.ConfirmListener() {
+        DialogFactory.showTipDialog(this, msg, new DialogCallbacks.ConfirmListener() {
             @Override
             public void onConfirm() {
 
@@ -536,7 +536,7 @@ public class CreateRepaymentPlanActivity extends BaseActivity {
                 holder.tvLeft.setText(cacul.getName());
             }
 
-            holder.tvRight.setText("" + FormatUtils.formatAmount("" + cacul.getCardAmount()) + "元");
+            holder.tvRight.setText("" + FormatUtils.formatDecimalString("" + cacul.getCardAmount()) + "元");
             if(!TextUtil.isEmpty(cacul.getRepaymentTime())) {
                 holder.tvTime.setText(cacul.getRepaymentTime());
             }

@@ -221,13 +221,13 @@ public class FixXykBankActivity extends BaseActivity{
     }
 
     private void fillRealNameInfo() {
-        if (getUser2() != null) {
-            if (!TextUtil.isEmpty(getUser2().getRealName())) {
-                tvName.setText(maskName(getUser2().getRealName()));
+        if (getCurrentUser() != null) {
+            if (!TextUtil.isEmpty(getCurrentUser().getRealName())) {
+                tvName.setText(maskName(getCurrentUser().getRealName()));
             }
 
-            if (!TextUtil.isEmpty(getUser2().getIdCard())) {
-                tvIdcard.setText(maskIdCard(getUser2().getIdCard()));
+            if (!TextUtil.isEmpty(getCurrentUser().getIdCard())) {
+                tvIdcard.setText(maskIdCard(getCurrentUser().getIdCard()));
             }
         }
     }
@@ -280,7 +280,7 @@ public class FixXykBankActivity extends BaseActivity{
      * should not navigate again.
      */
     private boolean isRealNameAuthed() {
-        if (getUser2() == null || getUser2().getIsAuthName() != 1) {//未实名认证
+        if (getCurrentUser() == null || getCurrentUser().getIsAuthName() != 1) {//未实名认证
             startActivity2(RealNameNewNextActivity.class);
             return false;
         }
@@ -325,7 +325,7 @@ public class FixXykBankActivity extends BaseActivity{
     }
 
     /**
-     * Identity comes from getUser2() and card data from the intent card. Only the quota, bill day
+     * Identity comes from getCurrentUser() and card data from the intent card. Only the quota, bill day
      * and repayment day are read from the views.
      */
     private void submitChange() {
@@ -333,8 +333,8 @@ public class FixXykBankActivity extends BaseActivity{
             showErrorToast("获取信用卡信息失败");
             return;
         }
-        String realName = getUser2().getRealName();
-        String idCard = getUser2().getIdCard();
+        String realName = getCurrentUser().getRealName();
+        String idCard = getCurrentUser().getIdCard();
         // These values come from the card object, so edits to the locked fields could never be
         // submitted.
         String bankCardNum = card.getAccno();

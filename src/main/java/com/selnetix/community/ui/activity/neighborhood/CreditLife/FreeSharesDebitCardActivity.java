@@ -112,11 +112,11 @@ public class FreeSharesDebitCardActivity extends BaseActivity {
         // Checks run in order: outgoing card, incoming card, amount. Only the first one that fires
         // shows a toast, and the request is sent only when none does.
         if (TextUtil.isEmpty(outCardNo)) {
-            showToast("请选择出账卡");
+            showErrorToast("请选择出账卡");
         } else if (TextUtil.isEmpty(inCardNo)) {
-            showToast("请选择入账卡");
+            showErrorToast("请选择入账卡");
         } else if (TextUtil.isEmpty(money)) {
-            showToast("请输入转账金额");
+            showErrorToast("请输入转账金额");
         } else {
             requestTransfer(outCardNo, inCardNo, money);
         }
@@ -132,7 +132,7 @@ public class FreeSharesDebitCardActivity extends BaseActivity {
         // The URL doubles as the request tag, and onResponse compares against it.
         postRequest(ApiEndpoints.creditcardRechangeUrl, params, ApiEndpoints.creditcardRechangeUrl);
         // The dialog is shown after the post call and is closed in onResponse.
-        showProgressDialog(FreeSharesDebitCardActivity.this, "转账中...");
+        showLoading(FreeSharesDebitCardActivity.this, "转账中...");
     }
 
 
@@ -140,10 +140,10 @@ public class FreeSharesDebitCardActivity extends BaseActivity {
     public void onResponse(int respCode, JSONObject jsonObject, String url, int arg0, Object arg1) throws JSONException {
         super.onResponse(respCode, jsonObject, url, arg0, arg1);
         // The dialog is dismissed for every response, before the URL is checked.
-        dismissProgressDialog();
+        dismissLoading();
         if (url.equals(ApiEndpoints.creditcardRechangeUrl)) {
             if (respCode == 0) {
-                showMessage("转账成功");
+                showSuccessToast("转账成功");
                 finish();
             } else if (respCode == 4) {
                 handleResponseError(respCode, jsonObject);

@@ -153,7 +153,7 @@ public class NewCommunityActionActivity extends BaseActivity {
             // Concatenating with "" shows a null field as the text "null" instead of failing.
             holder.tvWyggTitle1.setText(""+entity.getTitle());
             holder.tvWyggDes1.setText(""+entity.getSummary());
-            holder.tvWyggTime1.setText(""+FormatUtils.formatTime(entity.getCreateTime()));
+            holder.tvWyggTime1.setText(""+FormatUtils.formatDateTimeFromMillis(entity.getCreateTime()));
 
             return convertView;
         }
@@ -204,10 +204,10 @@ public class NewCommunityActionActivity extends BaseActivity {
     private void initLoadingView() {
         lvLoading.setEmptyText("\u2265\ufe4f\u2264 , \u5565\u4e5f\u6728\u6709 !")
                 .setEmptyImage(R.drawable.disk_file_no_data)
-                .setShowEmptyButton(false)
+                .setEmptyButtonVisible(false)
                 .setErrorImage(R.drawable.ic_chat_empty)
                 .setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,\u6211\u5bb6\u7a0b\u5e8f\u733f\u8dd1\u8def\u4e86 !")
-                .setErrorTitle("我错了!!!")
+                .setErrorButtonText("我错了!!!")
                 .setNoNetText("\u4f60\u6321\u7740\u4fe1\u53f7\u5566o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 \u4f60\u8d70")
                 .setNoNetImage(R.drawable.ic_chat_empty)
                 .setNoNetButtonText("网弄好了，重试")

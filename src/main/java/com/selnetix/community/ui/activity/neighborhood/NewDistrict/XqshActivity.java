@@ -179,7 +179,7 @@ public class XqshActivity extends BaseActivity implements MyScrollView.OnScrollL
         viewpage.setCurrentItem(0);
         // The page listener is added at the end of initData, so the first page never gets
         // onPageSelected and is refreshed by hand here.
-        viewpage.refreshPage(0);
+        viewpage.resetHeight(0);
         // Both tab bars share one pager, so a selection in the inline bar or the pinned bar moves
         // the other as well.
         tabLayout.setupWithViewPager(viewpage);
@@ -273,7 +273,7 @@ public class XqshActivity extends BaseActivity implements MyScrollView.OnScrollL
             if (requestCode == 0) {
                 // A successful bind only changes the server side. The user info is fetched again
                 // so the session carries the new area's name, admin and address.
-                onMessage2(ApiEndpoints.userInfoV2Url + "?userId=" + session.getCuser().getUserId(), ApiEndpoints.userInfoV2Url);
+                onMessage2(ApiEndpoints.userInfoV2Url + "?userId=" + session.getCurrentUser().getUserId(), ApiEndpoints.userInfoV2Url);
             }
 
         }else if(url.equals(ApiEndpoints.userInfoV2Url)){
@@ -282,7 +282,7 @@ public class XqshActivity extends BaseActivity implements MyScrollView.OnScrollL
                 Cuser cuser = JsonUtils.parseObject(json, Cuser.class);
                 // The session must be replaced before refreshXqInfo, because that method reads
                 // only from the session.
-                session.setCuser(cuser);
+                session.saveUser(cuser);
                 refreshXqInfo();
                 requestPoiDetail();
             }
@@ -292,8 +292,8 @@ public class XqshActivity extends BaseActivity implements MyScrollView.OnScrollL
     }
     private void refreshXqInfo() {
         // With no user, nothing is written and the labels keep their earlier text.
-        if(getUser2()!=null){
-            Cuser cuser = session.getCuser();
+        if(getCurrentUser()!=null){
+            Cuser cuser = session.getCurrentUser();
             if(!TextUtil.isEmpty(cuser.getPoiTitle())){
                 // Every field is written to both the inline and the pinned header. When a value is
                 // empty, its label keeps only the prefix.
@@ -407,7 +407,7 @@ public class XqshActivity extends BaseActivity implements MyScrollView.OnScrollL
         @Override
         public void onPageSelected(int position) {
             // The custom pager is told which page is showing on every selection.
-            viewpage.refreshPage(position);
+            viewpage.resetHeight(position);
         }
 
         @Override
@@ -416,7 +416,7 @@ public class XqshActivity extends BaseActivity implements MyScrollView.OnScrollL
         }
     }
     @Override
-    public void onScroll(int scrollY) {
+    public void onScrollChanged(int scrollY) {
         // At exactly bannerHeight the collapsed branch wins. For example, with a banner of 400 px,
         // a scrollY of 400 collapses and 399 expands.
         if (scrollY >= bannerHeight) {
@@ -520,8 +520,8 @@ public class XqshActivity extends BaseActivity implements MyScrollView.OnScrollL
     }
 
     private void openChatWithAdmin() {
-        if(getUser2() != null){
-            Cuser cuser = session.getCuser();
+        if(getCurrentUser() != null){
+            Cuser cuser = session.getCurrentUser();
                 // A chat opens only when the area has an admin name. Otherwise a toast says there
                 // is none.
                 if(!TextUtil.isEmpty(cuser.getCenterAdminName())){

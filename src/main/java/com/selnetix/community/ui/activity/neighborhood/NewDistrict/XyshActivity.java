@@ -94,7 +94,7 @@ public class XyshActivity extends BaseActivity {
         tvZnhk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getUser2() != null && getUser2().getIsAuthName() == 1) {
+                if (getCurrentUser() != null && getCurrentUser().getIsAuthName() == 1) {
                     Bundle bundle = new Bundle();
                     // This is passed as the string "1", so the receiving screen must read it with
                     // getString.
@@ -110,7 +110,7 @@ public class XyshActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                if (getUser2() != null && getUser2().getIsAuthName() == 1) {
+                if (getCurrentUser() != null && getCurrentUser().getIsAuthName() == 1) {
                     // 已实名
                     Intent intent = new Intent(XyshActivity.this, WiththecardActivity.class);
                     startActivity(intent);
@@ -134,7 +134,7 @@ public class XyshActivity extends BaseActivity {
 
             case R.id.tv_wksk:
             {
-                if (getUser2() != null && getUser2().getIsAuthName() == 1) {
+                if (getCurrentUser() != null && getCurrentUser().getIsAuthName() == 1) {
                     startActivity2(FreeSharesDebitCardActivity.class);
                 } else {
                     startActivity2(RealNameNewNextActivity.class);

@@ -268,7 +268,7 @@ public class ContactActivity extends BaseActivity {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             viewHolder.tvName.setText(friendVo.getUserName());
-            imageLoader.loadImage(viewHolder.ivHead, friendVo.getLavatar());
+            imageLoader.displayImage(viewHolder.ivHead, friendVo.getLavatar());
             return convertView;
         }
 

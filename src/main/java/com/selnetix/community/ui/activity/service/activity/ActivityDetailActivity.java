@@ -93,7 +93,7 @@ public class ActivityDetailActivity extends BaseActivity {
         userId = getIntent().getIntExtra("userId", 0);
         // Both ids are compared as strings. The report label appears only when the viewer is not
         // the owner.
-        if (!String.valueOf(userId).equals(session.getUser().getUserId() + "")) {
+        if (!String.valueOf(userId).equals(session.getCurrentUser().getUserId() + "")) {
             tvRight.setText("举报");
         }
         // Views and the adapter must exist before loadDetail, because the response handler uses
@@ -128,7 +128,7 @@ public class ActivityDetailActivity extends BaseActivity {
         collectionButton = (Button) findViewById(R.id.collection);
         entryButton = (Button) findViewById(R.id.entry);
         // Owners cannot sign up for their own activity.
-        if (String.valueOf(userId).equals(session.getUser().getUserId() + "")) {
+        if (String.valueOf(userId).equals(session.getCurrentUser().getUserId() + "")) {
             entryButton.setVisibility(View.GONE);
         } else {
             entryButton.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class ActivityDetailActivity extends BaseActivity {
                     easeUser.setAvatar("");
                 }
                 easeUser.setNick(detail.getTitle());
-                ChatHelper.getInstance().reset();
+                ChatHelper.getInstance().resetUsers();
                 ChatHelper.getInstance().saveUser(easeUser);
                 // The nick comes from the owner's id, not from the group.
                 String nick = EaseUserUtils.getUserInfo("" + userId).getNick();
@@ -226,7 +226,7 @@ public class ActivityDetailActivity extends BaseActivity {
                             imageUrl = ((ImageInfo) detail.getLargePictures().get(0)).getUrl();
                         }
                         new ShareHelper(ActivityDetailActivity.this, imageUrl)
-                                .share(title, "http://api.community.example/extend/share2.html", description, imageUrl, "llq");
+                                .showShareBoard(title, ApiEndpoints.communityHost + "/extend/share2.html", description, imageUrl, "llq");
                     }
                 });
                 String charge = "收费";

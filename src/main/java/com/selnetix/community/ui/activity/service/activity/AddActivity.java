@@ -30,7 +30,7 @@ import com.selnetix.community.ui.baiduMap.LocationObject;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.DialogFactory;
 import com.selnetix.community.ui.utils.LogUtils;
-import com.selnetix.community.ui.utils.UriPathUtils;
+import com.selnetix.community.ui.utils.FileUtils3;
 import com.selnetix.community.ui.utils.ImageCompressor;
 import com.selnetix.community.ui.utils.DraftUtils;
 import com.selnetix.community.ui.utils.FormatUtils;
@@ -309,7 +309,7 @@ public class AddActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 DialogFactory.showFreeDialog(AddActivity.this, "是否收费?", "",
-                        new DialogCallbacks.ConfirmCancelListener() {
+                        new DialogCallbacks.ConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 charge.setText("收费");
@@ -490,7 +490,7 @@ public class AddActivity extends BaseActivity {
                         if (title.length() >= 4 && title.length() <= 30) {
                             if (introduce != null && introduction != null && !"".equals(introduction)) {
                                 //判断含有敏感字符是否发送
-                                if (SensitiveWordChecker.containsEmoji(this, title)) {
+                                if (SensitiveWordChecker.containsSensitiveWords(this, title)) {
                                     Toast.makeText(this, "标题中不能添加表情", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -514,7 +514,7 @@ public class AddActivity extends BaseActivity {
                                             try {
                                                 int i = 0;
                                                 while (i < photoList.size()) {
-                                                    String path = UriPathUtils.getPathFromUri(AddActivity.this, photoList.get(i).getUri());
+                                                    String path = FileUtils3.getPathFromUri(AddActivity.this, photoList.get(i).getUri());
                                                     newList[i] = new File(path);
                                                     i++;
                                                 }

@@ -65,7 +65,7 @@ public class AddIntroduceActivity extends BaseActivity {
     PhotoGridAdapter imageAdapter;
     private static int thumbSize = 160;
     private ImageCompressor imageCompressor = new ImageCompressor(this);
-    private c imageSize;
+    private ImageSize imageSize;
 
 
     @Override

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.selnetix.community.R;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.model.SecondHandNameEntity;
-import com.selnetix.community.ui.adapter.PagerFragmentAdapter;
+import com.selnetix.community.ui.adapter.FragmentTabAdapter;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.fragment.MiniPartTimeChildFragment;
 import com.selnetix.community.ui.utils.JsonUtils;
@@ -186,7 +186,7 @@ public class MiniPartTimeActivity extends BaseActivity {
             fragments.add(MiniPartTimeChildFragment.newInstance(i,
                     this.handClassList.get(i).getHandClassId()));
         }
-        fragmentPager.setAdapter(new PagerFragmentAdapter(getFragmentManager(),
+        fragmentPager.setAdapter(new FragmentTabAdapter(getFragmentManager(),
                 fragments, tabTitles));
         fragmentTab.setViewPager(fragmentPager);
         initTabStrip();
@@ -194,15 +194,15 @@ public class MiniPartTimeActivity extends BaseActivity {
 
     private void initLoadingView() {
         lvLoading
-                .setEmptyMessage("≥﹏≤ , 啥也木有 !")
+                .setEmptyText("≥﹏≤ , 啥也木有 !")
                 .setEmptyImage(R.drawable.disk_file_no_data)
-                .setShowEmptyButton(false)
+                .setEmptyButtonVisible(false)
                 .setErrorImage(R.drawable.ic_chat_empty)
-                .setErrorMessage("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,\u6211\u5bb6\u7a0b\u5e8f\u733f\u8dd1\u8def\u4e86 !")
-                .setErrorRetryText("我错了!!!")
-                .setNoNetMessage("\u4f60\u6321\u7740\u4fe1\u53f7\u5566o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 \u4f60\u8d70")
+                .setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,\u6211\u5bb6\u7a0b\u5e8f\u733f\u8dd1\u8def\u4e86 !")
+                .setErrorButtonText("我错了!!!")
+                .setNoNetText("\u4f60\u6321\u7740\u4fe1\u53f7\u5566o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 \u4f60\u8d70")
                 .setNoNetImage(R.drawable.ic_chat_empty)
-                .setNoNetRetryText("网弄好了，重试")
+                .setNoNetButtonText("网弄好了，重试")
                 .setLoadingImage(R.drawable.loading_animation)
                 .setLoadingText("加载中...")
                 .setOnRetryListener(new XHLoadingView.OnRetryListener() {

@@ -402,7 +402,7 @@ public class MiniPartTimeAddActivity extends BaseActivity {
             return;
         }
         // When the checker returns true, the post stops here with no toast of its own.
-        if (SensitiveWordChecker.check(this, mcomment.getText().toString().trim())) {
+        if (SensitiveWordChecker.containsSensitiveWords(this, mcomment.getText().toString().trim())) {
             return;
         }
 

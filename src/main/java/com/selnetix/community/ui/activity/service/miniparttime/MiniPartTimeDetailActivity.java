@@ -105,7 +105,7 @@ public class MiniPartTimeDetailActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        imageSize = DisplayUtils.dp2px(SampleApplicationLike.sWidthDp - 62 - 34 - 6) / 3;
+        imageSize = DisplayUtils.dpToPx(SampleApplicationLike.sWidthDp - 62 - 34 - 6) / 3;
         // Every view used below belongs to this layout, so it has to be set before any view is
         // touched.
         setContentView(R.layout.activity_jtbj_detail);
@@ -137,7 +137,7 @@ public class MiniPartTimeDetailActivity extends BaseActivity {
                 delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogFactory.showConfirmDialog(MiniPartTimeDetailActivity.this, "提示", "确认删除吗？", new DialogCallbacks.ConfirmListener2() {
+                        DialogFactory.showConfirmDialog(MiniPartTimeDetailActivity.this, "提示", "确认删除吗？", new DialogCallbacks.ConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 RequestParams mParams = new RequestParams();
@@ -163,7 +163,7 @@ public class MiniPartTimeDetailActivity extends BaseActivity {
                     EaseUser user = new EaseUser(tweet.getCuser().getUserId() + "");
                     user.setAvatar(tweet.getCuser().getLavatar());
                     user.setNick(tweet.getCuser().getUserName());
-                    ChatHelper.getInstance().getContactList();
+                    ChatHelper.getInstance().loadContactList();
                     ChatHelper.getInstance().saveContact(user);
                     EaseUser userInfo = EaseUserUtils.getUserInfo(tweet.getCuser().getUserId() + "");
                     String nick = userInfo.getNick();
@@ -228,7 +228,7 @@ public class MiniPartTimeDetailActivity extends BaseActivity {
                         // replaced in place, e.g. by ":cookie:" with a span over those 8
                         // characters.
                         String input = s.subSequence(start, start + count).toString();
-                        String emotion = EmojiLookup.emotionMap.get(input);
+                        String emotion = EmojiLookup.emojiMap.get(input);
                         if (emotion != null) {
                             // 替换成 :cookie: 这种形式
                             String emotionText = String.format(":%s:", emotion);
@@ -443,7 +443,7 @@ public class MiniPartTimeDetailActivity extends BaseActivity {
                 setResult(1100);
                 finish();
             } else {
-                handleErrorResponse(status, response);
+                handleResponseError(status, response);
             }
         }
     }

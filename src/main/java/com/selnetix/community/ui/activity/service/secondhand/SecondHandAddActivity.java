@@ -300,7 +300,7 @@ public class SecondHandAddActivity extends BaseActivity {
      * checks for is shown.
      */
     private void restoreDraft() {
-        draft = DraftUtils.loadDraft(this);
+        draft = DraftUtils.load(this);
         if (!draft.isEmpty()) {
             etName.setText(draft.getGoodName());
             mcomment.setText(draft.getGoodDes());
@@ -321,7 +321,7 @@ public class SecondHandAddActivity extends BaseActivity {
         // A draft is written only when shouldSaveDraft is set. Otherwise stopping leaves any
         // stored draft untouched.
         if (shouldSaveDraft) {
-            DraftUtils.saveDraft(this, draft);
+            DraftUtils.save(this, draft);
         }
         super.onStop();
     }
@@ -445,7 +445,7 @@ public class SecondHandAddActivity extends BaseActivity {
      */
     @Override
     public void onResponse(int statusCode, JSONObject res, String url, int what, Object obj) throws JSONException {
-        DisplayUtils.showSoftInput(this, enterEmojiLayout.editText, false);
+        DisplayUtils.setSoftInputVisible(this, enterEmojiLayout.editText, false);
         dismissLoading();
         if (url.equals(ApiEndpoints.secondHandUrl)) {
             if (statusCode == 0) {
@@ -479,7 +479,7 @@ public class SecondHandAddActivity extends BaseActivity {
             case R.id.left_LL:
                 // The keyboard is hidden before finishing so it does not stay open over the
                 // previous screen.
-                DisplayUtils.showSoftInput(this, enterEmojiLayout.editText, false);
+                DisplayUtils.setSoftInputVisible(this, enterEmojiLayout.editText, false);
                 finish();
                 break;
             case R.id.right_LL:

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.selnetix.community.R;
-import com.selnetix.community.callback.DialogCallbacks;
+import com.selnetix.community.callbacks.DialogCallbacks;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.model.ImageInfo;
 import com.selnetix.community.model.PersonInfoEntity;
@@ -117,7 +117,7 @@ public class SecondHandDetailActivity extends BaseActivity {
         super.initData(savedInstanceState);
 
 
-        IMAGE_SIZE=DisplayUtils.dp2px(SampleApplicationLike.sWidthDp - 62 - 34 - 6)/3;
+        IMAGE_SIZE=DisplayUtils.dpToPx(SampleApplicationLike.sWidthDp - 62 - 34 - 6)/3;
 
 
         setContentView(R.layout.activity_esxz_detail);
@@ -133,7 +133,7 @@ public class SecondHandDetailActivity extends BaseActivity {
         }
         // User ids are compared as text, so the two sides match whatever numeric or boxed type
         // each getter returns.
-        isOwner = ("" + session.getLoginUser().getUserId()).equals(secondHandVo.getCuser().getUserId().toString());
+        isOwner = ("" + session.getCurrentUser().getUserId()).equals(secondHandVo.getCuser().getUserId().toString());
         tvTitle.setText("" + secondHandVo.getHandName());
 
         ivMnjzHead.setOnClickListener(new View.OnClickListener() {
@@ -145,10 +145,10 @@ public class SecondHandDetailActivity extends BaseActivity {
             }
         });
 
-        if (session.getLoginUser() != null) {
+        if (session.getCurrentUser() != null) {
             // Recomputed with "" + on both sides, so a null poster id compares as the text "null"
             // instead of being dereferenced.
-            isOwner = ("" + session.getLoginUser().getUserId()).equals("" + secondHandVo.getCuser().getUserId());
+            isOwner = ("" + session.getCurrentUser().getUserId()).equals("" + secondHandVo.getCuser().getUserId());
             if (!isOwner) {
                 delete.setVisibility(View.GONE);
             } else {
@@ -157,7 +157,7 @@ public class SecondHandDetailActivity extends BaseActivity {
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DialogFactory.showConfirmDialog(SecondHandDetailActivity.this,"提示", "确认删除吗？", new DialogCallbacks.ConfirmListener2() {
+                    DialogFactory.showConfirmDialog(SecondHandDetailActivity.this,"提示", "确认删除吗？", new DialogCallbacks.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             // Only handId is sent. The reply is handled in onResponse under the
@@ -220,9 +220,9 @@ public class SecondHandDetailActivity extends BaseActivity {
 
         // The avatar is loaded as a Bitmap and set on the head view when the callback fires, not
         // at this call.
-        Glide.with(this).load(secondHandVo.getCuser().getLavatar()).asBitmap().dontAnimate().into(new j<Bitmap>() {
+        Glide.with(this).load(secondHandVo.getCuser().getLavatar()).asBitmap().dontAnimate().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, com.bumptech.glide.request.a.c<? super Bitmap> animation) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
                 ivMnjzHead.setImageBitmap(bitmap);
             }
         });
@@ -423,7 +423,7 @@ public class SecondHandDetailActivity extends BaseActivity {
                 String title = secondHandVo.getHandName();
                 // The link carries the listing id and the sharer's id. With handId 42 and user 7
                 // this gives communityHost + "/extend/share.html/42?userId=7".
-                String url = ApiEndpoints.communityHost + "/extend/share.html/" + secondHandVo.getHandId() + "?userId=" + session.getLoginUser().getUserId();
+                String url = ApiEndpoints.communityHost + "/extend/share.html/" + secondHandVo.getHandId() + "?userId=" + session.getCurrentUser().getUserId();
                 String content = secondHandVo.getContent();
                 // Stays empty when the listing has no pictures.
                 String imageUrl = "";
@@ -431,7 +431,7 @@ public class SecondHandDetailActivity extends BaseActivity {
                     imageUrl = secondHandVo.getLargePictures().get(0).getUrl();
                 }
                 ShareHelper shareHelper = new ShareHelper(SecondHandDetailActivity.this, imageUrl);
-                shareHelper.share(title, url, content, imageUrl, "llq");
+                shareHelper.showShareBoard(title, url, content, imageUrl, "llq");
                 break;
             default:
                 break;

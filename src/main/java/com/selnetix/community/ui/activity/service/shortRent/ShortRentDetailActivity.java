@@ -222,7 +222,7 @@ public class ShortRentDetailActivity extends BaseActivity implements BGABanner.I
                 }
                 // The ids are compared as strings. getRoomOwnerId() must be non-null here, or
                 // toString() throws before any field below is filled.
-                isOwner = ("" + session.getLoginUser()
+                isOwner = ("" + session.getCurrentUser()
                         .getUserId()).equals(vo.getRoomOwnerId()
                         .toString());
                 // The owner sees the delete icon and no landlord block; other users see the
@@ -367,7 +367,7 @@ public class ShortRentDetailActivity extends BaseActivity implements BGABanner.I
                             // The contact list is prepared before the owner is saved as a contact.
                             // The nickname is then read back by user id and passed to the chat
                             // screen together with the current user's info.
-                            ChatHelper.getInstance().prepareContacts();
+                            ChatHelper.getInstance().loadContactList();
                             ChatHelper.getInstance().saveContact(newFriend);
                             String nick = EaseUserUtils.getUserInfo(userDetail.getUserId() + "").getNick();
                             PersonInfoEntity personInfoEntity = session.getPersonInfo();
@@ -454,7 +454,7 @@ public class ShortRentDetailActivity extends BaseActivity implements BGABanner.I
      */
     private void delete() {
         // 弹出提示框
-        DialogFactory.showConfirmDialog(this, "提示", "确认删除吗？", new DialogCallbacks.ConfirmListener2() {
+        DialogFactory.showConfirmDialog(this, "提示", "确认删除吗？", new DialogCallbacks.ConfirmListener() {
             @Override
             public void onConfirm() {
                 RequestParams params = new RequestParams();

@@ -556,17 +556,17 @@ public class ShortRentListActivity extends BaseActivity {
             // The first room image is the thumbnail, so each room must carry at least one image.
             Glide.with(ShortRentListActivity.this).
                     load(DisplayUtils.buildImageUrl(((ImageInfo) room.getRoomImages().get(0)).getUrl(), mViewHolder.ivImage.
-                            getWidth())).d(R.drawable.banner_image).g().j(R.drawable.banner_image).into(mViewHolder.ivImage);
+                            getWidth())).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(mViewHolder.ivImage);
             // Load the next page when the last item is shown
             if (roomList.size() - position <= 1 && !noMoreData) {
                 // With 20 rooms this fires at position 19. It stops once a page comes back empty.
                 onMessage2(buildListUrl(), ApiEndpoints.roomListUrl);
             }
             mViewHolder.tvJl.setVisibility(View.GONE);
-            if (session.getUser() != null) {
+            if (session.getCurrentUser() != null) {
                 // The user id and the owner id are compared as strings. Only the owner sees the
                 // delete button.
-                isOwner = (session.getUser().getUserId() + "").equals(room.getRoomOwnerId().toString());
+                isOwner = (session.getCurrentUser().getUserId() + "").equals(room.getRoomOwnerId().toString());
                 if (!isOwner) {
                     mViewHolder.delete.setVisibility(View.GONE);
                 } else {
@@ -575,7 +575,7 @@ public class ShortRentListActivity extends BaseActivity {
                 mViewHolder.delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogFactory.showConfirmDialog(ShortRentListActivity.this, "提示", "确认删除吗？", new DialogCallbacks.ConfirmListener2() {
+                        DialogFactory.showConfirmDialog(ShortRentListActivity.this, "提示", "确认删除吗？", new DialogCallbacks.ConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // The row goes from the list before the server replies. A code-0

@@ -128,7 +128,7 @@ public class AddCxkBankNewActivity extends BaseActivity {
     /*填充用户信息*/
     private void fillUserInfo() {
         if (isAuthenticated()) {
-            Cuser user = session.getUser2() ;
+            Cuser user = session.getCurrentUser() ;
             if (!TextUtils.isEmpty(user.getRealName())) { // 填充真实姓名
                 edName.setText(user.getRealName() + "");
                 // A prefilled name cannot be edited, because removing the key listener blocks
@@ -320,7 +320,7 @@ public class AddCxkBankNewActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.tv_address, R.id.left_LL, R.id.btn_next, 2131297285})
+    @OnClick({R.id.tv_address, R.id.left_LL, R.id.btn_next, R.id.right_LL})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_address:
@@ -517,7 +517,7 @@ public class AddCxkBankNewActivity extends BaseActivity {
     }
 
     private void showBankNameDialog(List<String> banklist){
-        DialogFactory.showBankListDialog( this, banklist, new DialogCallbacks.DoubleStringListener() {
+        DialogFactory.showBankNameDialog( this, banklist, new DialogCallbacks.DoubleStringListener() {
             @Override
             public void onSelected(String name, String code) {
                 edBankName.setText(name);

@@ -105,13 +105,13 @@ public class AddXykActivity extends BaseActivity {
         // Name and ID number are filled from the profile and made read-only only when the user is
         // authenticated and that profile value is non-empty. Otherwise the user types them.
         if (isAuthenticated()) {
-            if (!TextUtils.isEmpty(userInfoManager.getUserInfo().getRealName())) {
-                edName.setText("" + userInfoManager.getUserInfo().getRealName());
+            if (!TextUtils.isEmpty(session.getCurrentUser().getRealName())) {
+                edName.setText("" + session.getCurrentUser().getRealName());
                 edName.setKeyListener(null);
             }
 
-            if (!TextUtils.isEmpty(userInfoManager.getUserInfo().getIdCard())) {
-                edIdcard.setText("" + userInfoManager.getUserInfo().getIdCard());
+            if (!TextUtils.isEmpty(session.getCurrentUser().getIdCard())) {
+                edIdcard.setText("" + session.getCurrentUser().getIdCard());
                 edIdcard.setKeyListener(null);
             }
         }

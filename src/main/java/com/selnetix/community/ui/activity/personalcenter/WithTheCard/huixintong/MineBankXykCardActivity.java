@@ -171,13 +171,13 @@ public class MineBankXykCardActivity extends BaseActivity {
     private void initLoadingView() {
         lvLoading.setEmptyText("≥﹏≤ , 啥也木有 !")
                 .setEmptyImage(R.drawable.disk_file_no_data)
-                .setShowEmptyButton(false)
+                .setEmptyButtonVisible(false)
                 .setErrorImage(R.drawable.ic_chat_empty)
                 .setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,我家程序猿跑路了 !")
-                .setErrorRetryText("我错了!!!")
+                .setErrorButtonText("我错了!!!")
                 .setNoNetText("你挡着信号啦o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 你走")
                 .setNoNetImage(R.drawable.ic_chat_empty)
-                .setNoNetRetryText("网弄好了，重试")
+                .setNoNetButtonText("网弄好了，重试")
                 .setLoadingImage(R.drawable.loading_animation)
                 .setLoadingText("加载中...")
                 .setOnRetryListener(new XHLoadingView.OnRetryListener() {
@@ -351,7 +351,7 @@ public class MineBankXykCardActivity extends BaseActivity {
                 }
             } else {
                 // On network failure the list is emptied and the no-net view offers retry.
-                if (JsonUtils.getErrorMessage(response).equals("网络请求失败")) {
+                if (JsonUtils.getMessage(response).equals("网络请求失败")) {
                     cards.clear();
                     bankAdapter.notifyDataSetChanged();
                     updateLoadingState("nonet");
@@ -372,7 +372,7 @@ public class MineBankXykCardActivity extends BaseActivity {
             } else if (code == 9) {
                 showErrorToast("" + data);
             } else {
-                if (JsonUtils.getErrorMessage(response).equals("网络请求失败")) {
+                if (JsonUtils.getMessage(response).equals("网络请求失败")) {
                     cards.clear();
                     bankAdapter.notifyDataSetChanged();
                     updateLoadingState("nonet");

@@ -125,7 +125,7 @@ public class RealNameNewActivity extends BaseActivity {
      */
     private void fillUserInfo() {
         if (isAuthenticated()) {
-            Cuser user = session.getUser();
+            Cuser user = session.getCurrentUser();
             if (!TextUtils.isEmpty(user.getRealName())) {
                 edName.setText(user.getRealName() + "");
                 edName.setKeyListener(null);
@@ -561,7 +561,7 @@ public class RealNameNewActivity extends BaseActivity {
 
 
     private void showBankChildDialog(List<BankChildEntity.RespbodyEntity.SubbanklistEntity> list) {
-        DialogFactory.showBankChildDialog(this, list, new DialogCallbacks.DoubleStringListener() {
+        DialogFactory.showSubBankListDialog(this, list, new DialogCallbacks.DoubleStringListener() {
             @Override
             public void onSelected(String string1, String string2) {
                 // string1 is the branch name shown and stored, string2 its code. submitAndNext

@@ -28,7 +28,7 @@ import com.selnetix.community.model.MineMoneyEntity;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.DialogFactory;
 import com.selnetix.community.ui.utils.ImageFileUtils;
-import com.selnetix.community.ui.utils.UriPathUtils;
+import com.selnetix.community.ui.utils.FileUtils3;
 import com.loopj.android.http.RequestParams;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -144,12 +144,12 @@ public class RealNameNewNextActivity extends BaseActivity {
         if (tag.equals(ApiEndpoints.paymentBase + "2100")) {
             if (from == 0) {
                 //实名认证成功，状态设置为已认证
-                MineMoneyEntity.RespbodyBean.AccountinfoBean user = session.getUser2().getPsrsonInfoMoney();
+                MineMoneyEntity.RespbodyBean.AccountinfoBean user = session.getCurrentUser().getPsrsonInfoMoney();
                 // The cached user is marked as verified locally so later screens see it without
                 // another fetch. The caller receives result code 1312.
                 user.setCardnum("1");
-                session.getUser2().setPsrsonInfoMoney(user);
-                session.getUser2().setIsAuthName(1);
+                session.getCurrentUser().setPsrsonInfoMoney(user);
+                session.getCurrentUser().setIsAuthName(1);
                 showSuccessToast("成功");
                 setResult(1312);
                 finish();
@@ -379,7 +379,7 @@ public class RealNameNewNextActivity extends BaseActivity {
      */
     private void showPhotoDialog() {
         // 选择是拍照，还是从相册选择
-        DialogFactory.showGroupPhoneDialog(this, new DialogCallbacks.PhoneSelectListener() {
+        DialogFactory.showPhotoSelectDialog(this, new DialogCallbacks.PhoneSelectListener() {
             @Override
             public void onTakePhoto() {
                 //点击拍照
@@ -387,7 +387,7 @@ public class RealNameNewNextActivity extends BaseActivity {
             }
 
             @Override
-            public void onChoosePhoto() {
+            public void onPickPhoto() {
                 //点击相册
                 openGallery();
             }
@@ -456,15 +456,15 @@ public class RealNameNewNextActivity extends BaseActivity {
             // unlike the upload copy.
             if (resultCode == RESULT_OK) {
                 if (pickTarget == 1) {
-                    frontPath = UriPathUtils.getPath(this, frontCropUri);
+                    frontPath = FileUtils3.getPathFromUri(this, frontCropUri);
                     Bitmap bimap = BitmapFactory.decodeFile(frontPath);
                     ivIdcardZ.setImageBitmap(bimap);
                 } else if (pickTarget == 2) {
-                    backPath = UriPathUtils.getPath(this, backCropUri);
+                    backPath = FileUtils3.getPathFromUri(this, backCropUri);
                     Bitmap bimap = BitmapFactory.decodeFile(backPath);
                     ivIdcardB.setImageBitmap(bimap);
                 }else if (pickTarget == 3){
-                    handheldPath = UriPathUtils.getPath(this, handheldCropUri);
+                    handheldPath = FileUtils3.getPathFromUri(this, handheldCropUri);
                     Bitmap bimap = BitmapFactory.decodeFile(handheldPath);
                     ivScsfz.setImageBitmap(bimap);
                 }

@@ -114,7 +114,7 @@ public class WCjyActivity extends BaseActivity {
     private void setupLoadingView() {
         lvLoading.setEmptyText("≥\ufe4f≤ , 啥也木有 !")
                 .setEmptyImage(R.drawable.disk_file_no_data)
-                .setEmptyButtonEnabled(false)
+                .setEmptyButtonVisible(false)
                 .setErrorImage(R.drawable.ic_chat_empty)
                 .setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,我家程序猿跑路了 !")
                 .setErrorButtonText("我错了!!!")
@@ -267,7 +267,7 @@ public class WCjyActivity extends BaseActivity {
             } else {
                 // A network failure also drops the loaded rows, so the no-network state is not
                 // shown over stale data.
-                if (JsonUtils.getErrorMessage(response).equals("网络请求失败")) {
+                if (JsonUtils.getMessage(response).equals("网络请求失败")) {
                     transList.clear();
                     adapter.notifyDataSetChanged();
                     showLoadingState("nonet");

@@ -1,0 +1,89 @@
+package com.selnetix.community.ui.activity.chat;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.selnetix.community.R;
+import com.selnetix.community.ui.widget.SideBarGroup;
+
+public class GroupUserListActivity_ViewBinding implements Unbinder {
+  private GroupUserListActivity target;
+
+  private View viewLeftLL;
+
+  private View viewRightLL;
+
+  @UiThread
+  public GroupUserListActivity_ViewBinding(GroupUserListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GroupUserListActivity_ViewBinding(final GroupUserListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.left_LL, "field 'leftLL' and method 'onViewClicked'");
+    target.leftLL = Utils.castView(view, R.id.left_LL, "field 'leftLL'", LinearLayout.class);
+    viewLeftLL = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.right_LL, "field 'rightLL' and method 'onViewClicked'");
+    target.rightLL = Utils.castView(view, R.id.right_LL, "field 'rightLL'", LinearLayout.class);
+    viewRightLL = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.dialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'dialog'", TextView.class);
+    target.sidrbar = Utils.findRequiredViewAsType(source, R.id.sidrbar, "field 'sidrbar'", SideBarGroup.class);
+    target.userList = Utils.findRequiredViewAsType(source, R.id.user_list, "field 'userList'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GroupUserListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivLeft = null;
+    target.tvLeft = null;
+    target.leftLL = null;
+    target.tvTitle = null;
+    target.ivRight = null;
+    target.tvRight = null;
+    target.rightLL = null;
+    target.rlTitle = null;
+    target.dialog = null;
+    target.sidrbar = null;
+    target.userList = null;
+
+    viewLeftLL.setOnClickListener(null);
+    viewLeftLL = null;
+    viewRightLL.setOnClickListener(null);
+    viewRightLL = null;
+  }
+}

@@ -1,0 +1,74 @@
+package com.selnetix.community;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.selnetix.community.server.BackendServer;
+import com.selnetix.community.ui.MainActivity;
+import com.selnetix.community.ui.activity.login.LoginActivity;
+import com.selnetix.community.ui.app.AppContext;
+import com.selnetix.community.ui.fragment.homepage.NHomeFragment;
+import com.selnetix.community.ui.utils.Md5Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        server.users.addUser("13800000001", Md5Utils.md5("secret123"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private LoginActivity login(String phone, String password) throws Exception {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pw)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        TestBackend.await(() -> login.isFinishing() || TestBackend.lastToast() != null);
+        return login;
+    }
+
+    @Test
+    public void registeredUserLogsInAndSeesTheHomeTab() throws Exception {
+        LoginActivity login = login("13800000001", "secret123");
+
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800000001", AppContext.getInstance().getCurrentUser().getPhone());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        boolean homeShown = false;
+        for (android.app.Fragment fragment : main.getFragmentManager().getFragments()) {
+            homeShown |= fragment instanceof NHomeFragment && fragment.isVisible();
+        }
+        assertTrue(homeShown);
+    }
+
+    @Test
+    public void wrongPasswordAndUnknownPhoneAreRefusedWithTheServersMessage() throws Exception {
+        LoginActivity login = login("13800000001", "wrong123");
+        assertEquals("密码错误", TestBackend.lastToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        login("13900000009", "secret123");
+        assertEquals("该手机号未注册", TestBackend.lastToast());
+    }
+}
