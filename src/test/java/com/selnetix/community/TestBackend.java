@@ -31,6 +31,7 @@ public class TestBackend {
                 Manifest.permission.CAMERA);
         BackendServer server = BackendServer.start();
         ApiEndpoints.setBaseUrl(server.baseUrl());
+        ApiEndpoints.setNewsHost(server.baseUrl());
         return server;
     }
 

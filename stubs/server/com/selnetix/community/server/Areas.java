@@ -5,5 +5,13 @@ public class Areas {
 
     public static void register(BackendServer server) {
         new UserApi(server).register();
+        server.wallets = new Wallets();
+        new NeighbourhoodApi(server).register();
+        new ShopApi(server).register();
+        new ChatApi(server).register();
+        new WalletApi(server).register();
+        new CardApi(server).register();
+        new ServiceApi(server).register();
+        new VehicleApi(server).register();
     }
 }

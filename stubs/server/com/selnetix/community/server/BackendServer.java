@@ -3,6 +3,7 @@
 // from data.json beside this file. One handler class per area registers the paths the app calls.
 package com.selnetix.community.server;
 
+import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,6 +41,17 @@ public class BackendServer {
         public String rest = "";
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** The signed-in user, from the session cookie; null when there is none. */
+        public Integer userId;
+        /** A session to hand to the client as a cookie with the reply (set at login). */
+        String newSession;
+
+        /** Signs the client in as this user: the reply carries the session cookie. */
+        public void signIn(BackendServer server, int user) {
+            newSession = Integer.toHexString(new java.util.Random().nextInt()) + user;
+            server.sessions.put(newSession, user);
+            userId = user;
+        }
 
         public String p(String name) {
             return params.get(name);
@@ -71,6 +83,11 @@ public class BackendServer {
     public final JSONObject data;
     /** Every request the server has had, as "METHOD path", for tests that check what was called. */
     public final List<String> log = new ArrayList<>();
+    private final Map<String, Handler> payments = new HashMap<>();
+    /** Session cookie value to user id. */
+    final Map<String, Integer> sessions = new HashMap<>();
+    /** Every user's wallet. */
+    public Wallets wallets;
     /** The user area, which the other areas ask for users. */
     public UserApi users;
 
@@ -85,6 +102,10 @@ public class BackendServer {
         File file = new File(System.getProperty("user.dir"), "stubs/server/data.json");
         BackendServer server = new BackendServer(JSON.parseObject(
                 new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+        server.on(ApiEndpoints.paymentBase, req -> {
+            Handler handler = server.payments.get(req.p("code"));
+            return handler == null ? resp("9999", "未知交易", null) : handler.handle(req);
+        });
         Areas.register(server);
         server.http.start();
         return server;
@@ -96,6 +117,11 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Handles one transaction code of the payment service (ApiEndpoints.paymentBase, param "code"). */
+    public void onPayment(String code, Handler handler) {
+        payments.put(code, handler);
     }
 
     /** Serves the path of a full URL built by ApiEndpoints. */
@@ -139,6 +165,12 @@ public class BackendServer {
         } else {
             parseForm(new String(body, StandardCharsets.UTF_8), req.params);
         }
+        String cookies = ex.getRequestHeaders().getFirst("Cookie");
+        if (cookies != null) {
+            for (String cookie : cookies.split(";\\s*")) {
+                if (cookie.startsWith("SESSION=")) req.userId = sessions.get(cookie.substring(8));
+            }
+        }
         synchronized (this) {
             log.add(req.method + " " + req.path);
         }
@@ -172,6 +204,7 @@ public class BackendServer {
         }
         byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (req.newSession != null) ex.getResponseHeaders().add("Set-Cookie", "SESSION=" + req.newSession + "; Path=/");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

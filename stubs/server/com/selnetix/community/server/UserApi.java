@@ -53,12 +53,15 @@ public class UserApi {
             String phone = req.p("phone");
             if (byPhone(phone) != null) return fail(1, "该手机号已注册");
             if (!checkSms(phone, req.p("code"))) return fail(1, "验证码错误");
-            return ok(publicUser(addUser(phone, req.p("password"))));
+            JSONObject user = addUser(phone, req.p("password"));
+            req.signIn(server, user.getIntValue("userId"));
+            return ok(publicUser(user));
         });
         server.on(ApiEndpoints.loginUrl, req -> {
             JSONObject user = byPhone(req.p("phone"));
             if (user == null) return fail(1, "该手机号未注册");
             if (!user.getString("password").equals(req.p("password"))) return fail(1, "密码错误");
+            req.signIn(server, user.getIntValue("userId"));
             return ok(publicUser(user));
         });
         server.on(ApiEndpoints.userInfoV2Url, req -> {
