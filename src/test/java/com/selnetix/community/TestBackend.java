@@ -29,6 +29,11 @@ public class TestBackend {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
+        // ButterKnife's click debounce is a static flag re-enabled by a main-looper post; a test
+        // that ends right after a click leaves it off, and the next test's clicks would be lost.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         BackendServer server = BackendServer.start();
         ApiEndpoints.setBaseUrl(server.baseUrl());
         ApiEndpoints.setNewsHost(server.baseUrl());

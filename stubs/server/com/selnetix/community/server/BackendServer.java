@@ -90,6 +90,12 @@ public class BackendServer {
     public Wallets wallets;
     /** The user area, which the other areas ask for users. */
     public UserApi users;
+    /** The shop area (carts, orders), which tests ask for the store's own steps. */
+    public ShopApi shop;
+    /** The card and red-packet area (A6). */
+    public CardApi cards;
+    /** The group chat and friends area (A4). */
+    public ChatApi chat;
 
     private BackendServer(JSONObject data) throws IOException {
         this.data = data;
@@ -122,6 +128,16 @@ public class BackendServer {
     /** Handles one transaction code of the payment service (ApiEndpoints.paymentBase, param "code"). */
     public void onPayment(String code, Handler handler) {
         payments.put(code, handler);
+    }
+
+    /** The handler of a payment code registered so far, or null (to chain a code two areas share). */
+    public Handler payment(String code) {
+        return payments.get(code);
+    }
+
+    /** Whether an area has already registered the exact path of this URL. */
+    public boolean serves(String url) {
+        return exact.containsKey(pathOf(url));
     }
 
     /** Serves the path of a full URL built by ApiEndpoints. */
@@ -271,7 +287,10 @@ public class BackendServer {
             if (name == null) continue;
             byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
             if (attr(head, "filename") != null) {
-                req.files.put(name, bytes);
+                // Several files under one name (a File[] param) are kept as name, name#1, name#2...
+                String key = name;
+                for (int n = 1; req.files.containsKey(key); n++) key = name + "#" + n;
+                req.files.put(key, bytes);
             } else {
                 req.params.put(name, new String(bytes, StandardCharsets.UTF_8));
             }

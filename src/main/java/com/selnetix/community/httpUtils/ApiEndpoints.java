@@ -167,7 +167,7 @@ public class ApiEndpoints {
         lifeOtherSecondUrl = apiBaseUrl + "/life/other/second/";
         lifeOtherSecondContentUrl = apiBaseUrl + "/life/other/second/content/";
         lifeRoomDeleteUrl = apiBaseUrl + "/life/room/delete";
-        roomListUrl = apiBaseUrl + "/life/room/list/%s";
+        roomListUrl = apiBaseUrl + "/life/room/list/%s?";
         roomDetailUrl = apiBaseUrl + "/life/room/detail/";
         activityUrl = apiBaseUrl + "/activity";
         activityPublicUrl = apiBaseUrl + "/activity/public/%s/";

@@ -43,7 +43,11 @@ public class GCMPushBroadCast extends BroadcastReceiver {
             String packageName = context.getApplicationInfo().packageName;
             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+            // From Android 8 a notification without a channel is dropped
+            if (android.os.Build.VERSION.SDK_INT >= 26) {
+                notificationManager.createNotificationChannel(new android.app.NotificationChannel("push", appName, NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "push")
                     .setSmallIcon(context.getApplicationInfo().icon)
                     .setSound(sound)
                     .setWhen(System.currentTimeMillis())

@@ -149,6 +149,7 @@ public class PopView {
 
     public void hide() {
         if (isShowing()) {
+            shown = false;
             Animation animation = AnimationUtils.loadAnimation(activity, R.anim.fade_out);
             root.startAnimation(animation);
             animation.setAnimationListener(new Animation.AnimationListener() {

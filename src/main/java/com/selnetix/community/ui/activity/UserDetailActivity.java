@@ -187,9 +187,9 @@ public class UserDetailActivity extends BaseActivity {
             titleActivity.setText("我的活动");
         } else {
             tvTitle.setText("TA的个人主页");
-            titleTweet.setText("TA的的动态");
-            titleSecond.setText("TA的的二手");
-            titleActivity.setText("TA的的活动");
+            titleTweet.setText("TA的动态");
+            titleSecond.setText("TA的二手");
+            titleActivity.setText("TA的活动");
         }
         findViewById(R.id.sendMessageLayout).setVisibility(isSelf ? View.GONE : View.VISIBLE);
 

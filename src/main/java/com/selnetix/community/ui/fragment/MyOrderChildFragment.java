@@ -115,7 +115,7 @@ public class MyOrderChildFragment extends BaseFragment implements PayCallback, E
         bindViews(root);
 
         // onDestroyView unregisters this listener from the same EventManager.
-        EventManager.getInstance().post(this);
+        EventManager.getInstance().register(this);
 
         // Must come before the first load, because loadOrders builds the request from orderState.
         setOrderStateByType(orderType);

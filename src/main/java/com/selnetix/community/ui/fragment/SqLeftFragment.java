@@ -419,7 +419,7 @@ public class SqLeftFragment extends BaseFragment {
                     .dontAnimate()
                     .error(R.drawable.banner_image)
                     .into(centerHolder.ivCenterLeft);
-            centerHolder.tvJgLeft.setText(FormatUtils.formatDecimalString(leftProduct.getPrdMPrice()));
+            centerHolder.tvJgLeft.setText(FormatUtils.formatFenToYuan(leftProduct.getPrdMPrice()));
             centerHolder.tvLjLeft.setText(leftProduct.getPrdMName());
             centerHolder.rlLeft.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -444,7 +444,7 @@ public class SqLeftFragment extends BaseFragment {
                         .into(centerHolder.ivCenterCenter);
 
 
-                centerHolder.tvJgCenter.setText(FormatUtils.formatDecimalString(centerProduct.getPrdMPrice()));
+                centerHolder.tvJgCenter.setText(FormatUtils.formatFenToYuan(centerProduct.getPrdMPrice()));
                 centerHolder.tvLjCenter.setText(centerProduct.getPrdMName());
                 centerHolder.rlCenter.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -472,7 +472,7 @@ public class SqLeftFragment extends BaseFragment {
                         .into(centerHolder.ivCenterCenter);
 
 
-                centerHolder.tvJgCenter.setText(FormatUtils.formatDecimalString(centerProduct.getPrdMPrice()));
+                centerHolder.tvJgCenter.setText(FormatUtils.formatFenToYuan(centerProduct.getPrdMPrice()));
                 centerHolder.tvLjCenter.setText(centerProduct.getPrdMName());
                 centerHolder.rlCenter.setVisibility(View.VISIBLE);
                 centerHolder.line1.setVisibility(View.VISIBLE);
@@ -486,7 +486,7 @@ public class SqLeftFragment extends BaseFragment {
                         .into(centerHolder.ivCenterRight);
 
 
-                centerHolder.tvJgRight.setText(FormatUtils.formatDecimalString(rightProduct.getPrdMPrice()));
+                centerHolder.tvJgRight.setText(FormatUtils.formatFenToYuan(rightProduct.getPrdMPrice()));
                 centerHolder.tvLjRight.setText(rightProduct.getPrdMName());
 
                 centerHolder.rlCenter.setOnClickListener(new View.OnClickListener() {
@@ -582,7 +582,7 @@ public class SqLeftFragment extends BaseFragment {
             }
             // The grid shows only the first product of each list entry.
             ProdctListBean.Products p = productLists.get(position).getProducts().get(0);
-            holder.tvProPrice.setText("¥" + FormatUtils.formatDecimalString(p.getPrdMPrice()));
+            holder.tvProPrice.setText("¥" + FormatUtils.formatFenToYuan(p.getPrdMPrice()));
             Glide.with(getActivity())
                     .load(p.getPrdImage())
                     .placeholder(R.drawable.banner_image)

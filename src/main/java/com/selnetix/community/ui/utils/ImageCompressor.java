@@ -39,7 +39,8 @@ public class ImageCompressor {
         if (bitmap == null) {
             throw new Exception("cannot decode " + uri);
         }
-        File file = new File(c.getCacheDir(), "upload_" + System.currentTimeMillis() + ".jpg");
+        // A unique name: several pictures are compressed within one millisecond.
+        File file = File.createTempFile("upload_", ".jpg", c.getCacheDir());
         FileOutputStream out = new FileOutputStream(file);
         try {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);

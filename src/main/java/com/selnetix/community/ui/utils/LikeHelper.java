@@ -35,7 +35,7 @@ public class LikeHelper {
     }
 
     /**
-     * Each avatar carries its LikeUsersVo as tag.
+     * Each avatar carries its LikeUsersVo as tag (key R.id.likeUsersLayout).
      */
     public void setLikeUsers(List<LikeUsersVo> users) {
         usersLayout.removeAllViews();
@@ -46,7 +46,8 @@ public class LikeHelper {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.rightMargin = margin;
             avatar.setLayoutParams(params);
-            avatar.setTag(user);
+            // Glide keeps its request in the plain tag, so the user goes under a key.
+            avatar.setTag(com.selnetix.community.R.id.likeUsersLayout, user);
             avatar.setOnClickListener(clickListener);
             imageLoader.displayImage(avatar, user.getLavatar());
             usersLayout.addView(avatar);

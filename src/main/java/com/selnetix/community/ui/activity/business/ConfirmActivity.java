@@ -333,7 +333,7 @@ public class ConfirmActivity extends BaseActivity implements PayCallback, EventM
     }
 
     private void initCartData() {
-        EventManager.getInstance().post(this);
+        EventManager.getInstance().register(this);
         tvTitle.setText(R.string.qrdd);
         orderAdapter = new OrderAdapter();
         listView.setAdapter(orderAdapter);
@@ -553,7 +553,7 @@ public class ConfirmActivity extends BaseActivity implements PayCallback, EventM
                 StoreFreightentity storeFreightentity = JsonUtils.parseObject(responseJson, StoreFreightentity.class);
                 if (storeFreightentity != null) {
                     try {
-                        if (Double.parseDouble(cartEntry.getPrdAllPrice())>=Double.parseDouble(""+storeFreightentity.getFreePrice()/100)){
+                        if (Double.parseDouble(cartEntry.getPrdAllPrice())>=Double.parseDouble(""+storeFreightentity.getFreePrice()/100.0)){
                             freightPrice = "0.00";
                         }else{
                             freightPrice = ""+storeFreightentity.getFreightPrice();

@@ -284,11 +284,9 @@ public class GwcActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is both the request code used by the buy button and the result code expected back.
-        // On that pair the online list is re-read from the session copy.
-        if (requestCode == 100 && resultCode == 100) {
-            onlineList = session.getCartEntity().getOnlineList();
-            zsAdapter.notifyDataSetChanged();
+        // Back from check-out the cart is read again: ordered lines are gone, unselected ones stay.
+        if (requestCode == 100) {
+            loadCartData();
         }
     }
 

@@ -117,10 +117,10 @@ public class MyOrderDetailActivity extends BaseActivity implements PayCallback, 
     }
 
     private void init() {
-        EventManager.getInstance().post(this);
+        EventManager.getInstance().register(this);
         tvTitle.setText("订单详情");
         orderId = getIntent().getIntExtra("orderId", 0);
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         dateFormat.format(new Date());
         // The second argument is the key onResponse compares with url, so this id-bearing address
         // still reaches the orderDetailUrl branch.
@@ -246,7 +246,7 @@ public class MyOrderDetailActivity extends BaseActivity implements PayCallback, 
         });
 
         if (TextUtil.isEmpty(order.getShippingCode())) {
-            tvWlgs.setText("物流公司:");
+            tvWldh.setText("物流单号:");
         } else {
             tvWldh.setText("物流单号:" + order.getShippingCode());
         }

@@ -36,6 +36,7 @@ import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.easeuichat.activity.ChatActivity;
 import com.selnetix.community.ui.easeuichat.ChatHelper;
 import com.selnetix.community.ui.utils.DialogFactory;
+import com.selnetix.community.ui.utils.FormatUtils;
 import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.view.HeaderGridView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -445,7 +446,7 @@ public class SqRightDetailActivity extends BaseActivity {
             }
 
             ShopDetailEntity.HyPrdPrdMListEntity product = mProducts.get(position);
-            holder.tvProPrice.setText("¥" + product.getPrdMPrice());
+            holder.tvProPrice.setText("¥" + FormatUtils.formatFenToYuan(product.getPrdMPrice()));
             Glide.with(SqRightDetailActivity.this).load(product.getPrdImage()).placeholder(R.drawable.banner_image).error(R.drawable.banner_image).dontAnimate().into(holder.ivPro);
             holder.tvProName.setText(product.getPrdMName());
 

@@ -130,9 +130,10 @@ public class CreateGroupActivity extends BaseActivity {
         topHolder.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clears the box and reloads with an empty keyword.
+                // Clears the box and reloads page 1 with an empty keyword.
                 topHolder.etSearch.setText("");
                 keyword=topHolder.etSearch.getText().toString();
+                currentPage = 1;
                 requestGroups(currentPage,keyword,latitude,longitude);
             }
         });
@@ -338,6 +339,8 @@ public class CreateGroupActivity extends BaseActivity {
             // reaching the last row loads the next page
             if (groups.size() - position <= 1 && hasMore) {
                 keyword=topHolder.etSearch.getText().toString();
+                // no second request for the same page while one is on its way
+                hasMore = false;
                 currentPage++;
                 requestGroups(currentPage, keyword, latitude, longitude);
             }

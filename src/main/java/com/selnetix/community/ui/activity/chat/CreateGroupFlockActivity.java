@@ -272,7 +272,7 @@ public class CreateGroupFlockActivity extends BaseActivity {
         if (infoCityEntity != null){
             String nowcity = infoCityEntity.getNowcity();
             String nowlat = infoCityEntity.getNowlat();
-            String nowlong = infoCityEntity.getNowlat();
+            String nowlong = infoCityEntity.getNowlnt();
             // Sends an empty string when the city name is not found in the session's city list.
             params.put("cityCode",findCityCode(nowcity));
             params.put("cityName",nowcity);

@@ -322,7 +322,7 @@ public class CreateGroupSelectAreaActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 121) {
-            if (resultCode == RESULT_OK || data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 // A missing or "false" flag means only a city was chosen. Clearing selectedArea
                 // keeps an earlier area from being submitted with the new city.
                 String bool = data.getStringExtra("bool");

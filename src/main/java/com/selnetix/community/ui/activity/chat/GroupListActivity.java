@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.easeui.utils.EaseSmileUtils;
 import com.hyphenate.easeui.utils.EaseUserUtils;
@@ -81,7 +82,7 @@ public class GroupListActivity extends BaseActivity {
     private GroupListAdapter adapter;
     /**
      * Static, so it is shared by every instance and outlives the activity. If setGroupList fills
-     * it before launch, initView5 skips the network load.
+     * it before launch, it shows until the network load replaces it.
      */
     public static List<GroupListEntity> groupList = new ArrayList<GroupListEntity>();
 
@@ -114,13 +115,9 @@ public class GroupListActivity extends BaseActivity {
         adapter = new GroupListAdapter(this);
         listView.setAdapter(adapter);
 
-        // A null or empty list starts a request. Otherwise the list already held is shown as it
-        // is, with no refresh.
-        if (groupList == null || groupList.size() == 0) {
-            loadGroups();
-        } else {
-            adapter.notifyDataSetChanged();
-        }
+        // The list already held is shown at once and refreshed from the server.
+        adapter.notifyDataSetChanged();
+        loadGroups();
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -354,6 +351,15 @@ public class GroupListActivity extends BaseActivity {
                 // Replaces the static list, so every instance and any later launch see this
                 // result.
                 groupList = JsonUtils.parseList(json, GroupListEntity.class);
+                // last message and unread count come from the chat SDK's conversation
+                for (GroupListEntity group : groupList) {
+                    EMConversation conversation = EMClient.getInstance().chatManager().getConversation("" + group.getHuanxinId());
+                    if (conversation != null && conversation.getLastMessage() != null) {
+                        group.setLastMessage(conversation.getLastMessage());
+                        group.setUnreadMsgCount(conversation.getUnreadMsgCount());
+                        group.setLastMessagetime(conversation.getLastMessage().getMsgTime());
+                    }
+                }
                 // A null parse result shows the error state. An empty list shows the empty state.
                 if (groupList == null) {
                     showLoadingState("error");

@@ -84,7 +84,7 @@ public class GroupPickContactsNew2Activity extends BaseActivity {
 	private String searchText = "";
 
 	/**
-	 * allFriends holds every friend from the last load and is what the filter searches.
+	 * allFriends holds the friends not yet in the group and is what the filter searches.
 	 * filteredFriends is cleared and reused by every filter pass.
 	 */
 	private List<FriendVo> filteredFriends = new ArrayList<>();
@@ -178,12 +178,10 @@ public class GroupPickContactsNew2Activity extends BaseActivity {
 		dismissLoading();
 		if (url.equals(ApiEndpoints.friendPublicUrl)) {
 			if (statusCode == 0) {
-				// friends is replaced by the parsed list. allFriends is filled before members are
-				// removed, so it holds the full server list.
+				// friends is replaced by the parsed list, less the group's members.
 				allFriends.clear();
 				friends.clear();
 				friends = JSON.parseArray(response.getJSONObject("data").getJSONArray("friendVoList").toString(), FriendVo.class);
-				allFriends.addAll(friends);
 				for (int i = 0; i < friends.size(); i++) {
 
 					//添加到 通讯录---
@@ -204,9 +202,12 @@ public class GroupPickContactsNew2Activity extends BaseActivity {
 					for (int j = 0; j < friends.size(); j++) {
 						if (memberIds.get(i).equals("" + friends.get(j).getUserId())) {
 							friends.remove(j);
+							j--;
 						}
 					}
 				}
+				// The filter searches only the friends who may still be invited.
+				allFriends.addAll(friends);
 				adapter.notifyDataSetChanged();
 			} else {
 				handleResponseError(statusCode, response);
@@ -350,6 +351,8 @@ public class GroupPickContactsNew2Activity extends BaseActivity {
 						AddFriendAdapter.this.notifyDataSetChanged();
 						if (!selectMode) {//add Member
 							save();
+							// sent at once, so the tick does not ride along with the next invite
+							friends.get(i).setSelect(false);
 						}
 					}
 				}

@@ -502,7 +502,6 @@ public class GroupUserListActivity extends BaseActivity {
             } else {
                 mViewHolder.tvTc.setVisibility(View.GONE);
                 mViewHolder.tvJy.setVisibility(View.GONE);
-                mViewHolder.tvYjy.setVisibility(View.INVISIBLE);
             }
 
             //点击普通成员 的长按事件

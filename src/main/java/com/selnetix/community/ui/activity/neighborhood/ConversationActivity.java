@@ -19,6 +19,8 @@ import com.hyphenate.chat.EMGroup;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.selnetix.community.R;
+import com.selnetix.community.ui.activity.chat.GroupListActivity;
+import com.selnetix.community.ui.activity.personalcenter.contact.ContactActivity;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.easeuichat.activity.ChatActivity;
 
@@ -35,6 +37,10 @@ public class ConversationActivity extends BaseActivity {
     TextView tvTitle;
     @BindView(R.id.list_view)
     ListView listView;
+    @BindView(R.id.tv_group_chat)
+    TextView tvGroupChat;
+    @BindView(R.id.tv_friends)
+    TextView tvFriends;
 
     private List<EMConversation> conversations = new ArrayList<>();
     private ConversationAdapter adapter = new ConversationAdapter();
@@ -79,9 +85,20 @@ public class ConversationActivity extends BaseActivity {
         return EaseUserUtils.getUserInfo(conversation.conversationId()).getNick();
     }
 
-    @OnClick(R.id.left_LL)
+    @OnClick({R.id.left_LL, R.id.tv_group_chat, R.id.tv_friends})
     public void onViewClicked(View view) {
-        finish();
+        switch (view.getId()) {
+            case R.id.left_LL:
+                finish();
+                break;
+            case R.id.tv_group_chat:
+                startActivity2(GroupListActivity.class);
+                break;
+            case R.id.tv_friends:
+                // a friend picked here opens the chat
+                startActivity(new Intent(this, ContactActivity.class).putExtra("type", "message"));
+                break;
+        }
     }
 
     class ConversationAdapter extends BaseAdapter {

@@ -18,6 +18,10 @@ public class ConversationActivity_ViewBinding implements Unbinder {
 
   private View viewLeftLL;
 
+  private View viewTvGroupChat;
+
+  private View viewTvFriends;
+
   @UiThread
   public ConversationActivity_ViewBinding(ConversationActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,6 +43,24 @@ public class ConversationActivity_ViewBinding implements Unbinder {
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.tv_group_chat, "field 'tvGroupChat' and method 'onViewClicked'");
+    target.tvGroupChat = Utils.castView(view, R.id.tv_group_chat, "field 'tvGroupChat'", TextView.class);
+    viewTvGroupChat = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_friends, "field 'tvFriends' and method 'onViewClicked'");
+    target.tvFriends = Utils.castView(view, R.id.tv_friends, "field 'tvFriends'", TextView.class);
+    viewTvFriends = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
@@ -51,8 +73,14 @@ public class ConversationActivity_ViewBinding implements Unbinder {
     target.leftLL = null;
     target.tvTitle = null;
     target.listView = null;
+    target.tvGroupChat = null;
+    target.tvFriends = null;
 
     viewLeftLL.setOnClickListener(null);
     viewLeftLL = null;
+    viewTvGroupChat.setOnClickListener(null);
+    viewTvGroupChat = null;
+    viewTvFriends.setOnClickListener(null);
+    viewTvFriends = null;
   }
 }

@@ -141,9 +141,8 @@ public class TweetAddActivity extends BaseActivity {
         });
 
         emojiInput = new EnterEmojiLayout(this, null);
-        // contentEditor belongs to the EnterEmojiLayout built here, not to the bound comment
-        // field; updateSendButton and publishTweet read this editor.
-        contentEditor = emojiInput.editText;
+        // The user types into the bound comment field; updateSendButton and publishTweet read it.
+        contentEditor = comment;
         if (initialText != null) {
             contentEditor.setText(initialText);
         }
@@ -308,7 +307,7 @@ public class TweetAddActivity extends BaseActivity {
                 }
             }
         } else if (requestCode == REQUEST_LOCATION) {
-            if (resultCode == RESULT_OK || data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 //位置返回
                 location = (LocationObject) data.getSerializableExtra("data");
                 coordinates = location.latitude + "," + location.longitude;

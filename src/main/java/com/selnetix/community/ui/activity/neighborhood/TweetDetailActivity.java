@@ -150,9 +150,9 @@ public class TweetDetailActivity extends BaseActivity {
         // This URL is also the tag of the detail request, and onResponse compares against it.
         tweetUrl = ApiEndpoints.tweetDetailUrl + tweet.getTweetId();
 
-        // The send listener reads inputView, so the text in this editor is what gets posted.
+        // The send listener reads inputView, the bound comment field the user types into.
         emojiLayout = new EnterEmojiLayout(this, null);
-        inputView = emojiLayout.editText;
+        inputView = etCommunity;
         // Restores a draft only if one was set before this point.
         if (draftText != null) inputView.setText(draftText);
         inputView.addTextChangedListener(new SimpleTextWatcher() {
@@ -397,7 +397,7 @@ public class TweetDetailActivity extends BaseActivity {
                 commentCountView.setVisibility(View.GONE);
             }
             for (int i = 0; i < imageCount; ++i) {
-                imageViews[i] = (ImageView) findViewById(imageIds[i]);
+                imageViews[i] = (ImageView) headerView.findViewById(imageIds[i]);
                 imageViews[i].setFocusable(false);
                 imageViews[i].setLongClickable(true);
             }
@@ -608,7 +608,9 @@ public class TweetDetailActivity extends BaseActivity {
             if (errorNo == 0) {
                 onMessage2(tweetUrl, tweetUrl);
                 commentSent = true;
-                contentView.setHint("评论动态");
+                inputView.setHint("评论动态");
+                inputView.setText("");
+                replyMode = false;
                 tweet.setComments(tweet.getComments() + 1);
                 commentCountView.setText(tweet.getComments() == 0 ? "" : "" + tweet.getComments());
                 Intent intent = new Intent();
@@ -732,16 +734,16 @@ public class TweetDetailActivity extends BaseActivity {
                 viewHolder.commentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // replyMode and the comment kept in contentView's tag decide where the
+                        // replyMode and the comment kept in inputView's tag decide where the
                         // next send goes. The send listener reads that tag to get the comment id
                         // for the reply endpoint.
                         replyMode = true;
                         CommentVo comment = comments.get(position);
                         comment.setTweetId(tweet.getTweetId());
-                        contentView.setHint("回复 " + comments.get(position).getUser().getUserName());
-                        contentView.setTag(comment);
-                        contentView.requestFocus();
-                        DisplayUtils.setSoftInputVisible(TweetDetailActivity.this, contentView, true);
+                        inputView.setHint("回复 " + comments.get(position).getUser().getUserName());
+                        inputView.setTag(comment);
+                        inputView.requestFocus();
+                        DisplayUtils.setSoftInputVisible(TweetDetailActivity.this, inputView, true);
                     }
                 });
             }
@@ -818,7 +820,7 @@ public class TweetDetailActivity extends BaseActivity {
                     // Nothing is posted unless the text passes both sensitive-word checks.
                     if (!SensitiveWordChecker.containsSensitiveWords(v.getContext(), context)) {
 
-                        CommentVo comment = (CommentVo) contentView.getTag();
+                        CommentVo comment = (CommentVo) inputView.getTag();
                         RequestParams params = new RequestParams();
                         String input = inputView.getText().toString();
                         if (SensitiveWordChecker.containsSensitiveWords(TweetDetailActivity.this, input)) {

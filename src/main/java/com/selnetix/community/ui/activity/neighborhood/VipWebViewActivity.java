@@ -354,8 +354,13 @@ public class VipWebViewActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void cooperate(String moeny) {
-                //合作推广
-                requestAccountInfo();
+                //合作推广 (JS calls come on a WebView thread; the request shows a loading dialog)
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        requestAccountInfo();
+                    }
+                });
             }
 
             @Override
@@ -394,7 +399,7 @@ public class VipWebViewActivity extends BaseActivity {
             public void minimalInvasiveActivityProtocolClick() {
                 //微创活动协议
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 21);
+                bundle.putInt("type", 27);
                 startActivityWithExtras(VipWebViewActivity.class, bundle);
             }
 
@@ -403,7 +408,7 @@ public class VipWebViewActivity extends BaseActivity {
             public void activityProtocolClick() {
                 //活动协议
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 20);
+                bundle.putInt("type", 28);
                 startActivityWithExtras(VipWebViewActivity.class, bundle);
             }
 

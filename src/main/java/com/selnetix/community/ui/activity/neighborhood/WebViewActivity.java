@@ -83,7 +83,7 @@ public class WebViewActivity extends BaseActivity implements EventManager.EventL
     protected void initData(Bundle saveInstanceState) {
         super.initData(saveInstanceState);
         setContentView(R.layout.activity_webview);
-        EventManager.getInstance().post(this);
+        EventManager.getInstance().register(this);
         configureWebView();
         loadPageByType();
     }
@@ -114,7 +114,6 @@ public class WebViewActivity extends BaseActivity implements EventManager.EventL
             }
         });
         mwebView.setWebViewClient(new UrlOverrideWebViewClient());
-        mwebView.setWebChromeClient(new WebChromeClient());
     }
 
     /**

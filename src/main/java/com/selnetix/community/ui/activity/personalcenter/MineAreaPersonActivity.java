@@ -114,7 +114,7 @@ public class MineAreaPersonActivity extends BaseActivity  {
                        // Resetting to the sentinel makes the next response replace the list
                        // instead of appending to it.
                        lastId = 99999999;
-                        onMessage2(buildRequestUrl(),ApiEndpoints.membersUrl );
+                        onMessage2(buildRequestUrl(),ApiEndpoints.poiMemberPublicUrl );
                     }
                 }, 0);
 

@@ -141,7 +141,7 @@ public class RechargeActivity extends BaseActivity
         tvTs.setVisibility(View.GONE);
         listviewBanknum.setVisibility(View.GONE);
 
-        EventManager.getInstance().post(this);
+        EventManager.getInstance().register(this);
         setListeners();
     }
 
@@ -190,7 +190,6 @@ public class RechargeActivity extends BaseActivity
                         if (payType.equals("04")) {//储值卡
                             if (!TextUtil.isEmpty(selectedCardNo)) {
                                 showPasswordDialog(selectedCardNo);//弹出输入密码对话框//点击确认后 调用提交充值的订单的方法submitPayment()
-                                submitPayment(selectedCardNo, "");
                             } else {
                                 showErrorToast("请选择会员卡");
                             }

@@ -216,7 +216,7 @@ public class TransferActivity extends BaseActivity {
 
 	private void requestTransferCaptcha(){
 		RequestParams requestParams = new RequestParams();
-		requestParams.put("phone", "bigAmtTransfer");
+		requestParams.put("phone", getCurrentUser().getPhone());
 		requestParams.put("type", "bigAmtTransfer");
 		requestParams.put("sign",Md5Utils.md5("phoneupdatePayPwdphonetype"
 				+ DeviceUtils.getPhoneType() + "100861000"));
@@ -247,7 +247,7 @@ public class TransferActivity extends BaseActivity {
 	private boolean validateTransfer(){
 		try{
 			float transferFloat = Float.valueOf(edNum.getText().toString());
-			float availableFloat = Float.valueOf(availableBalance);
+			float availableFloat = Float.valueOf(TextUtil.isEmpty(availableBalance) ? "0" : availableBalance);
 			if(phoneNumber.length() != 11 || beneficiaryUser == null){
 				showErrorToast(getString(R.string.phone_number_not_validate));
 			}else if(transferFloat <= 0){

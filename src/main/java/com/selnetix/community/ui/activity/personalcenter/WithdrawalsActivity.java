@@ -614,7 +614,7 @@ public class WithdrawalsActivity extends BaseActivity {
     private void requestBigAmountVerify() {
         RequestParams requestParams = new RequestParams();
 
-        requestParams.put("phone", "bigAmtWithdraw");
+        requestParams.put("phone", getCurrentUser().getPhone());
         requestParams.put("type", "bigAmtWithdraw");
         requestParams.put("sign", Md5Utils.md5("phoneupdatePayPwd" + "phone" + "type" + DeviceUtils.getPhoneType() + "SIGN_SALT_PLACEHOLDER"));
         requestParams.put("phonetype", DeviceUtils.getPhoneType());

@@ -343,6 +343,7 @@ public class WithdrawalsTgActivity extends BaseActivity {
     }
 
     private void showFeeOptions() {
+        if (feeList == null) return;
         List<String> list = new ArrayList<>();
         for (TxHlentity.DataEntity fee : feeList) {
             double total = calculateFee(fee);
@@ -485,7 +486,7 @@ public class WithdrawalsTgActivity extends BaseActivity {
             reqParam.put("code", "2047");
             reqParam.put("p1", amount);  /*提现金额*/
             reqParam.put("password", password);
-            // "01" is the default; the Alipay branch below overwrites it with "02".
+            // "01" marks a promotion withdrawal, whichever way it is paid out.
             reqParam.put("p3", "01");
             // p4 (the option's time) is sent only once the fee list has loaded.
             if (feeList != null && feeList.get(selectedFeeIndex) != null) {
@@ -495,7 +496,6 @@ public class WithdrawalsTgActivity extends BaseActivity {
                 reqParam.put("p2", "weChatPay");
             } else if (withdrawType.contains(getString(R.string.alipay))) {
                 reqParam.put("p2", "aliPay");
-                reqParam.put("p3", "02");
             } else {
                 // Any type other than WeChat or Alipay is treated as a bank card and uses the card
                 // picked in onActivityResult.

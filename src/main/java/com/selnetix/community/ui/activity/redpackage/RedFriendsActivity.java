@@ -70,7 +70,8 @@ public class RedFriendsActivity extends BaseActivity {
                         .putExtra("userId", receivers.get(position).getUserId()));
             }
         });
-        int bonusGiveId = getIntent().getIntExtra("bonusGiveId", 0);
+        // The id comes under the key RedHblActivity puts it under.
+        int bonusGiveId = getIntent().getIntExtra("", 0);
         onMessage2(ApiEndpoints.bonusReceiveDetailUrl + "?bonusGiveId=" + bonusGiveId + "&addSearchTimesState=false",
                 ApiEndpoints.bonusReceiveDetailUrl);
         showLoading(this, null);

@@ -1684,8 +1684,9 @@ public class RedHblActivity extends BaseActivity implements EventManager.EventLi
      * 刷新更多评论
      */
     private void requestMoreComments() {
-        String url = ApiEndpoints.bonusCommentsUrl;
-
+        String url = ApiEndpoints.bonusCommentsUrl + "?bonusGiveId=" + resolveBonusGiveId() + "&currentPage=" + (comments.size() / 10 + 1);
+        // One request per page: the reply sets hasMoreComments again.
+        hasMoreComments = false;
         onMessage2(url, ApiEndpoints.bonusCommentsUrl);
     }
 

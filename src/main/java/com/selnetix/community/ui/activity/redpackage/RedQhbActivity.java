@@ -248,7 +248,7 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickD
                 refreshEnergy();
                 break;
             case R.id.iv_hbjl:
-                String bonustotal = getAccountInfo().getBonusintotal();
+                String bonustotal = getAccountInfo() == null ? null : getAccountInfo().getBonusintotal();
                 if (getAccountInfo() != null && !TextUtil.isEmpty(bonustotal)) {
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("bonusintotal", "" + FormatUtils.formatDecimalString(bonustotal));
@@ -523,7 +523,8 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickD
             public void run() {
                 try {
                     //取得资源对象
-                    URL url = new URL("https://www.baidu.com");
+                    // The clock is the Date header of the app's own server.
+                    URL url = new URL(ApiEndpoints.communityHost);
                     final URLConnection uc = url.openConnection();
                     uc.connect();
                     //取得网站日期时间

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.easeui.utils.EaseUserUtils;
@@ -61,7 +62,9 @@ public class ChatActivity extends BaseActivity {
         toChatUsername = String.valueOf(getIntent().getExtras().get("userId"));
         chatType = getIntent().getIntExtra("chatType", 1);
         String nick = getIntent().getStringExtra("nick");
-        tvTitle.setText(TextUtil.isEmpty(nick) ? EaseUserUtils.getUserInfo(toChatUsername).getNick() : nick);
+        // a group shows its name (callers pass the group id as nick)
+        EMGroup group = chatType == 1 ? null : EMClient.getInstance().groupManager().getGroup(toChatUsername);
+        tvTitle.setText(group != null ? group.getGroupName() : TextUtil.isEmpty(nick) ? EaseUserUtils.getUserInfo(toChatUsername).getNick() : nick);
         if (chatType == 1) {
             rightLL.setVisibility(View.GONE);
         } else {

@@ -96,8 +96,7 @@ public class CommunityCircleFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.right_LL:
-                // The result returns to this fragment's onActivityResult under request code 100,
-                // so any handler must check that code.
+                // The result returns to this fragment's onActivityResult under request code 100.
                 startActivityForResult(new Intent(getActivity(), TweetAddActivity.class), 100);
                 break;
 
@@ -105,6 +104,18 @@ public class CommunityCircleFragment extends BaseFragment {
                 break;
         }
 
+    }
+
+    /**
+     * The post screen's result goes on to the embedded feed, which reloads.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        android.app.Fragment feed = getChildFragmentManager().findFragmentByTag("所有冒泡");
+        if (feed != null) {
+            feed.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**

@@ -150,7 +150,7 @@ public class LinliquanFragment extends BaseFragment implements EventManager.Even
         ivRight.setVisibility(View.VISIBLE);
         tvTitle.setText("邻里圈");
         // Paired with unregister in onDestroyView, so events stop once the view is gone.
-        EventManager.getInstance().post(LinliquanFragment.this);
+        EventManager.getInstance().register(LinliquanFragment.this);
         setupViews();
         setupRefresh();
     }
@@ -403,7 +403,7 @@ public class LinliquanFragment extends BaseFragment implements EventManager.Even
     @Override
     public void onEvent(String event, Object data) {
 
-        if (event.equals("Address")) {
+        if ("Address".equals(event)) {
             InfoCityEntity userCity = session.getCityInfo();
 
             // Without stored city info, nothing is updated and the user is asked to switch city by

@@ -459,7 +459,7 @@ public class NHomeFragment extends BaseFragment implements
             }
         });
         // Paired with unregister in onDestroyView, so "Address" events only reach a live view.
-        EventManager.getInstance().post(this);
+        EventManager.getInstance().register(this);
         initHeader();
         setupViewPager();
         bindShortcutClicks();
@@ -524,7 +524,7 @@ public class NHomeFragment extends BaseFragment implements
 
     @Override
     public void onEvent(String action, Object extra) {
-        if (action.equals("Address")) {
+        if ("Address".equals(action)) {
 
             InfoCityEntity cityEntity = session.getCityInfo();
             if (cityEntity == null) {

@@ -137,7 +137,7 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
 
         tvLeft.setText("");
 
-        EventManager.getInstance().post(this);
+        EventManager.getInstance().register(this);
 
         // setupViews reads the arguments and sets type, so it must run before any URL is built. It
         // also sends the first feed request.
@@ -710,7 +710,7 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
 
     @Override
     public void onEvent(String name, Object event) {
-        if (name.equals("Address")) {
+        if ("Address".equals(name)) {
             setAddress(addressTitle, addressCity, addressDetail);
         }
     }

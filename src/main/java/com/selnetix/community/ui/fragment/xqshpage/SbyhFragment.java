@@ -243,7 +243,7 @@ public class SbyhFragment extends BaseFragment {
 
 			// At most three thumbnails are shown. Slots 2 and 3 start hidden and are revealed by
 			// size below.
-			if (hand.getLargePictures() != null) {
+			if (hand.getLargePictures() != null && !hand.getLargePictures().isEmpty()) {
 				holder.llImage.setVisibility(View.VISIBLE);
 				/* 隐藏2，3图片 */
 				holder.ivMnjz2.setVisibility(View.INVISIBLE);

@@ -175,8 +175,8 @@ public class XqblFragment extends BaseFragment{
         mlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // List position N maps to groups entry N-1.
-                GroupEntity groupEntity = groups.get(position - 1);
+                // No header views are added, so the position indexes groups directly.
+                GroupEntity groupEntity = groups.get(position);
                 int groupChatId = groupEntity.getGroupChatId();
                 Intent intent2meRoom = new Intent();
                 intent2meRoom.setClass(getActivity(), GroupDetailAddActivity.class);

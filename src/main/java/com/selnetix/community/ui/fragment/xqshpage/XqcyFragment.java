@@ -116,7 +116,7 @@ public class XqcyFragment extends BaseFragment {
         mlistview.setLoadMoreListener(new MyListView.LoadMoreListener() {
             @Override
             public void onLoadMore(int dy) {
-                if (!noMoreData) {
+                if (!noMoreData && !persons.isEmpty()) {
                     // Needs at least one loaded member, because the last member's userId becomes
                     // the cursor for the next request.
                     lastId = persons.get(persons.size() - 1).getUserId();
@@ -156,7 +156,7 @@ public class XqcyFragment extends BaseFragment {
                         // Resetting to the first-page marker makes the next matching response
                         // clear the list.
                         lastId = 99999999;
-                        XqcyFragment.this.onMessage2(buildListUrl(), ApiEndpoints.membersUrl);
+                        XqcyFragment.this.onMessage2(buildListUrl(), ApiEndpoints.poiMemberPublicUrl);
                     }
                 }).build();
     }

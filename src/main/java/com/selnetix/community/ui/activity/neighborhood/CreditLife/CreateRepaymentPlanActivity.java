@@ -242,7 +242,7 @@ public class CreateRepaymentPlanActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("billdate", billDate);
                     bundle.putString("refunddate", refundDate);
-                    ActivityNavigator.startActivity(this, CreateRepaymentPlanDayActivity.class, bundle);
+                    startActivityForResult(new Intent(this, CreateRepaymentPlanDayActivity.class).putExtras(bundle), 5);
                 }
                 break;
             case R.id.tv_ok:

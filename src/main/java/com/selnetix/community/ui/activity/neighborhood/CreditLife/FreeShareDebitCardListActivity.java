@@ -111,11 +111,11 @@ public class FreeShareDebitCardListActivity extends BaseActivity {
             case R.id.left_LL:
                 finish();
                 break;
-            // The add-card screen is started with type 0 and without a request code.
+            // The add-card screen is started with type 0 and request code 5.
             case R.id.right_LL:
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 0);
-                ActivityNavigator.startActivity(this, XHQAddBankActivity.class, bundle);
+                startActivityForResult(new Intent(this, XHQAddBankActivity.class).putExtras(bundle), 5);
                 break;
         }
     }

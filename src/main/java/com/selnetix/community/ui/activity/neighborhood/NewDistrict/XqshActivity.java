@@ -551,7 +551,7 @@ public class XqshActivity extends BaseActivity implements MyScrollView.OnScrollL
         // Only the area picker's result is handled here. It starts a chain: the bind POST, then a
         // user-info fetch on success, then a refresh of the session, the header and the banner.
         if(requestCode == this.requestCode){
-            if(resultCode == RESULT_OK || data != null){
+            if(resultCode == RESULT_OK && data != null){
                 areaSearchResult = (AreaSearchEntity) data.getSerializableExtra("data");
                 RequestParams p = new RequestParams();
                 // poiId is sent as a string.

@@ -170,6 +170,8 @@ public class ContactActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // The same text is passed to both adapters' filters.
                 searchText = s.toString();
+                // nothing to filter before the first reply
+                if (friendAdapter == null) return;
                 friendAdapter.getFilter().filter(searchText);
                 friendAdapter.notifyDataSetChanged();
 

@@ -313,11 +313,13 @@ public class AddActivity extends BaseActivity {
                             @Override
                             public void onConfirm() {
                                 charge.setText("收费");
+                                isCharge = 1;
                             }
 
                             @Override
                             public void onCancel() {
                                 charge.setText("免费");
+                                isCharge = 0;
                             }
                         });
             }

@@ -103,6 +103,7 @@ public class CServerTypeListActivity extends BaseActivity {
                     intent.putExtra("type", 1234);
                     // A null url is sent as the text "null".
                     intent.putExtra("newsurl", "" + url);
+                    intent.putExtra("title", serverListEntities.get(position).getScTitle());
                     startActivity(intent);
                 }else {
                     Intent intent = new Intent(CServerTypeListActivity.this, SqRightDetailActivity.class);

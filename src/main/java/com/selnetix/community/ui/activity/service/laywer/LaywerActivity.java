@@ -52,6 +52,7 @@ public class LaywerActivity extends BaseActivity {
                 Intent intent = new Intent(LaywerActivity.this, WebViewActivity.class);
                 intent.putExtra("type", 1234);
                 intent.putExtra("newsurl", "" + lawyers.get(position).getUrl());
+                intent.putExtra("title", lawyers.get(position).getScTitle());
                 startActivity(intent);
             }
         });

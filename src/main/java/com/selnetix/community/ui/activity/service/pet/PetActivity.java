@@ -56,6 +56,7 @@ public class PetActivity extends BaseActivity {
                     intent = new Intent(PetActivity.this, WebViewActivity.class);
                     intent.putExtra("type", 1234);
                     intent.putExtra("newsurl", "" + service.getUrl());
+                    intent.putExtra("title", service.getScTitle());
                 } else {
                     intent = new Intent(PetActivity.this, SqRightDetailActivity.class);
                     intent.putExtra("storeId", "" + service.getStoreId());

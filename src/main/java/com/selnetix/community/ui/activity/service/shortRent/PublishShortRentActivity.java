@@ -43,6 +43,8 @@ public class PublishShortRentActivity extends BaseActivity {
     EditText etRoomTitle;
     @BindView(R.id.sp_room_cate)
     Spinner spRoomCate;
+    @BindView(R.id.sp_area)
+    Spinner spArea;
     @BindView(R.id.et_address)
     EditText etAddress;
     @BindView(R.id.et_price)
@@ -59,6 +61,8 @@ public class PublishShortRentActivity extends BaseActivity {
     // Parallel to the spinner's names
     private int[] roomCates = {10, 20, 30};
     private String[] roomCateNames = {"整套出租", "独立单间", "床位出租"};
+    // The list's area ids, parallel to short_rent_areas (position 0, 全部区域, is no area)
+    private int[] areaIds = {0, 37, 38, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 51, 52, 53, 54, 566};
     private long startTime;
     private long endTime;
     private ArrayList<ImageInfoPhoto> photos = new ArrayList<>();
@@ -101,6 +105,8 @@ public class PublishShortRentActivity extends BaseActivity {
         String price = etPrice.getText().toString().trim();
         if (TextUtil.isEmpty(title)) {
             showErrorToast("请输入标题");
+        } else if (spArea.getSelectedItemPosition() <= 0) {
+            showErrorToast("请选择区域");
         } else if (TextUtil.isEmpty(etAddress.getText().toString().trim())) {
             showErrorToast("请输入地址");
         } else if (FormatUtils.parseCentsInt(price) <= 0) {
@@ -113,6 +119,7 @@ public class PublishShortRentActivity extends BaseActivity {
             RequestParams params = new RequestParams();
             params.put("roomTitle", title);
             params.put("roomCate", roomCates[spRoomCate.getSelectedItemPosition()]);
+            params.put("areaId", areaIds[spArea.getSelectedItemPosition()]);
             params.put("address", etAddress.getText().toString().trim());
             // 元 in the form, 分 on the server
             params.put("rentPrice", "" + FormatUtils.parseCentsInt(price));

@@ -39,6 +39,7 @@ public class PublishShortRentActivity_ViewBinding implements Unbinder {
         target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
         target.etRoomTitle = Utils.findRequiredViewAsType(source, R.id.et_room_title, "field 'etRoomTitle'", EditText.class);
         target.spRoomCate = Utils.findRequiredViewAsType(source, R.id.sp_room_cate, "field 'spRoomCate'", Spinner.class);
+        target.spArea = Utils.findRequiredViewAsType(source, R.id.sp_area, "field 'spArea'", Spinner.class);
         target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
         target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
         target.etRoomDesc = Utils.findRequiredViewAsType(source, R.id.et_room_desc, "field 'etRoomDesc'", EditText.class);
@@ -89,6 +90,7 @@ public class PublishShortRentActivity_ViewBinding implements Unbinder {
         target.tvRight = null;
         target.etRoomTitle = null;
         target.spRoomCate = null;
+        target.spArea = null;
         target.etAddress = null;
         target.etPrice = null;
         target.etRoomDesc = null;

@@ -199,7 +199,7 @@ public class ShortRentDetailActivity extends BaseActivity implements BGABanner.I
         bgaBanner.setDelegate(this);
         // The trailing space in the pattern is part of the output. The same formatter is reused
         // for the publish and valid-until dates.
-        dateFormat = new SimpleDateFormat("yyyy_MM_dd ");
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         dateText = dateFormat.format(new Date());
         // The tag is the bare endpoint, without the id suffix, so onResponse can dispatch on it
         // whatever room is requested.
@@ -246,15 +246,13 @@ public class ShortRentDetailActivity extends BaseActivity implements BGABanner.I
                     tvType.setText("房型 : " + "独立单间");
 
                 } else if (roomCate == 30) {
-                    tvType.setText("房型 : " + "独立单间");
+                    tvType.setText("房型 : " + "床位出租");
                 }
                 //描述
                 tvDesContent.setText(vo.getRoomDesc());
                 title.setText(vo.getRoomTitle());
                 // 地址
                 tvAddress.setText("地址 : " + vo.getAddress());
-                // The pattern comes from initData, so both dates render as year_month_day followed
-                // by a space.
                 tvStartTime.setText("发布日期 : " + dateFormat.format(vo.getRoomSTime()));
                 tvEndTime.setText("有效日期 : " + dateFormat.format(vo.getRoomETime()));
                 // Integer division drops the remainder, e.g. "12350" shows as 123元. A non-numeric
@@ -443,7 +441,9 @@ public class ShortRentDetailActivity extends BaseActivity implements BGABanner.I
             // The right slot carries the delete icon only for the owner, as set when the details
             // arrive.
             case R.id.right_LL:
-                delete();
+                if (isOwner) {
+                    delete();
+                }
                 break;
         }
     }

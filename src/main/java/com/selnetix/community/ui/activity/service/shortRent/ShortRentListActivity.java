@@ -325,7 +325,7 @@ public class ShortRentListActivity extends BaseActivity {
     }
 
     /**
-     * A pull refresh restarts paging from the first page with the base URL only.
+     * A pull refresh restarts paging from the first page with the filters that are set.
      */
     private void setupRefresh() {
         pullToRefresh.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
@@ -336,8 +336,8 @@ public class ShortRentListActivity extends BaseActivity {
                 pullToRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        lastRoomId = 99999999;
-                        onMessage2(buildListUrl(), ApiEndpoints.roomListUrl);
+                        // keeps the filters the spinners and the date show
+                        reloadRooms();
                     }
                 }, 0);
             }

@@ -442,6 +442,8 @@ public class MineBankXykCardActivity extends BaseActivity {
                     lastId = cards.get(size - 1).getCardid();
 
                     queryType = "01";
+                    // One request per page: the reply sets hasMore again.
+                    hasMore = false;
                     requestCardList();
                 }
             }

@@ -147,7 +147,7 @@ public class RealNameNewNextActivity extends BaseActivity {
                 MineMoneyEntity.RespbodyBean.AccountinfoBean user = session.getCurrentUser().getPsrsonInfoMoney();
                 // The cached user is marked as verified locally so later screens see it without
                 // another fetch. The caller receives result code 1312.
-                user.setCardnum("1");
+                if (user != null) user.setCardnum("1");
                 session.getCurrentUser().setPsrsonInfoMoney(user);
                 session.getCurrentUser().setIsAuthName(1);
                 showSuccessToast("成功");

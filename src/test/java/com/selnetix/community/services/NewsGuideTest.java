@@ -1,0 +1,101 @@
+package com.selnetix.community.services;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selnetix.community.R;
+import com.selnetix.community.TestBackend;
+import com.selnetix.community.server.BackendServer;
+import com.selnetix.community.ui.activity.login.LoginActivity;
+import com.selnetix.community.ui.activity.neighborhood.NewsActivity;
+import com.selnetix.community.ui.activity.neighborhood.WebViewActivity;
+import com.selnetix.community.ui.fragment.GuideChildFragment;
+import com.selnetix.community.ui.fragment.NewsChildFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsGuideTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        ServiceUi.signIn(server, "13800000088");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static ListView channel(NewsActivity news, String type) {
+        for (Fragment fragment : news.getFragmentManager().getFragments()) {
+            if (fragment instanceof NewsChildFragment && type.equals(fragment.getArguments().getString("type"))
+                    && fragment.getView() != null) {
+                return fragment.getView().findViewById(R.id.list_view);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void newsChannelsShowTheHeadlinesOfTheNewsServiceAndOpenTheTappedOne() throws Exception {
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        TestBackend.await(() -> channel(news, "top") != null && channel(news, "top").getAdapter() != null);
+        ListView top = channel(news, "top");
+        assertEquals(2, top.getAdapter().getCount());
+        View row = top.getAdapter().getView(0, null, top);
+        assertEquals("城市地铁新线路今日开通", text(row, R.id.tv_title_name));
+        assertEquals("都市日报", text(row, R.id.tv_from));
+        assertTrue(server.log.contains("GET /toutiao/index"));
+
+        top.performItemClick(row, 0, 0);
+        Intent page = shadowOf(news).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(14, page.getIntExtra("type", 0));
+        assertEquals("城市地铁新线路今日开通", page.getStringExtra("tid"));
+        assertEquals("http://news.example/top/1", page.getStringExtra("newsurl"));
+
+        ((ViewPager) news.findViewById(R.id.fragment_pager)).setCurrentItem(8);
+        TestBackend.await(() -> channel(news, "keji") != null && channel(news, "keji").getAdapter() != null);
+        ListView tech = channel(news, "keji");
+        assertEquals("国产新款手机芯片发布", text(tech.getAdapter().getView(0, null, tech), R.id.tv_title_name));
+    }
+
+    @Test
+    public void lastGuidePageMarksTheGuideSeenAndOpensLogin() throws Exception {
+        // nothing in the app hosts the guide pages: a bare screen holds them here
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GuideChildFragment first = GuideChildFragment.newInstance(0);
+        GuideChildFragment last = GuideChildFragment.newInstance(4);
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, first).commitNow();
+        assertEquals(View.GONE, first.getView().findViewById(R.id.iv_statr).getVisibility());
+        host.getFragmentManager().beginTransaction().replace(android.R.id.content, last).commitNow();
+        View start = last.getView().findViewById(R.id.iv_statr);
+        assertEquals(View.VISIBLE, start.getVisibility());
+
+        start.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(host.isFinishing());
+    }
+}
