@@ -227,8 +227,9 @@ public class ScreensTest {
         WebViewJsInterface js = (WebViewJsInterface) shadowOf((WebView) page.findViewById(R.id.mwebView)).getJavascriptInterface("YWYWC");
         // an empty wallet is sent to recharge
         js.cooperate("0.1");
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().startsWith("账户余额"));
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().startsWith("账户余额"));
         ShadowDialog.getLatestDialog().dismiss();
 
         server.wallets.move(uid, 500, "recharge", "充值");
