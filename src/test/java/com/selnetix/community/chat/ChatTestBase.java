@@ -143,6 +143,8 @@ public abstract class ChatTestBase {
 
     /** Clicks a view and lets the main looper run (ButterKnife takes one click per frame). */
     protected static void click(Activity activity, int id) {
+        // a toast from an earlier step must not pass for this one
+        org.robolectric.shadows.ShadowToast.reset();
         activity.findViewById(id).performClick();
         // a running view animation (the tag screen's scale) would keep the looper busy forever
         clearAnimations(activity.getWindow().getDecorView());

@@ -108,9 +108,8 @@ public class GroupFindTest extends ChatTestBase {
         rows.getAdapter().getView(10, null, rows);
         TestBackend.await(() -> rows.getAdapter().getCount() == 12);
         find.findViewById(R.id.iv_delete).performClick();
-        TestBackend.await(() -> find.findViewById(R.id.lv_loading).getVisibility() == View.GONE);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(11, rows.getAdapter().getCount());
+        TestBackend.await(() -> find.findViewById(R.id.lv_loading).getVisibility() == View.GONE
+                && rows.getAdapter().getCount() == 11);
         ((EditText) find.findViewById(R.id.et_search)).setText("桌游");
         find.findViewById(R.id.iv_huiche).performClick();
         TestBackend.await(() -> rows.getAdapter().getCount() == 2);

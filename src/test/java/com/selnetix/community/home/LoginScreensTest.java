@@ -72,6 +72,8 @@ public class LoginScreensTest {
 
     /** A tap the screen answers at once; the looper runs so the next tap is not taken for a double tap. */
     private static void click(Activity screen, int id) {
+        // a toast from an earlier step must not pass for this one
+        org.robolectric.shadows.ShadowToast.reset();
         ShadowToast.reset();
         screen.findViewById(id).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -34,6 +34,8 @@ class SignIn {
 
     /** Taps a view once the main looper is idle (ButterKnife lets one click through per frame). */
     static void tap(android.view.View view) {
+        // a toast from an earlier step must not pass for this one
+        org.robolectric.shadows.ShadowToast.reset();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         view.performClick();
     }

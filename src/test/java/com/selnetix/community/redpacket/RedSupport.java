@@ -56,6 +56,8 @@ class RedSupport {
 
     /** Clicks a view and lets the main looper run (ButterKnife takes one click per looper pass). */
     static void click(View view) {
+        // a toast from an earlier step must not pass for this one
+        org.robolectric.shadows.ShadowToast.reset();
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -50,6 +50,8 @@ class VehicleUi {
 
     /** Taps a view and lets the main looper run (ButterKnife ignores a second tap in the same pass). */
     static void click(View view) {
+        // a toast from an earlier step must not pass for this one
+        org.robolectric.shadows.ShadowToast.reset();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -64,6 +64,8 @@ class WalletTestSupport {
 
     /** Clicks like a tap: the looper runs after it, so ButterKnife's debounce lets the next tap in. */
     static void click(Activity activity, int id) {
+        // a toast from an earlier step must not pass for this one
+        org.robolectric.shadows.ShadowToast.reset();
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
