@@ -43,6 +43,9 @@ public class TestBackend {
     /** Idles the main looper until the condition holds (replies arrive on it), for at most 10 s. */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
+        // a reply already sent by the backend gets a moment to reach the main looper
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;

@@ -187,9 +187,6 @@ public class BackendServer {
                 if (cookie.startsWith("SESSION=")) req.userId = sessions.get(cookie.substring(8));
             }
         }
-        synchronized (this) {
-            log.add(req.method + " " + req.path);
-        }
         Handler handler = exact.get(req.path);
         if (handler == null) {
             String best = null;
@@ -224,6 +221,10 @@ public class BackendServer {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
+        }
+        // logged once the reply is out, so a test that sees the request can wait for its answer
+        synchronized (this) {
+            log.add(req.method + " " + req.path);
         }
     }
 

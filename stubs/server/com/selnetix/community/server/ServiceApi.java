@@ -216,6 +216,16 @@ public class ServiceApi {
             }
             return ok(list);
         });
+        // 我的房源 (MyHouseActivity) asks for one owner's rooms: /life/room/list?userId=&lastId=
+        server.on(ApiEndpoints.apiBaseUrl + "/life/room/list", req -> {
+            JSONArray list = new JSONArray();
+            for (int i = rooms.size() - 1; i >= 0; i--) {
+                JSONObject room = rooms.get(i);
+                if (room.getIntValue("roomOwnerId") == req.i("userId", -1)
+                        && room.getIntValue("roomId") < req.i("lastId", Integer.MAX_VALUE)) list.add(room);
+            }
+            return ok(list);
+        });
         server.on(ApiEndpoints.lifeRoomAddUrl, req -> {
             if (req.userId == null) return fail(2, "请先登录");
             String area = server.data.getJSONObject("shortRentAreas").getString("" + req.i("areaId", 0));

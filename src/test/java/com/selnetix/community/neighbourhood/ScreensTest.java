@@ -205,7 +205,7 @@ public class ScreensTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         payWith("654321");
         TestBackend.await(wrong::isFinishing);
-        assertTrue(TestBackend.lastToast().endsWith("支付密码错误"));
+        assertTrue(String.valueOf(TestBackend.lastToast()).endsWith("支付密码错误"));
 
         WebViewActivity buy = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         SignIn.tap(buy.findViewById(R.id.btn_action));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.selnetix.community.R;
 import com.selnetix.community.TestBackend;
+import com.selnetix.community.ui.activity.personalcenter.MyHouseActivity;
 import com.selnetix.community.server.BackendServer;
 import com.selnetix.community.server.ServiceApi;
 import com.selnetix.community.ui.activity.service.shortRent.PublishShortRentActivity;
@@ -203,5 +204,20 @@ public class ShortRentTest {
         pickStay(backwards, 5, 2);
         assertEquals("离开时间需晚于入住时间", TestBackend.lastToast());
         assertTrue(api.rooms.isEmpty());
+    }
+
+    /** A5.24: the landlord's 我的房源 lists the room he published. */
+    @Test
+    public void myHouseListsTheRoomTheLandlordPublished() throws Exception {
+        ShortRentListActivity screen = list(0);
+        ServiceUi.click(screen.findViewById(R.id.right_LL));
+        ServiceUi.Child<PublishShortRentActivity> form = ServiceUi.child(screen, PublishShortRentActivity.class);
+        fill(form.screen, "科技园整租一居室", 0, 1, "388", new int[]{1, 30});
+        ServiceUi.click(form.screen.findViewById(R.id.right_LL));
+        TestBackend.await(form.screen::isFinishing);
+
+        MyHouseActivity mine = Robolectric.setupActivity(MyHouseActivity.class);
+        ListView rooms = mine.findViewById(R.id.lv_item);
+        TestBackend.await(() -> rooms.getAdapter() != null && rooms.getAdapter().getCount() == 1);
     }
 }

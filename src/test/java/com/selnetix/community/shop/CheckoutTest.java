@@ -165,9 +165,8 @@ public class CheckoutTest {
     public void payWayOffersStoreCreditOnlyWhenOpened() throws Exception {
         Intent intent = Shopper.intent(PayWayActivity.class).putExtra("store_id", 1);
         PayWayActivity payWay = Robolectric.buildActivity(PayWayActivity.class, intent).setup().get();
-        TestBackend.await(() -> server.log.toString().contains("/store/iou/pay"));
-        TestBackend.await(() -> true);
-        assertEquals(View.GONE, payWay.findViewById(R.id.rl_iou_pay).getVisibility());
+        TestBackend.await(() -> server.log.toString().contains("/store/iou/pay")
+                && payWay.findViewById(R.id.rl_iou_pay).getVisibility() == View.GONE);
         payWay.findViewById(R.id.rl_payoverage).performClick();
         assertEquals(40, shadowOf(payWay).getResultCode());
         assertEquals("余额", shadowOf(payWay).getResultIntent().getStringExtra("payway"));

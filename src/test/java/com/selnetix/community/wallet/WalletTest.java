@@ -134,7 +134,7 @@ public class WalletTest {
         click(recharge, R.id.tv_type);
         pick("微信");
         click(recharge, R.id.btn_recharge);
-        TestBackend.await(() -> !server.wallets.orders.isEmpty() && TestBackend.lastToast().contains("微信支付"));
+        TestBackend.await(() -> !server.wallets.orders.isEmpty() && String.valueOf(TestBackend.lastToast()).contains("微信支付"));
         assertEquals(2000, server.wallets.orders.values().iterator().next().getLongValue("cents"));
         assertEquals("0.00", balance(server, user));
     }
