@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Second-hand category picker. A tapped row returns RESULT_OK with "type" (handClassId) and
- * "name".
+ * "name". The part-time picker is the same screen over its own categories.
  */
 public class SecondHandTypeActivity extends BaseActivity {
     @BindView(R.id.tv_title)
@@ -38,7 +38,7 @@ public class SecondHandTypeActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        setContentView(R.layout.activity_second_hand_type);
+        setContentView(layoutId());
         tvTitle.setText("选择分类");
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         listView.setAdapter(adapter);
@@ -52,14 +52,14 @@ public class SecondHandTypeActivity extends BaseActivity {
                 finish();
             }
         });
-        onMessage2(ApiEndpoints.secondHandClassesCategory1Url, ApiEndpoints.secondHandClassesCategory1Url);
+        onMessage2(categoryUrl(), categoryUrl());
         showLoading(this, "");
     }
 
     @Override
     public void onResponse(int code, JSONObject json, String tag, int what, Object obj) throws JSONException {
         dismissLoading();
-        if (tag.equals(ApiEndpoints.secondHandClassesCategory1Url)) {
+        if (tag.equals(categoryUrl())) {
             if (code == 0) {
                 types = JsonUtils.parseList(json, SecondHandNameEntity.class);
                 adapter.clear();
@@ -70,6 +70,14 @@ public class SecondHandTypeActivity extends BaseActivity {
                 handleResponseError(code, json);
             }
         }
+    }
+
+    protected int layoutId() {
+        return R.layout.activity_second_hand_type;
+    }
+
+    protected String categoryUrl() {
+        return ApiEndpoints.secondHandClassesCategory1Url;
     }
 
     @OnClick(R.id.left_LL)
