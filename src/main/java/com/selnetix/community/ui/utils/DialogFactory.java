@@ -748,6 +748,19 @@ public class DialogFactory {
         public long getItemId(int position) {
             return position;
         }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dialog_bank_name, parent, false);
+                convertView.setTag(bankName(convertView));
+            }
+            ((TextView) convertView.getTag()).setText(texts.get(position));
+            return convertView;
+        }
+
+        // the row's text, bound through the adapter's own ViewHolder
+        abstract TextView bankName(View row);
     }
 
     static class BanknameAdapter extends TextRowAdapter {
@@ -756,17 +769,8 @@ public class DialogFactory {
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            ViewHolder holder;
-            if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dialog_bank_name, parent, false);
-                holder = new ViewHolder(convertView);
-                convertView.setTag(holder);
-            } else {
-                holder = (ViewHolder) convertView.getTag();
-            }
-            holder.bankName.setText(texts.get(position));
-            return convertView;
+        TextView bankName(View row) {
+            return new ViewHolder(row).bankName;
         }
 
         static class ViewHolder {
@@ -785,17 +789,8 @@ public class DialogFactory {
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            ViewHolder holder;
-            if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dialog_bank_name, parent, false);
-                holder = new ViewHolder(convertView);
-                convertView.setTag(holder);
-            } else {
-                holder = (ViewHolder) convertView.getTag();
-            }
-            holder.bankName.setText(texts.get(position));
-            return convertView;
+        TextView bankName(View row) {
+            return new ViewHolder(row).bankName;
         }
 
         static class ViewHolder {
@@ -814,17 +809,8 @@ public class DialogFactory {
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            ViewHolder holder;
-            if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dialog_bank_name, parent, false);
-                holder = new ViewHolder(convertView);
-                convertView.setTag(holder);
-            } else {
-                holder = (ViewHolder) convertView.getTag();
-            }
-            holder.bankName.setText(texts.get(position));
-            return convertView;
+        TextView bankName(View row) {
+            return new ViewHolder(row).bankName;
         }
 
         static class ViewHolder {
@@ -843,17 +829,8 @@ public class DialogFactory {
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            ViewHolder holder;
-            if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dialog_bank_name, parent, false);
-                holder = new ViewHolder(convertView);
-                convertView.setTag(holder);
-            } else {
-                holder = (ViewHolder) convertView.getTag();
-            }
-            holder.bankName.setText(texts.get(position));
-            return convertView;
+        TextView bankName(View row) {
+            return new ViewHolder(row).bankName;
         }
 
         static class ViewHolder {
