@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -17,12 +19,15 @@ import com.selnetix.community.TestBackend;
 import com.selnetix.community.model.TweetVo;
 import com.selnetix.community.server.BackendServer;
 import com.selnetix.community.server.NeighbourhoodApi;
+import com.selnetix.community.ui.MainActivity;
+import com.selnetix.community.ui.PopView;
 import com.selnetix.community.ui.activity.neighborhood.ImagePagerActivity;
 import com.selnetix.community.ui.activity.neighborhood.LocationSearchActivity;
 import com.selnetix.community.ui.activity.neighborhood.PhotoPickActivity;
 import com.selnetix.community.ui.activity.neighborhood.TweetAddActivity;
 import com.selnetix.community.ui.activity.neighborhood.TweetDetailActivity;
 import com.selnetix.community.ui.activity.neighborhood.TweetReportActivity;
+import com.selnetix.community.ui.fragment.homepage.CommunityCircleFragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
@@ -179,6 +184,35 @@ public class TweetsTest {
         assertTrue(get("/communityapp/api/tweet/public/99999999/time").contains("今天小区的樱花开了"));
         assertTrue(get("/communityapp/api/tweet/user/" + me.getInteger("userId")).contains("今天小区的樱花开了"));
         assertFalse(get("/communityapp/api/tweet/user/1").contains("今天小区的樱花开了"));
+
+        // the feed shows its picture grid; a tapped picture opens the pager on the post's pictures
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt(PopView.SHOW_COUNT_KEY, 5).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_xx).performClick();
+        TestBackend.await(() -> feed(main) != null && feed(main).getAdapter().getCount() > 1);
+        View row = feed(main).getAdapter().getView(1, null, feed(main));
+        assertEquals(View.GONE, row.findViewById(R.id.image2).getVisibility());
+        row.findViewById(R.id.image1).performClick();
+        assertEquals("2/2", pagerTitle(shadowOf(main).getNextStartedActivity()));
+        // and so does the post's detail page
+        TweetDetailActivity detail = openDetail(tweet.getIntValue("tweetId"));
+        detail.findViewById(R.id.image0).performClick();
+        assertEquals("1/2", pagerTitle(shadowOf(detail).getNextStartedActivity()));
+    }
+
+    private static ListView feed(MainActivity main) {
+        for (android.app.Fragment tab : main.getFragmentManager().getFragments()) {
+            if (!(tab instanceof CommunityCircleFragment)) continue;
+            android.app.Fragment feed = tab.getChildFragmentManager().findFragmentByTag("所有冒泡");
+            return feed == null || feed.getView() == null ? null : (ListView) feed.getView().findViewById(R.id.list_view);
+        }
+        return null;
+    }
+
+    private static String pagerTitle(Intent pictures) {
+        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, pictures).setup().get();
+        return ((TextView) pager.findViewById(R.id.tv_title)).getText().toString();
     }
 
     private String get(String path) throws Exception {

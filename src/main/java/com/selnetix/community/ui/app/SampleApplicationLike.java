@@ -6,11 +6,13 @@ import android.util.DisplayMetrics;
 import android.webkit.CookieManager;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.loopj.android.http.PersistentCookieStore;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.selnetix.community.R;
 import com.selnetix.community.ui.easeuichat.ChatHelper;
 import com.umeng.message.PushAgent;
 
@@ -31,6 +33,11 @@ public class SampleApplicationLike extends Application {
     public static int sEmojiMonkey;
     // nickname shown in chat pushes
     public static String currentUserNick = "";
+
+    static {
+        // Glide keeps its request under a keyed tag: picture views carry their ImageGridTag in the plain tag
+        ViewTarget.setTagId(R.id.glide_tag);
+    }
 
     @Override
     public void onCreate() {
