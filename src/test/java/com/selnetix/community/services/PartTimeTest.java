@@ -3,6 +3,7 @@ package com.selnetix.community.services;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,8 +59,8 @@ public class PartTimeTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** Name, description, price 50 on the price screen, 家教辅导 on the category screen, `photos` photos. */
-    private static void fill(MiniPartTimeAddActivity add, String name, String price, int photos) throws Exception {
+    /** Name, description, the price on the price screen, row `type` (1: 家教辅导) on the category screen, `photos` photos. */
+    private static void fill(MiniPartTimeAddActivity add, String name, String price, int photos, int type) throws Exception {
         ((EditText) add.findViewById(R.id.et_name)).setText(name);
         ((EditText) add.findViewById(R.id.comment)).setText("小学数学辅导，每周两次，每次两小时。");
         if (price != null) {
@@ -69,11 +71,11 @@ public class PartTimeTest {
             priceScreen.deliver();
         }
         ServiceUi.click(add.findViewById(R.id.ll_type));
-        ServiceUi.Child<MiniPartTimeTypeActivity> type = ServiceUi.child(add, MiniPartTimeTypeActivity.class);
-        ListView types = type.screen.findViewById(R.id.list_view);
+        ServiceUi.Child<MiniPartTimeTypeActivity> typeScreen = ServiceUi.child(add, MiniPartTimeTypeActivity.class);
+        ListView types = typeScreen.screen.findViewById(R.id.list_view);
         TestBackend.await(() -> types.getAdapter().getCount() == 4);
-        types.performItemClick(null, 1, 1);
-        type.deliver();
+        types.performItemClick(null, type, type);
+        typeScreen.deliver();
         if (photos > 0) {
             ((GridView) add.findViewById(R.id.grid_view)).performItemClick(null, 0, 0);
             ServiceUi.result(add, "PhotoPickActivity", Activity.RESULT_OK,
@@ -83,7 +85,7 @@ public class PartTimeTest {
 
     private MiniPartTimeAddActivity publish(String name, String price, int photos) throws Exception {
         MiniPartTimeAddActivity add = Robolectric.buildActivity(MiniPartTimeAddActivity.class).setup().get();
-        fill(add, name, price, photos);
+        fill(add, name, price, photos, 1);
         ServiceUi.click(add.findViewById(R.id.right_LL));
         TestBackend.await(() -> add.isFinishing() || TestBackend.lastToast() != null);
         return add;
@@ -120,7 +122,7 @@ public class PartTimeTest {
         TestBackend.await(() -> tab(screen, 2) != null);
         ServiceUi.click(screen.findViewById(R.id.right_LL));
         ServiceUi.Child<MiniPartTimeAddActivity> add = ServiceUi.child(screen, MiniPartTimeAddActivity.class);
-        fill(add.screen, "小学数学家教", "50", 2);
+        fill(add.screen, "小学数学家教", "50", 2, 1);
         assertEquals("50.00", text(add.screen.getWindow().getDecorView(), R.id.tv_price));
         assertEquals("家教辅导", text(add.screen.getWindow().getDecorView(), R.id.tv_type));
         ServiceUi.click(add.screen.findViewById(R.id.right_LL));
@@ -137,6 +139,20 @@ public class PartTimeTest {
 
         add.deliver();
         TestBackend.await(() -> tab(screen, 2).getAdapter().getCount() == 1);
+
+        // into 宠物照看, a tab never shown yet: the list stays, and that tab lists the post once shown
+        assertNull(tab(screen, 3));
+        ServiceUi.click(screen.findViewById(R.id.right_LL));
+        ServiceUi.Child<MiniPartTimeAddActivity> pet = ServiceUi.child(screen, MiniPartTimeAddActivity.class);
+        fill(pet.screen, "周末宠物照看", "45.5", 1, 2);
+        ServiceUi.click(pet.screen.findViewById(R.id.right_LL));
+        TestBackend.await(pet.screen::isFinishing);
+        pet.deliver();
+        ((ViewPager) screen.findViewById(R.id.fragment_pager)).setCurrentItem(2);
+        TestBackend.await(() -> tab(screen, 3) != null && tab(screen, 3).getAdapter().getCount() > 0);
+        TestBackend.await(() -> true);
+        assertEquals(1, tab(screen, 3).getAdapter().getCount());
+        assertEquals(3, api.places.get(1).getIntValue("category"));
     }
 
     @Test

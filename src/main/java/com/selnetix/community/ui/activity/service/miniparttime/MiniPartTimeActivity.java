@@ -132,8 +132,9 @@ public class MiniPartTimeActivity extends BaseActivity {
                 // refresh the tab whose class matches the newly published entry
                 for (int i = 0; i < handClassList.size(); i++) {
                     // Index i refers to the same category in both lists, because setupPager builds
-                    // them in one pass. Every tab whose id matches is refreshed.
-                    if (handClass == handClassList.get(i).getHandClassId())
+                    // them in one pass. Every created tab whose id matches is refreshed; a tab
+                    // created later loads its first page itself.
+                    if (handClass == handClassList.get(i).getHandClassId() && fragments.get(i).getView() != null)
                         fragments.get(i).refresh();
                 }
             }
