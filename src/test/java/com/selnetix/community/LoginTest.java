@@ -1,9 +1,12 @@
 package com.selnetix.community;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 
 import com.selnetix.community.server.BackendServer;
+import com.selnetix.community.ui.GuideActivity;
 import com.selnetix.community.ui.MainActivity;
 import com.selnetix.community.ui.activity.login.LoginActivity;
 import com.selnetix.community.ui.app.AppContext;
@@ -47,6 +50,27 @@ public class LoginTest {
         login.findViewById(R.id.tv_login).performClick();
         TestBackend.await(() -> login.isFinishing() || TestBackend.lastToast() != null);
         return login;
+    }
+
+    @Test
+    public void firstStartShowsTheGuideWhoseLastPageOpensLogin() throws Exception {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).create().get();
+        Intent open = shadowOf(first).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), open.getComponent().getClassName());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, open).setup().get();
+        assertEquals(View.GONE, guide.findViewById(R.id.iv_statr).getVisibility());
+        ((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(4);
+        View start = guide.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":4")
+                .getView().findViewById(R.id.iv_statr);
+        assertEquals(View.VISIBLE, start.getVisibility());
+
+        start.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+        assertTrue(AppContext.getInstance().isGuideShown());
+        // the next start with nobody signed in goes straight to the login screen
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class StartApp {
         if (!launcher.get().isFinishing()) launcher.start().postCreate(null).resume().visible();
         Activity screen = launcher.get();
         TestBackend.await(() -> true);
-        // With no user stored MainActivity hands over to the login screen.
+        // With no user stored MainActivity hands over to the guide (first start) or the login screen.
         Intent next = shadowOf(screen).getNextStartedActivity();
         if (next != null && screen.isFinishing()) {
             screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())

@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Runs first so that a user without a stored session or user id is sent to the login
-        // screen.
+        // screen, or to the guide on the first start.
         checkLogin();
         setContentView(R.layout.activity_main);
         loadCityList();
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity {
     private void checkLogin() {
         if (session == null || session.getCurrentUser() == null
                 || org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(session.getCurrentUser().getUserId() + "")) {
-            startActivity2(LoginActivity.class);
+            startActivity2(session.isGuideShown() ? LoginActivity.class : GuideActivity.class);
             finish();
         }
     }

@@ -103,8 +103,9 @@ public class HomeTabsTest {
 
     @Test
     public void shellSavesCitiesSwitchesTabsOffersTheUpdateAndExitsOnDoubleBack() throws Exception {
-        // nobody signed in: the shell hands over to the login screen
+        // nobody signed in, the guide seen: the shell hands over to the login screen
         Home.popupSeen();
+        AppContext.getInstance().setGuideShown(true);
         MainActivity none = Robolectric.buildActivity(MainActivity.class).create().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
         assertTrue(none.isFinishing());

@@ -1,6 +1,5 @@
 package com.selnetix.community.services;
 
-import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -11,10 +10,8 @@ import android.widget.TextView;
 import com.selnetix.community.R;
 import com.selnetix.community.TestBackend;
 import com.selnetix.community.server.BackendServer;
-import com.selnetix.community.ui.activity.login.LoginActivity;
 import com.selnetix.community.ui.activity.neighborhood.NewsActivity;
 import com.selnetix.community.ui.activity.neighborhood.WebViewActivity;
-import com.selnetix.community.ui.fragment.GuideChildFragment;
 import com.selnetix.community.ui.fragment.NewsChildFragment;
 
 import org.junit.After;
@@ -80,22 +77,5 @@ public class NewsGuideTest {
         TestBackend.await(() -> channel(news, "keji") != null && channel(news, "keji").getAdapter() != null);
         ListView tech = channel(news, "keji");
         assertEquals("国产新款手机芯片发布", text(tech.getAdapter().getView(0, null, tech), R.id.tv_title_name));
-    }
-
-    @Test
-    public void lastGuidePageMarksTheGuideSeenAndOpensLogin() throws Exception {
-        // nothing in the app hosts the guide pages: a bare screen holds them here
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GuideChildFragment first = GuideChildFragment.newInstance(0);
-        GuideChildFragment last = GuideChildFragment.newInstance(4);
-        host.getFragmentManager().beginTransaction().add(android.R.id.content, first).commitNow();
-        assertEquals(View.GONE, first.getView().findViewById(R.id.iv_statr).getVisibility());
-        host.getFragmentManager().beginTransaction().replace(android.R.id.content, last).commitNow();
-        View start = last.getView().findViewById(R.id.iv_statr);
-        assertEquals(View.VISIBLE, start.getVisibility());
-
-        start.performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(host.isFinishing());
     }
 }

@@ -229,6 +229,10 @@ public class AppContext extends Observable {
         SharedPrefs.putBoolean(context(), PREFS, KEY_VOICE_NOTIFY, enabled);
     }
 
+    public boolean isGuideShown() {
+        return SharedPrefs.getBoolean(context(), PREFS, KEY_GUIDE_SHOWN);
+    }
+
     public void setGuideShown(boolean shown) {
         SharedPrefs.putBoolean(context(), PREFS, KEY_GUIDE_SHOWN, shown);
     }
