@@ -132,8 +132,8 @@ public class WzdjHomeRightChildFragment extends BaseFragment{
 
     private void setupLoadingView() {
         lvLoading.setEmptyText("≥\ufe4f≤ , 啥也木有 !").setEmptyImage(R.drawable.disk_file_no_data).setEmptyButtonVisible(false)
-                .setNoNetImage(R.drawable.ic_chat_empty).setNoNetText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,我家程序猿跑路了 !")
-                .setErrorButtonText("我错了!!!").setErrorText("你挡着信号啦o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 你走").setErrorImage(R.drawable.ic_chat_empty)
+                .setErrorImage(R.drawable.ic_chat_empty).setErrorText("(\u1fc0( \u02d9\u1dc4\u1ecf\u02d9\u1dc5 )\u1fc0)\u1d52\u1d50\u1d4d\u1d4e\u1d4e\u1d4e,我家程序猿跑路了 !")
+                .setErrorButtonText("我错了!!!").setNoNetText("你挡着信号啦o(\uffe3\u30d8\uffe3o)\u261e\u15d2\u15d2 你走").setNoNetImage(R.drawable.ic_chat_empty)
                 .setNoNetButtonText("网弄好了，重试").setLoadingImage(R.drawable.loading_animation)
                 .setLoadingText("加载中...").setOnRetryListener(new XHLoadingView.OnRetryListener() {
             @Override
