@@ -37,4 +37,9 @@ public class DurationScroller extends Scroller {
     public void setDuration(int duration) {
         this.duration = duration;
     }
+
+    // Scroller.getDuration() is final, so the getter has its own name
+    public int getScrollDuration() {
+        return duration;
+    }
 }
