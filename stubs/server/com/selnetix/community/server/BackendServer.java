@@ -74,6 +74,14 @@ public class BackendServer {
                 return def;
             }
         }
+
+        /** Great-circle km from the request's latitude/longitude to the row's. */
+        public double km(JSONObject row) {
+            double lat1 = Math.toRadians(d("latitude", 0)), lat2 = Math.toRadians(row.getDoubleValue("latitude"));
+            double dLat = lat2 - lat1, dLng = Math.toRadians(row.getDoubleValue("longitude") - d("longitude", 0));
+            double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+            return 6371.0 * 2 * Math.asin(Math.sqrt(a));
+        }
     }
 
     private final HttpServer http;

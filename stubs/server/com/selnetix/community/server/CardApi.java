@@ -135,7 +135,7 @@ public class CardApi {
             List<JSONObject> near = new ArrayList<>();
             for (JSONObject packet : packets) {
                 if (packet.getIntValue("giveState") != 0 || hidden.contains(key(packet, user))) continue;
-                double km = km(req, packet);
+                double km = req.km(packet);
                 if (km > RANGE_KM[packet.getIntValue("areaType")]) continue;
                 JSONObject row = view(packet, user);
                 row.put("distance", km);
@@ -194,7 +194,7 @@ public class CardApi {
                 if (hidden.contains(key(packet, uid(req)))) continue;
                 JSONObject row = view(packet, uid(req));
                 if (req.i("type", 1) == 0) {
-                    double km = km(req, packet);
+                    double km = req.km(packet);
                     if (km > RANGE_KM[packet.getIntValue("areaType")]) continue;
                     row.put("distance", String.format("%.2f", km));
                 }
@@ -542,7 +542,7 @@ public class CardApi {
         if (left.isEmpty()) return fail(1, "红包已经被抢光了");
         // The coordinates of the grabber, when the app sends them, must lie in the packet's range.
         if (!Double.isNaN(req.d("latitude", Double.NaN)) && !Double.isNaN(req.d("longitude", Double.NaN))
-                && km(req, packet) > RANGE_KM[packet.getIntValue("areaType")]) {
+                && req.km(packet) > RANGE_KM[packet.getIntValue("areaType")]) {
             return fail(1, "您不在红包范围内");
         }
         if (packet.getIntValue("category") == 2 && req.i("answerRight", 0) != 1) return fail(1, "回答错误，下次再来吧");
@@ -764,16 +764,6 @@ public class CardApi {
             }
         }
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + Math.max(1, size))));
-    }
-
-    /** Great-circle distance in km between the request's latitude/longitude and the packet. */
-    private static double km(BackendServer.Req req, JSONObject packet) {
-        double lat1 = Math.toRadians(req.d("latitude", 0)), lat2 = Math.toRadians(packet.getDoubleValue("latitude"));
-        double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(packet.getDoubleValue("longitude") - req.d("longitude", 0));
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private String userField(int user, String field) {

@@ -152,7 +152,7 @@ public class ChatApi {
                 if (!match) continue;
                 JSONObject out = view(group);
                 out.put("distance", Double.isNaN(lat) || Double.isNaN(lng) ? 0
-                        : Math.round(km(lat, lng, info.getDoubleValue("latitude"), info.getDoubleValue("longitude")) * 10) / 10.0);
+                        : Math.round(req.km(info) * 10) / 10.0);
                 found.add(out);
             }
             found.sort((a, b) -> Double.compare(a.getDoubleValue("distance"), b.getDoubleValue("distance")));
@@ -544,13 +544,5 @@ public class ChatApi {
 
     private static boolean empty(String text) {
         return text == null || text.trim().isEmpty();
-    }
-
-    /** Great-circle distance in km. */
-    private static double km(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }

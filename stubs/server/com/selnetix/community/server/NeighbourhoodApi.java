@@ -327,7 +327,10 @@ public class NeighbourhoodApi {
     private JSONArray pois(BackendServer.Req req, String city, String name) {
         JSONArray out = new JSONArray();
         int page = req.i("currentPage", 1), size = req.i("maxResults", PAGE), n = 0;
-        for (Object p : server.data.getJSONArray("pois")) {
+        List<Object> all = new ArrayList<>(server.data.getJSONArray("pois"));
+        // the nearby query (no city) lists the nearest to the asked point first
+        if (city == null) all.sort((a, b) -> Double.compare(req.km((JSONObject) a), req.km((JSONObject) b)));
+        for (Object p : all) {
             JSONObject poi = (JSONObject) p;
             if (city != null && !city.isEmpty() && !poi.getString("city").startsWith(city.replace("市", ""))) continue;
             if (name != null && !name.isEmpty() && !poi.getString("title").contains(name)) continue;

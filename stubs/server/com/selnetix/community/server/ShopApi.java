@@ -294,21 +294,13 @@ public class ShopApi {
         return item;
     }
 
-    /** Kilometres from the asked point to the store. */
-    private static double distance(BackendServer.Req req, JSONObject store) {
-        double lat1 = Math.toRadians(req.d("latitude", 0)), lat2 = Math.toRadians(store.getDoubleValue("latitude"));
-        double dLat = lat2 - lat1, dLng = Math.toRadians(store.getDoubleValue("longitude") - req.d("longitude", 0));
-        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-        return 6371.0 * 2 * Math.asin(Math.sqrt(a));
-    }
-
     /** Stores within the radius (metres) and of the category, nearest first. */
     private List<JSONObject> nearStores(BackendServer.Req req) {
         List<JSONObject> near = new ArrayList<>();
         final Map<JSONObject, Double> km = new HashMap<>();
         for (Object o : shop().getJSONArray("stores")) {
             JSONObject store = (JSONObject) o;
-            double d = distance(req, store);
+            double d = req.km(store);
             if (d * 1000 <= req.d("radius", Double.MAX_VALUE)
                     && (empty(req.p("category")) || store.getString("category").equals(req.p("category")))) {
                 near.add(store);

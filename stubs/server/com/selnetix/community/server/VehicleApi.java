@@ -171,7 +171,9 @@ public class VehicleApi {
             return ok(list);
         });
         server.on(ApiEndpoints.violationNearbyBusinessUrl, req -> {
-            JSONArray stores = server.data.getJSONArray("violationStores");
+            // nearest to the asked point first
+            List<Object> stores = new ArrayList<>(server.data.getJSONArray("violationStores"));
+            stores.sort((a, b) -> Double.compare(req.km((JSONObject) a), req.km((JSONObject) b)));
             return ok(page(stores, req.i("currentPage", 1), req.i("maxResults", 10)));
         });
         // the order hall: 2 open orders, 3 the ones I took and have not submitted, 4 the ones I finished

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.selnetix.community.R;
 import com.selnetix.community.TestBackend;
-import com.selnetix.community.model.AreaSearchEntity;
 import com.selnetix.community.model.InfoCityEntity;
 import com.selnetix.community.model.NhomeAllDataEntity;
 import com.selnetix.community.server.BackendServer;
@@ -23,6 +22,7 @@ import com.selnetix.community.ui.activity.neighborhood.CreditLife.FreeShareDebit
 import com.selnetix.community.ui.activity.personalcenter.WithTheCard.huixintong.RealNameNewNextActivity;
 import com.selnetix.community.ui.activity.personalcenter.SelectAreaActivity;
 import com.selnetix.community.ui.app.AppContext;
+import com.selnetix.community.ui.baiduMap.LocationHelper;
 import com.selnetix.community.ui.fragment.xqshpage.NHomeSqggFragment;
 import com.selnetix.community.ui.fragment.xqshpage.NHomeSqzxFragment;
 import com.selnetix.community.ui.fragment.xqshpage.XqcyFragment;
@@ -59,14 +59,8 @@ public class AreaTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("baidu.location");
         server.stop();
-    }
-
-    private static AreaSearchEntity area(BackendServer server, int poiId) {
-        for (Object p : server.data.getJSONArray("pois")) {
-            if (((JSONObject) p).getIntValue("poiId") == poiId) return new Gson().fromJson(p.toString(), AreaSearchEntity.class);
-        }
-        throw new AssertionError();
     }
 
     private static void city(String name) {
@@ -88,7 +82,16 @@ public class AreaTest {
         SignIn.tap(hub.findViewById(R.id.tv_qhxq));
         Intent pick = SignIn.lastStarted(hub);
         assertEquals(SelectAreaActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(hub).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", area(server, 501)));
+        // The device stands at 翠湖苑: the picker lists it first, 阳光花园 next, and 阳光花园 is chosen.
+        System.setProperty("baidu.location", "22.5412,114.0490,广东省,深圳市,福田区,翠湖路,340");
+        new LocationHelper().start(hub);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        SelectAreaActivity picker = Robolectric.buildActivity(SelectAreaActivity.class, pick).setup().get();
+        ListView areas = picker.findViewById(R.id.list_view);
+        TestBackend.await(() -> areas.getAdapter() != null && areas.getAdapter().getCount() == 3);
+        assertEquals("翠湖苑", ((TextView) areas.getAdapter().getView(0, null, areas).findViewById(R.id.primary)).getText().toString());
+        areas.performItemClick(null, 1, 1);
+        shadowOf(hub).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         TestBackend.await(() -> "修改小区成功".equals(TestBackend.lastToast()));
         assertEquals(501, me.getIntValue("poiId"));
         assertEquals("阳光花园", ((TextView) hub.findViewById(R.id.tv_xq_name)).getText().toString());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.selnetix.community.R;
 import com.selnetix.community.TestBackend;
-import com.selnetix.community.model.InfoCityEntity;
 import com.selnetix.community.server.BackendServer;
 import com.selnetix.community.server.VehicleApi;
 import com.selnetix.community.ui.activity.LllegalIncome.WzdjAddCarActivity;
@@ -25,7 +25,7 @@ import com.selnetix.community.ui.activity.LllegalIncome.WzdjFixCarActivity;
 import com.selnetix.community.ui.activity.LllegalIncome.WzdjHomeActivity;
 import com.selnetix.community.ui.activity.LllegalIncome.WzdjHomeCenterActivity;
 import com.selnetix.community.ui.activity.LllegalIncome.WzdjHomeLeftActivity;
-import com.selnetix.community.ui.app.AppContext;
+import com.selnetix.community.ui.baiduMap.LocationHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -56,6 +57,7 @@ public class VehicleTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("baidu.location");
         server.stop();
     }
 
@@ -118,10 +120,10 @@ public class VehicleTest {
     @Test
     public void homeShowsTheFirstVehicleWithItsViolationsAndThePaymentPointsNearby() throws Exception {
         addCar("12345A", "E1234567");
-        InfoCityEntity city = new InfoCityEntity();
-        city.setNowlat("22.54");
-        city.setNowlnt("113.95");
-        AppContext.getInstance().saveInfoCity(city);
+        // The device stands at 车公庙, nearer 安行车务 than 车驿站违章代办; the fix fills the session.
+        System.setProperty("baidu.location", "22.5360,114.0200,广东省,深圳市,福田区,车公庙,340");
+        new LocationHelper().start(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
 
         WzdjHomeActivity home = Robolectric.buildActivity(WzdjHomeActivity.class).setup().get();
         TestBackend.await(() -> text(home, R.id.tv_car_num).equals("粤B12345A")
@@ -131,7 +133,8 @@ public class VehicleTest {
         assertEquals(View.GONE, home.findViewById(R.id.tv_add_info).getVisibility());
         ListView list = home.findViewById(R.id.list_view);
         View row = list.getAdapter().getView(1, null, list);
-        assertEquals("车驿站违章代办", text(row, R.id.tv_business_name));
+        assertEquals("安行车务", text(row, R.id.tv_business_name));
+        assertEquals("车驿站违章代办", text(list.getAdapter().getView(2, null, list), R.id.tv_business_name));
 
         VehicleUi.click(home.findViewById(R.id.ll_wgdj));
         Intent next = shadowOf(home).getNextStartedActivity();
