@@ -132,7 +132,11 @@ public class UserApi {
         // Announcements are the headlines of category 0, newest first.
         List<JSONObject> headlines = new ArrayList<>();
         for (Object o : server.data.getJSONObject("neighbourhood").getJSONArray("headlines")) {
-            if (((JSONObject) o).getIntValue("categoryId") == 0) headlines.add((JSONObject) o);
+            if (((JSONObject) o).getIntValue("categoryId") != 0) continue;
+            // a copy dated in epoch seconds, the unit the area home's reader takes; data.json keeps millis
+            JSONObject headline = (JSONObject) ((JSONObject) o).clone();
+            headline.put("createTime", headline.getLongValue("createTime") / 1000);
+            headlines.add(headline);
         }
         headlines.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
         JSONObject data = new JSONObject();

@@ -31,6 +31,7 @@ import com.selnetix.community.ui.fragment.homepage.FwFragment;
 import com.selnetix.community.ui.fragment.homepage.NHomeFragment;
 import com.selnetix.community.ui.fragment.homepage.SqFragment;
 import com.selnetix.community.ui.fragment.homepage.WdFragment;
+import com.selnetix.community.ui.fragment.xqshpage.NHomeSqggFragment;
 import com.selnetix.community.ui.utils.CustomVersionDialogActivity;
 import com.selnetix.community.ui.utils.DemoService;
 import com.selnetix.community.ui.utils.FormatUtils;
@@ -163,6 +164,13 @@ public class HomeTabsTest {
         assertEquals(501, server.users.byPhone("13950000002").getIntValue("poiId"));
         assertEquals("阳光花园", AppContext.getInstance().getCurrentUser().getPoiTitle());
         assertEquals("阳光花园", text(view, R.id.tv_title));
+
+        // the 社区公告 tab dates the notices; 小区停水通知 was sent at 1765000000000 ms, 2025-12-06 in China time
+        NHomeSqggFragment sqgg = null;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) if (f instanceof NHomeSqggFragment) sqgg = (NHomeSqggFragment) f;
+        ListView notices = sqgg.getView().findViewById(R.id.mlistview);
+        assertEquals("小区停水通知", text(notices.getAdapter().getView(1, null, notices), R.id.tv_wygg_title1));
+        assertEquals("2025-12-06", text(notices.getAdapter().getView(1, null, notices), R.id.tv_wygg_time1).substring(0, 10));
 
         // one manager has an account: one menu, and a tap opens a chat with that manager
         view.findViewById(R.id.ll_wdxqgj).performClick();
