@@ -2,6 +2,7 @@ package com.selnetix.community;
 
 import android.Manifest;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import android.widget.Toast;
 
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.server.BackendServer;
+import com.selnetix.community.ui.PopView;
 
 import java.util.concurrent.Callable;
 
@@ -34,6 +36,10 @@ public class TestBackend {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The promotion popup has had its five showings: its button pulses for as long as it
+        // shows, so a test idling the looper behind it would never return.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt(PopView.SHOW_COUNT_KEY, 5).commit();
         BackendServer server = BackendServer.start();
         ApiEndpoints.setBaseUrl(server.baseUrl());
         ApiEndpoints.setNewsHost(server.baseUrl());

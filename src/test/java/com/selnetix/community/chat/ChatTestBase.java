@@ -31,7 +31,6 @@ import java.util.LinkedHashSet;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -74,9 +73,6 @@ public abstract class ChatTestBase {
 
     /** Opens the main screen as the app does after login, which locates the device and loads the cities. */
     protected void openMain() throws Exception {
-        // the promotion popup (an endless pulse) was seen five times already
-        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt(com.selnetix.community.ui.PopView.SHOW_COUNT_KEY, 5).commit();
         Robolectric.buildActivity(MainActivity.class).setup();
         TestBackend.await(() -> AppContext.getInstance().getCityInfo() != null
                 && AppContext.getInstance().getCityInfo().getNowlat() != null

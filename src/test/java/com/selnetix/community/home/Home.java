@@ -3,7 +3,6 @@ package com.selnetix.community.home;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.EditText;
 
 import com.selnetix.community.R;
@@ -11,7 +10,6 @@ import com.selnetix.community.TestBackend;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.server.BackendServer;
 import com.selnetix.community.ui.MainActivity;
-import com.selnetix.community.ui.PopView;
 import com.selnetix.community.ui.activity.login.LoginActivity;
 import com.selnetix.community.ui.utils.Md5Utils;
 
@@ -19,7 +17,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -45,18 +42,8 @@ class Home {
         return shadowOf(login).getNextStartedActivity();
     }
 
-    /**
-     * The promotion popup has had its five showings, so the shell opens without it (its button
-     * pulses for as long as it shows, which would keep the test looper busy).
-     */
-    static void popupSeen() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt(PopView.SHOW_COUNT_KEY, 5).commit();
-    }
-
     /** Signs in and opens the home shell with the intent the login screen started, once its first replies are in. */
     static MainActivity main(BackendServer server, String phone) throws Exception {
-        popupSeen();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn(server, phone)).setup().get();
         TestBackend.await(() -> main.getFragmentManager().getFragments().size() > 0);
         return main;

@@ -105,7 +105,6 @@ public class HomeTabsTest {
     @Test
     public void shellSavesCitiesSwitchesTabsOffersTheUpdateAndExitsOnDoubleBack() throws Exception {
         // nobody signed in, the guide seen: the shell hands over to the login screen
-        Home.popupSeen();
         AppContext.getInstance().setGuideShown(true);
         MainActivity none = Robolectric.buildActivity(MainActivity.class).create().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
@@ -194,7 +193,6 @@ public class HomeTabsTest {
 
     @Test
     public void servicesTabListsTheCategoriesOfTheCurrentCity() throws Exception {
-        Home.popupSeen();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 Home.signIn(server, "13950000003")).setup();
         MainActivity main = controller.get();

@@ -203,7 +203,6 @@ public class LoginScreensTest {
         server.stop();
         server = TestBackend.start();
         server.users.addUser("13944445555", Md5Utils.md5("secret123"));
-        Home.popupSeen();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         TestBackend.await(() -> AppContext.getInstance().getCurrentUser() == null);
         Intent next = shadowOf(main).getNextStartedActivity();

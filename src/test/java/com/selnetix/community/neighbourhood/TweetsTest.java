@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import com.selnetix.community.model.TweetVo;
 import com.selnetix.community.server.BackendServer;
 import com.selnetix.community.server.NeighbourhoodApi;
 import com.selnetix.community.ui.MainActivity;
-import com.selnetix.community.ui.PopView;
 import com.selnetix.community.ui.activity.neighborhood.ImagePagerActivity;
 import com.selnetix.community.ui.activity.neighborhood.LocationSearchActivity;
 import com.selnetix.community.ui.activity.neighborhood.PhotoPickActivity;
@@ -186,8 +184,6 @@ public class TweetsTest {
         assertFalse(get("/communityapp/api/tweet/user/1").contains("今天小区的樱花开了"));
 
         // the feed shows its picture grid; a tapped picture opens the pager on the post's pictures
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt(PopView.SHOW_COUNT_KEY, 5).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_xx).performClick();
         TestBackend.await(() -> feed(main) != null && feed(main).getAdapter().getCount() > 1);
