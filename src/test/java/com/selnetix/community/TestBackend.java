@@ -5,15 +5,19 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.server.BackendServer;
 import com.selnetix.community.ui.PopView;
+import com.selnetix.community.ui.activity.login.LoginActivity;
+import com.selnetix.community.ui.utils.Md5Utils;
 
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +48,20 @@ public class TestBackend {
         ApiEndpoints.setBaseUrl(server.baseUrl());
         ApiEndpoints.setNewsHost(server.baseUrl());
         return server;
+    }
+
+    /** Registers the phone (password secret123) if needed and signs in through the login screen. */
+    public static LoginActivity signIn(BackendServer server, String phone) throws Exception {
+        if (server.users.byPhone(phone) == null) server.users.addUser(phone, Md5Utils.md5("secret123"));
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pw)).setText("secret123");
+        // a toast from an earlier step must not pass for this one
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.tv_login).performClick();
+        await(login::isFinishing);
+        return login;
     }
 
     /** Idles the main looper until the condition holds (replies arrive on it), for at most 10 s. */

@@ -20,7 +20,6 @@ import com.selnetix.community.ui.activity.chat.CreateGroupFlockActivity;
 import com.selnetix.community.ui.activity.login.LoginActivity;
 import com.selnetix.community.ui.app.AppContext;
 import com.selnetix.community.ui.easeuichat.ChatHelper;
-import com.selnetix.community.ui.utils.Md5Utils;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -54,15 +53,11 @@ public abstract class ChatTestBase {
 
     /** Registers the phone (once) and signs it in through the login screen, chat account included. */
     protected int signIn(String phone) throws Exception {
-        if (server.users.byPhone(phone) == null) server.users.addUser(phone, Md5Utils.md5("secret123"));
         // the previous user signs out of the chat server, as the settings screen does
         ChatHelper.getInstance().logout(true, null);
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pw)).setText("secret123");
-        click(login, R.id.tv_login);
+        LoginActivity login;
         try {
-            TestBackend.await(login::isFinishing);
+            login = TestBackend.signIn(server, phone);
         } catch (AssertionError e) {
             throw new AssertionError("login failed: " + TestBackend.lastToast());
         }

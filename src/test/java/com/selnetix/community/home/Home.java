@@ -3,9 +3,7 @@ package com.selnetix.community.home;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
-import android.widget.EditText;
 
-import com.selnetix.community.R;
 import com.selnetix.community.TestBackend;
 import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.server.BackendServer;
@@ -33,13 +31,7 @@ class Home {
 
     /** Registers the phone (password secret123) if needed and signs in through LoginActivity; returns the intent it started. */
     static Intent signIn(BackendServer server, String phone) throws Exception {
-        if (server.users.byPhone(phone) == null) server.users.addUser(phone, Md5Utils.md5("secret123"));
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pw)).setText("secret123");
-        login.findViewById(R.id.tv_login).performClick();
-        TestBackend.await(login::isFinishing);
-        return shadowOf(login).getNextStartedActivity();
+        return shadowOf(TestBackend.signIn(server, phone)).getNextStartedActivity();
     }
 
     /** Signs in and opens the home shell with the intent the login screen started, once its first replies are in. */

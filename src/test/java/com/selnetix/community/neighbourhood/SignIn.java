@@ -1,30 +1,20 @@
 package com.selnetix.community.neighbourhood;
 
-import android.widget.EditText;
 
-import com.selnetix.community.R;
 import com.selnetix.community.TestBackend;
 import com.selnetix.community.server.BackendServer;
 import com.selnetix.community.ui.activity.login.LoginActivity;
-import com.selnetix.community.ui.utils.Md5Utils;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.robolectric.Robolectric;
 
 /** Registers a user on the backend and signs in through the login screen, as the app does. */
 class SignIn {
 
     static JSONObject as(BackendServer server, String phone) throws Exception {
-        JSONObject user = server.users.byPhone(phone);
-        if (user == null) user = server.users.addUser(phone, Md5Utils.md5("secret123"));
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pw)).setText("secret123");
-        login.findViewById(R.id.tv_login).performClick();
-        TestBackend.await(login::isFinishing);
+        LoginActivity login = TestBackend.signIn(server, phone);
         while (lastStarted(login) != null) ;
-        return user;
+        return server.users.byPhone(phone);
     }
 
     /** The intent of the activity the screen started last. */

@@ -11,13 +11,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.selnetix.community.R;
 import com.selnetix.community.TestBackend;
 import com.selnetix.community.server.BackendServer;
 import com.selnetix.community.ui.activity.login.LoginActivity;
 import com.selnetix.community.ui.app.AppContext;
 import com.selnetix.community.ui.baiduMap.LocationHelper;
-import com.selnetix.community.ui.utils.Md5Utils;
 import com.selnetix.community.ui.utils.PasswordUtils;
 
 import org.robolectric.Robolectric;
@@ -31,19 +29,13 @@ class RedSupport {
 
     /** Registers the phone on the server, signs in through LoginActivity and takes a location fix as MainActivity does. */
     static JSONObject signIn(BackendServer server, String phone) throws Exception {
-        JSONObject user = server.users.byPhone(phone);
-        if (user == null) user = server.users.addUser(phone, Md5Utils.md5("secret123"));
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pw)).setText("secret123");
-        login.findViewById(R.id.tv_login).performClick();
-        TestBackend.await(login::isFinishing);
+        LoginActivity login = TestBackend.signIn(server, phone);
         // The home screen the login opens is not under test.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         new LocationHelper().start(login);
         TestBackend.await(() -> AppContext.getInstance().getCityInfo() != null
                 && AppContext.getInstance().getCityInfo().getNowlat() != null);
-        return user;
+        return server.users.byPhone(phone);
     }
 
     /** A signed-in user with wallet money and the pay password 123456 (as SetPayPdActivity leaves it). */

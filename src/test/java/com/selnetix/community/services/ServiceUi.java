@@ -10,26 +10,20 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
-import com.selnetix.community.R;
 import com.selnetix.community.TestBackend;
 import com.selnetix.community.model.ImageInfoPhoto;
 import com.selnetix.community.server.BackendServer;
-import com.selnetix.community.ui.activity.login.LoginActivity;
-import com.selnetix.community.ui.utils.Md5Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,19 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 class ServiceUi {
 
     static JSONObject signIn(BackendServer server, String phone) throws Exception {
-        // ButterKnife's click debounce is one static flag, re-armed by a post that a test ending
-        // right after a click never runs
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        JSONObject user = server.users.addUser(phone, Md5Utils.md5("secret123"));
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pw)).setText("secret123");
-        login.findViewById(R.id.tv_login).performClick();
-        TestBackend.await(login::isFinishing);
-        shadowOf(login).getNextStartedActivity();
-        return user;
+        shadowOf(TestBackend.signIn(server, phone)).getNextStartedActivity();
+        return server.users.byPhone(phone);
     }
 
     /** Taps a view and lets the main looper run (ButterKnife ignores a second tap in the same pass). */

@@ -26,7 +26,6 @@ import com.selnetix.community.ui.activity.business.SqLeftDetailActivity;
 import com.selnetix.community.ui.fragment.homepage.SqFragment;
 import com.selnetix.community.ui.activity.login.LoginActivity;
 import com.selnetix.community.ui.app.AppContext;
-import com.selnetix.community.ui.utils.Md5Utils;
 import com.selnetix.community.ui.utils.PasswordUtils;
 
 import com.alibaba.fastjson.JSONObject;
@@ -54,12 +53,8 @@ class Shopper {
 
     Shopper(BackendServer server, String phone) throws Exception {
         this.server = server;
-        userId = server.users.addUser(phone, Md5Utils.md5("secret123")).getIntValue("userId");
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pw)).setText("secret123");
-        login.findViewById(R.id.tv_login).performClick();
-        TestBackend.await(login::isFinishing);
+        TestBackend.signIn(server, phone);
+        userId = server.users.byPhone(phone).getIntValue("userId");
         InfoCityEntity city = new InfoCityEntity();
         city.setNowcity("深圳市");
         city.nowlat = "22.5431";

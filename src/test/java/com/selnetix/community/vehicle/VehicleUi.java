@@ -7,24 +7,19 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selnetix.community.R;
 import com.selnetix.community.TestBackend;
 import com.selnetix.community.server.BackendServer;
-import com.selnetix.community.ui.activity.login.LoginActivity;
 import com.selnetix.community.ui.utils.Md5Utils;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,19 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
 class VehicleUi {
 
     static JSONObject signIn(BackendServer server, String phone, boolean realName) throws Exception {
-        // ButterKnife's click debounce is one static flag, re-armed by a post that a test ending
-        // right after a click never runs
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         JSONObject user = server.users.addUser(phone, Md5Utils.md5("secret123"));
         user.put("isAuthName", realName ? 1 : 0);
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pw)).setText("secret123");
-        login.findViewById(R.id.tv_login).performClick();
-        TestBackend.await(login::isFinishing);
-        shadowOf(login).getNextStartedActivity();
+        shadowOf(TestBackend.signIn(server, phone)).getNextStartedActivity();
         return user;
     }
 

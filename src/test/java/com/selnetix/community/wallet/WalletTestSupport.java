@@ -18,7 +18,6 @@ import com.selnetix.community.TestBackend;
 import com.selnetix.community.server.BackendServer;
 import com.selnetix.community.ui.activity.login.LoginActivity;
 import com.selnetix.community.ui.activity.personalcenter.MineWalletActivity;
-import com.selnetix.community.ui.utils.Md5Utils;
 import com.selnetix.community.ui.utils.PasswordUtils;
 
 import org.robolectric.Robolectric;
@@ -31,14 +30,8 @@ class WalletTestSupport {
 
     /** Registers the phone on the server and signs in through LoginActivity; returns the server's user. */
     static JSONObject signIn(BackendServer server, String phone) throws Exception {
-        JSONObject user = server.users.byPhone(phone);
-        if (user == null) user = server.users.addUser(phone, Md5Utils.md5("secret123"));
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pw)).setText("secret123");
-        click(login, R.id.tv_login);
-        TestBackend.await(login::isFinishing);
-        return user;
+        TestBackend.signIn(server, phone);
+        return server.users.byPhone(phone);
     }
 
     /** A user with money and a pay password (as SetPayPdActivity leaves them), signed in. */
