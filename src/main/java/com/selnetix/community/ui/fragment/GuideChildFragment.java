@@ -50,6 +50,8 @@ public class GuideChildFragment extends BaseFragment {
         } else {
             ivStatr.setVisibility(View.GONE);
         }
+        // The icon's word beside it shows and hides with it.
+        ((View) ivStatr.getParent()).setVisibility(ivStatr.getVisibility());
         ivStatr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

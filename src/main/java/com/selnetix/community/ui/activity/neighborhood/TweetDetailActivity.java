@@ -262,6 +262,8 @@ public class TweetDetailActivity extends BaseActivity {
             } else {
                 deleteView.setVisibility(View.VISIBLE);
             }
+            // The icon's word beside it shows and hides with it.
+            ((View) deleteView.getParent()).setVisibility(deleteView.getVisibility());
             deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -277,6 +277,8 @@ public class MyHouseActivity extends BaseActivity {
                 } else {
                     viewHolder.delete.setVisibility(View.VISIBLE);
                 }
+                // The icon's word beside it shows and hides with it.
+                ((View) viewHolder.delete.getParent()).setVisibility(viewHolder.delete.getVisibility());
                 // The listener is set again on every bind because row views are recycled. It
                 // captures this row's position and room.
                 viewHolder.delete.setOnClickListener(new View.OnClickListener() {

@@ -727,6 +727,8 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickD
             // INVISIBLE keeps the layout space of ivWh.
             ivWh.setVisibility(View.INVISIBLE);
         }
+        // The icon's word beside it shows and hides with it.
+        ((View) ivWh.getParent()).setVisibility(ivWh.getVisibility());
     }
 
     private void addMarkers(final List<GetRedPKEntity> redPackets) {

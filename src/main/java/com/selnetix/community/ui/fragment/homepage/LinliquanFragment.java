@@ -818,6 +818,8 @@ public class LinliquanFragment extends BaseFragment implements EventManager.Even
                     } else {
                         holder.delete.setVisibility(View.VISIBLE);
                     }
+                    // The icon's word beside it shows and hides with it.
+                    ((View) holder.delete.getParent()).setVisibility(holder.delete.getVisibility());
                 }
             }
 

@@ -695,6 +695,8 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
                 } else {
                     holder.deleteBtn.setVisibility(View.VISIBLE);
                 }
+                // The icon's word beside it shows and hides with it.
+                ((View) holder.deleteBtn.getParent()).setVisibility(holder.deleteBtn.getVisibility());
             }
 
             // Reaching the last row requests the next page while more may exist. This request is

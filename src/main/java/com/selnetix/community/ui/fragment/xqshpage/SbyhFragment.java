@@ -379,6 +379,8 @@ public class SbyhFragment extends BaseFragment {
 					holder.delete.setVisibility(View.GONE);
 				else
 					holder.delete.setVisibility(View.VISIBLE);
+				// The icon's word beside it shows and hides with it.
+				((View) holder.delete.getParent()).setVisibility(holder.delete.getVisibility());
 				holder.delete.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

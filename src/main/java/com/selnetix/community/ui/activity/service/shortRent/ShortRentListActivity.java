@@ -572,6 +572,8 @@ public class ShortRentListActivity extends BaseActivity {
                 } else {
                     mViewHolder.delete.setVisibility(View.VISIBLE);
                 }
+                // The icon's word beside it shows and hides with it.
+                ((View) mViewHolder.delete.getParent()).setVisibility(mViewHolder.delete.getVisibility());
                 mViewHolder.delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
