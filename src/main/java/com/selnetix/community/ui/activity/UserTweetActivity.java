@@ -72,6 +72,8 @@ public class UserTweetActivity extends BaseActivity {
             ivRight.setOnClickListener(null);
             tvTitle.setText(StringUtils.formatUserName(userName) + "的动态");
         }
+        // The icon's word beside it shows and hides with it.
+        ((View) ivRight.getParent()).setVisibility(ivRight.getVisibility());
         tweetFragment = new TaLinliquanFragment();
         // The fragment reads mType, userId and userName from these arguments, so they must be set
         // before it is added.

@@ -235,6 +235,8 @@ public class ShortRentDetailActivity extends BaseActivity implements BGABanner.I
                     ivRight.setVisibility(View.GONE);
                     llFd.setVisibility(View.VISIBLE);
                 }
+                // The icon's word beside it shows and hides with it.
+                ((View) ivRight.getParent()).setVisibility(ivRight.getVisibility());
                 // This is requested for owners too. Its reply arrives under the userKeyUrl tag and
                 // fills the landlord name and chat action.
                 onMessage2(ApiEndpoints.userKeyUrl + vo.getRoomOwnerId(), ApiEndpoints.userKeyUrl);
