@@ -261,14 +261,30 @@ public class NetworkImpl
 
 		};
 
-		// With a null auth no call is made, and the tag stays true in requestStates. params and
-		// request are not read in this method.
+		// With a null auth the request is sent without calling client.addHeader here.
 		if(auth!=null){
 			client.addHeader(
 					"Authorization",
 					"Basic "
 							+auth);
-			client.get(url, handler);
+		}
+		switch (request) {
+			case Get:
+				client.get(url, handler);
+				break;
+			case Post:
+				if(params instanceof RequestParams){
+					client.post(url, (RequestParams) params, handler);
+				}else if(params instanceof HttpEntity){
+					client.post(context, url, (HttpEntity)params,"application/json",handler);
+				}
+				break;
+			case Put:
+				client.put(url, (RequestParams) params, handler);
+				break;
+			case Delete:
+				client.delete(url, handler);
+				break;
 		}
 
 	}
