@@ -327,7 +327,7 @@ public class GroupListUserEntity implements Serializable {
 	 * fields (expire, pinyinFir, isShowLong). Instances cannot be passed across; conversion has to
 	 * go field by field.
 	 */
-	public static class AdminCusersEntity {
+	public static class AdminCusersEntity implements Serializable {
 		private String avatar;
 		private long expire;
 		private int isAuthName;
@@ -417,7 +417,7 @@ public class GroupListUserEntity implements Serializable {
 		}
 	}
 
-	public static class NormalCusersEntity {
+	public static class NormalCusersEntity implements Serializable {
 		private String avatar;
 		private long expire;
 		private int isAuthName;
@@ -518,7 +518,7 @@ public class GroupListUserEntity implements Serializable {
 	/**
 	 * Unlike the admin and normal entries, owner entries carry no expire or pinyinFir.
 	 */
-	public static class OwnerCusersEntity {
+	public static class OwnerCusersEntity implements Serializable {
 		private String avatar;
 		private int isAuthName;
 		private String lavatar;
