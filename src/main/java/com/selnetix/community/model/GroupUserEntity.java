@@ -317,7 +317,7 @@ public class GroupUserEntity implements Serializable {
      * This admin entry has no pinyinFir and no expire, and none of the three types here has the
      * isShowLong flag.
      */
-    public static class AdminCusersEntity {
+    public static class AdminCusersEntity implements Serializable {
         private String avatar;
         private int isAuthName;
         private String lavatar;
@@ -377,7 +377,7 @@ public class GroupUserEntity implements Serializable {
     /**
      * This is the only member type in this class that carries pinyinFir.
      */
-    public static class NormalCusersEntity {
+    public static class NormalCusersEntity implements Serializable {
         private String avatar;
         private int isAuthName;
         private String lavatar;
@@ -447,7 +447,7 @@ public class GroupUserEntity implements Serializable {
      * It has the same fields as AdminCusersEntity in this class but is a separate type. A list of
      * one is not a list of the other.
      */
-    public static class OwnerCusersEntity {
+    public static class OwnerCusersEntity implements Serializable {
         private String avatar;
         private int isAuthName;
         private String lavatar;
