@@ -532,7 +532,7 @@ public class LifeCircleEntity implements Serializable{
 	/**
 	 * width and height are 0 when absent, so check for 0 before using them in any ratio.
 	 */
-	public static class PicsInfoEntity {
+	public static class PicsInfoEntity implements Serializable {
         private int height;
         private String url;
         private int width;
@@ -560,7 +560,7 @@ public class LifeCircleEntity implements Serializable{
 	 * giveTotalAmount is a double while giveMaxAmount is an int. receiveUserIds holds all
 	 * receivers in a single string.
 	 */
-	public static class BonusGiveTotalEntity{
+	public static class BonusGiveTotalEntity implements Serializable{
 
 		private int giveMaxAmount;
 		private int giveMaxGiveId;
@@ -616,11 +616,11 @@ public class LifeCircleEntity implements Serializable{
 	/**
 	 * Has no fields, so a handler object carries no values. Only whether it is null can be told.
 	 */
-	public static class HandlerEntity{
+	public static class HandlerEntity implements Serializable{
 
 	}
 
-	public static class StoreMEntity {
+	public static class StoreMEntity implements Serializable {
 		/**
 		 * 地址
 		 */
