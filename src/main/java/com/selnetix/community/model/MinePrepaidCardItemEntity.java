@@ -81,7 +81,7 @@ public class MinePrepaidCardItemEntity implements Serializable {
         return temcurrent;
     }
 
-    public static class RespbodyEntity {
+    public static class RespbodyEntity implements Serializable {
 
         private BindinfoEntity bindinfo;
         private String loginname;
@@ -102,7 +102,7 @@ public class MinePrepaidCardItemEntity implements Serializable {
             return loginname;
         }
 
-        public static class BindinfoEntity {
+        public static class BindinfoEntity implements Serializable {
 
             /**
              * amount is a String here, while BindlistBean in MinePrepaidCardListEntity holds it as
