@@ -216,7 +216,7 @@ public class MyOrderlListEntity implements Serializable {
 	/**
 	 * Address attached to an order; isDefault is a plain int and no value range is enforced.
 	 */
-	public static class AddressEntity {
+	public static class AddressEntity implements Serializable {
 		private int addressId;
 		private String addressInfo;
 		private String addressPhone;
@@ -304,7 +304,7 @@ public class MyOrderlListEntity implements Serializable {
 	 * One product line of an order. Its orderId, buyerId and storeId repeat the enclosing order's
 	 * fields and are never checked against them.
 	 */
-	public static class PrdMsEntity {
+	public static class PrdMsEntity implements Serializable {
 		private int buyerId;
 		private int orderId;
 		private int orderPrdId;
