@@ -115,7 +115,7 @@ public class ProdctDetailBean implements Serializable {
     /**
      * Store shown with the product; storeId reads 0 when it was never set.
      */
-    public static class StoreEntity {
+    public static class StoreEntity implements Serializable {
         private String imageLogo;
         private String imageBanner;
         private String sellerPhone;
@@ -163,7 +163,7 @@ public class ProdctDetailBean implements Serializable {
         }
     }
 
-    public static class MobileBodyEntity {
+    public static class MobileBodyEntity implements Serializable {
 
         /**
          * width and height default to 0 when not set, so a ratio derived from them (750 wide by
@@ -198,7 +198,7 @@ public class ProdctDetailBean implements Serializable {
         }
     }
 
-    public static class SpecVoListEntity {
+    public static class SpecVoListEntity implements Serializable {
         private String prdDPrice;
 
         public String getPrdDPrice() {
