@@ -48,7 +48,7 @@ public class ShopDetailEntity implements Serializable {
      * Static nested, so it can be created on its own. storeId and isFavorite are ints, so unset
      * values read as 0. Every String field is null until set.
      */
-    public static class StoreEntity {
+    public static class StoreEntity implements Serializable {
 
         private int storeId;
         private String imageLogo;
@@ -128,7 +128,7 @@ public class ShopDetailEntity implements Serializable {
      * The price is a String while the id is an int. Parse prdMPrice before doing any arithmetic
      * with it.
      */
-    public static class HyPrdPrdMListEntity {
+    public static class HyPrdPrdMListEntity implements Serializable {
 
         private int prdMId;
         private String prdMName;
