@@ -89,7 +89,7 @@ public class XykInfoEntity implements Serializable {
      * Static nested class, so it can be created without an outer XykInfoEntity. Its getters return
      * the stored Strings exactly as set.
      */
-    public static class RespbodyEntity {
+    public static class RespbodyEntity implements Serializable {
 
         private String loginname;
         private String validate;
