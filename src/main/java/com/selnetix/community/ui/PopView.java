@@ -85,8 +85,8 @@ public class PopView {
             windowManager.addView(contentView, layoutParams);
             Animation animation = AnimationUtils.loadAnimation(activity, R.anim.fade_in);
             root.startAnimation(animation);
-            // Starts an endless pulse: pulseUp and pulseDown start each other when they end,
-            // scaling between 1.15 and 0.85 every 600 ms.
+            // Starts a pulse that runs until hide(): pulseUp and pulseDown start each other when
+            // they end, scaling between 1.15 and 0.85 every 600 ms.
             pulseUp();
         }
     }
@@ -101,7 +101,9 @@ public class PopView {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        pulseDown();
+                        if (isShowing()) {
+                            pulseDown();
+                        }
                     }
 
                     @Override
@@ -127,7 +129,9 @@ public class PopView {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        pulseUp();
+                        if (isShowing()) {
+                            pulseUp();
+                        }
                     }
 
                     @Override
@@ -150,6 +154,7 @@ public class PopView {
     public void hide() {
         if (isShowing()) {
             shown = false;
+            popButton.animate().cancel();
             Animation animation = AnimationUtils.loadAnimation(activity, R.anim.fade_out);
             root.startAnimation(animation);
             animation.setAnimationListener(new Animation.AnimationListener() {
