@@ -267,8 +267,8 @@ public class WzdjCarKscxActivity extends BaseActivity {
         // Preselect the session's province, city and county when all are known
         final int defaultPositionX = 0;
         final int defaultPositionY = 0;
-        // Each index is searched on its own across every province and city. The last name match
-        // wins, and an index with no match stays 0.
+        // Cities are searched only within the matched province, and counties only within the
+        // matched city. The last name match wins, and an index with no match stays 0.
         if (session != null && !TextUtil.isEmpty(session.getProvince()) && !TextUtil.isEmpty(session.getCity()) && !TextUtil.isEmpty(session.getCounty())) {
 
             int provinceIndex = 0;
@@ -277,14 +277,14 @@ public class WzdjCarKscxActivity extends BaseActivity {
             for (int i = 0; i < provinces.size(); i++) {
                 if (provinces.get(i).equals(session.getProvince())) {
                     provinceIndex = i;
-                }
-                for (int j = 0; j < cities.get(i).size(); j++) {
-                    if (cities.get(i).get(j).equals(session.getCity())) {
-                        cityIndex = j;
-                    }
-                    for (int k = 0; k < counties.get(i).get(j).size(); k++) {
-                        if (counties.get(i).get(j).get(k).equals(session.getCounty())) {
-                            countyIndex = k;
+                    for (int j = 0; j < cities.get(i).size(); j++) {
+                        if (cities.get(i).get(j).equals(session.getCity())) {
+                            cityIndex = j;
+                            for (int k = 0; k < counties.get(i).get(j).size(); k++) {
+                                if (counties.get(i).get(j).get(k).equals(session.getCounty())) {
+                                    countyIndex = k;
+                                }
+                            }
                         }
                     }
                 }
@@ -305,9 +305,14 @@ public class WzdjCarKscxActivity extends BaseActivity {
         try {
             AssetManager assetManager = getResources().getAssets();
             InputStream in = assetManager.open("areavehicle.json");
-            int size = in.available();
-            byte[] buffer = new byte[size];
-            in.read(buffer);
+            byte[] buffer;
+            try {
+                int size = in.available();
+                buffer = new byte[size];
+                in.read(buffer);
+            } finally {
+                in.close();
+            }
             String json = new String(buffer, "UTF-8");
             areaData = gson.fromJson(json, Area.class);
             for (Area.RootBean rootBean : areaData.getRoot()) {
@@ -333,10 +338,10 @@ public class WzdjCarKscxActivity extends BaseActivity {
                             countyLists.add(counties);
                         }
                     }
-                    cities.add(city);
                 } else {
                     city.add("");
                 }
+                cities.add(city);
                 this.counties.add(countyLists);
                 // countyLists was already added to counties above. This placeholder is appended to
                 // that same list, so each province's county list ends with one extra "" entry
