@@ -266,17 +266,19 @@ public class WzdjFixCarActivity extends BaseActivity {
         if (session != null && !TextUtil.isEmpty(session.getProvince()) && !TextUtil.isEmpty(session.getCity()) && !TextUtil.isEmpty(session.getCounty())) {
 
             for (int i = 0; i < provinces.size(); i++) {
-                if (provinces.get(i).equals(session.getProvince()))
-                    l = i;
-                // This assumes cityNames has the same number of entries as provinces. It also
-                // assumes countyNames.get(i) has at least as many entries as cityNames.get(i).
+                if (!provinces.get(i).equals(session.getProvince()))
+                    continue;
+                l = i;
+                // Cities are searched only within the matched province, and counties only within
+                // the matched city. This assumes cityNames has the same number of entries as
+                // provinces, and countyNames.get(i) at least as many as cityNames.get(i).
                 for (int k = 0; k < cityNames.get(i).size(); k++) {
                     if (cityNames.get(i).get(k).equals(session.getCity())) {
                         y = k;
-                    }
-                    for (int q = 0; q < countyNames.get(i).get(k).size(); q++) {
-                        if (countyNames.get(i).get(k).get(q).equals(session.getCounty())) {
-                            j = q;
+                        for (int q = 0; q < countyNames.get(i).get(k).size(); q++) {
+                            if (countyNames.get(i).get(k).get(q).equals(session.getCounty())) {
+                                j = q;
+                            }
                         }
                     }
                 }
@@ -287,8 +289,7 @@ public class WzdjFixCarActivity extends BaseActivity {
 
     private void loadAreaData() {
         Gson gson = new Gson();
-        try {
-            InputStream in = getResources().getAssets().open("areavehicle.json");
+        try (InputStream in = getResources().getAssets().open("areavehicle.json")) {
             int size = in.available();
             byte[] buffer = new byte[size];
             in.read(buffer);
@@ -317,13 +318,12 @@ public class WzdjFixCarActivity extends BaseActivity {
                             itmd1.add(itcti);
                         }
                     }
-                    cityNames.add(itmd);
                 } else {
                     itmd.add("");
                 }
-                // Every province gets an entry in countyNames, but cityNames only gets one when
-                // the province has cities. The two lists then stop lining up by index with
-                // provinces.
+                cityNames.add(itmd);
+                // Every province gets an entry in both cityNames and countyNames, so both lists
+                // line up by index with provinces.
                 countyNames.add(itmd1);
                 ArrayList<String> nulinner = new ArrayList<>();
                 nulinner.add("");
