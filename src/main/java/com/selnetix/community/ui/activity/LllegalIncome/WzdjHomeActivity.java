@@ -253,7 +253,7 @@ public class WzdjHomeActivity extends BaseActivity {
         headerHolder.llWgdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 0 means showVehicle has not run yet, because no vehicle has been loaded.
+                // 0 means no vehicle is currently loaded.
                 if (vehicleId == 0) {
                     showErrorToast("请先添加车辆");
                     return;
@@ -312,11 +312,18 @@ public class WzdjHomeActivity extends BaseActivity {
                 // comes back empty.
                 if (businesses.size() == 0) {
                     showLoadingState("empty");
+                } else {
+                    showLoadingState("success");
                 }
             } else if (JsonUtils.getMessage(response).equals("网络请求失败")) {
-                businesses.clear();
-                adapter.notifyDataSetChanged();
-                showLoadingState("nonet");
+                // A failed later page keeps the rows already shown.
+                if (this.pageIndex > 1) {
+                    showErrorToast("网络请求失败");
+                } else {
+                    businesses.clear();
+                    adapter.notifyDataSetChanged();
+                    showLoadingState("nonet");
+                }
             } else {
                 handleResponseError(index, response);
             }
@@ -336,6 +343,7 @@ public class WzdjHomeActivity extends BaseActivity {
                         headerHolder.rlCarInfo.setVisibility(View.GONE);
                         headerHolder.tvAddInfo.setVisibility(View.VISIBLE);
                     }
+                    vehicleId = 0;
                 }
             } else {
                 handleResponseError(index, response);
@@ -400,7 +408,7 @@ public class WzdjHomeActivity extends BaseActivity {
     }
 
     /**
-     * Stays 0 until a vehicle reply has been shown. The pay entry checks for 0 before opening.
+     * Is 0 while no vehicle is shown. The pay entry checks for 0 before opening.
      */
     private int vehicleId = 0;
 
@@ -451,6 +459,7 @@ public class WzdjHomeActivity extends BaseActivity {
             // Fires while rendering the last row: with 10 items, i = 9 gives 10 - 9 = 1 < 2, which
             // loads page 2. No load happens once a short page has set hasMore to false.
             if (businesses.size() - i < 2 && hasMore) {
+                hasMore = false;
                 pageIndex++;
                 loadPage(pageIndex);
             }
