@@ -207,6 +207,7 @@ public class WzdjHomeLeftActivity extends BaseActivity {
                     if(violations.size()>0){
                         adapter.notifyDataSetChanged();
                     }else {
+                        adapter.notifyDataSetChanged();
                         updateLoadingState("empty");
                     }
                 }
@@ -253,9 +254,13 @@ public class WzdjHomeLeftActivity extends BaseActivity {
             ViolationQuery query = violations.get(position);
             if(!TextUtil.isEmpty(query.getOrgName())){
                 holder.tvCarAddress.setText(query.getOrgName());
+            }else {
+                holder.tvCarAddress.setText("");
             }
             if(!TextUtil.isEmpty(query.getVpNo())){
                 holder.tvBusinessName.setText(query.getVpNo());
+            }else {
+                holder.tvBusinessName.setText("");
             }
             Glide.with(WzdjHomeLeftActivity.this).load(query.getVehicleImage()).error(R.drawable.banner_image).into(holder.ivBusinessIcon);
             StringBuffer buffer = new StringBuffer();
