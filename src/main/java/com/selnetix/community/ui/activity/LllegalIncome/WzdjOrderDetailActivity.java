@@ -175,6 +175,7 @@ public class WzdjOrderDetailActivity extends BaseActivity {
                 // bindOrderDetail looks for this exact text to decide whether tvDown gets a click
                 // listener.
                 tvDown.setText("已接单");
+                tvDown.setOnClickListener(null);
             } else if (statusCode == 4) {
                 if (response != null) {
                     String msg = "" + JsonUtils.getMessage(response);
