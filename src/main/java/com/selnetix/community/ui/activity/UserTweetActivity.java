@@ -74,6 +74,9 @@ public class UserTweetActivity extends BaseActivity {
         }
         // The icon's word beside it shows and hides with it.
         ((View) ivRight.getParent()).setVisibility(ivRight.getVisibility());
+        tweetFragment = (TaLinliquanFragment) getFragmentManager().findFragmentByTag("所有冒泡");
+        if (tweetFragment != null)
+            return;
         tweetFragment = new TaLinliquanFragment();
         // The fragment reads mType, userId and userName from these arguments, so they must be set
         // before it is added.
