@@ -171,7 +171,7 @@ public class ConfirmActivity extends BaseActivity implements PayCallback, EventM
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(ConfirmActivity.this, SqLeftDetailActivity.class);
-                    intent.putExtra("PrdMId", "" + currentPrd.getPrdMId());
+                    intent.putExtra("PrdMId", "" + prdList.get(position).getPrdMId());
                     startActivity(intent);
                 }
             });
@@ -179,7 +179,7 @@ public class ConfirmActivity extends BaseActivity implements PayCallback, EventM
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(ConfirmActivity.this, SqLeftDetailActivity.class);
-                    intent.putExtra("PrdMId", "" + currentPrd.getPrdMId());
+                    intent.putExtra("PrdMId", "" + prdList.get(position).getPrdMId());
                     startActivity(intent);
                 }
             });
