@@ -235,6 +235,7 @@ public class GwcActivity extends BaseActivity {
             // already changed before the request.
             if (respCode != 0) {
                 handleResponseError(respCode, object);
+                loadCartData();
             }
         } else if (methodName.equals(ApiEndpoints.cartsUpdateUrl)) {
             if (respCode == 0) {
@@ -657,12 +658,11 @@ public class GwcActivity extends BaseActivity {
         private void updateSelection(int position,Boolean flag) {
             for (int shop = 0; shop < onlineList.size(); shop++) {
                 onlineList.get(shop).setSelect(flag);
-                if (position < onlineList.get(shop).getPrdList().size()) {
-                    if (prdList.get(position).getCartId() != onlineList.get(shop).getPrdList().get(position).getCartId()) {
+                if (position >= onlineList.get(shop).getPrdList().size()
+                        || prdList.get(position).getCartId() != onlineList.get(shop).getPrdList().get(position).getCartId()) {
                         for (int textStr=0;textStr<onlineList.get(shop).getPrdList().size();textStr++) {
                             onlineList.get(shop).getPrdList().get(textStr).setSelect(flag);
                         }
-                    }
                 }
             }
         }
