@@ -589,10 +589,10 @@ public class MyOrderDetailActivity extends BaseActivity implements PayCallback, 
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             viewHolder.tvProName.setText("" + item.getPrdName());
-            // The literal text "null" is treated the same as no spec, and no colour line is
-            // written.
+            // The literal text "null" is treated the same as no spec, and the colour line is
+            // cleared.
             if (TextUtil.isEmpty(item.getSpecValue()) || item.getSpecValue().equals("null")) {
-
+                viewHolder.tvColorType.setText("");
             } else {
                 viewHolder.tvColorType.setText("颜色分类:" + item.getSpecValue());
             }
