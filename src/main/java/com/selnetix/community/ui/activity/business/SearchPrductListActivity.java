@@ -1,6 +1,7 @@
 package com.selnetix.community.ui.activity.business;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -271,6 +272,7 @@ public class SearchPrductListActivity extends BaseActivity {
             holder.tv_pro_des.setText(""+prodcte.getPrdMDesc());
             // 加载更多逻辑
             if (products.size() - position < 2 && hasMore) {
+                hasMore = false;
                 currentPage++;
                 loadProducts();
             }
@@ -351,7 +353,7 @@ public class SearchPrductListActivity extends BaseActivity {
                     "currentPage=" + currentPage + "&" +
                     "maxResults=" + maxResults + "&" +
                     "prdCateId=" + productCategoryId + "&" +
-                    "prdMName=" + keyword;
+                    "prdMName=" + Uri.encode(keyword);
              // The second argument is the value onResponse compares url against to recognise this
              // reply.
              onMessage2(requestUrl,ApiEndpoints.storeListPrdUrl);
@@ -385,9 +387,14 @@ public class SearchPrductListActivity extends BaseActivity {
                     updateLoadingState("empty");
                 }
             }else if (JsonUtils.getMessage(jsonObject).equals("网络请求失败")){
-                products.clear();
-                adapter.notifyDataSetChanged();
-                updateLoadingState("nonet");
+                // A failed later page keeps the rows already shown.
+                if (currentPage > 1) {
+                    showErrorToast("网络请求失败");
+                } else {
+                    products.clear();
+                    adapter.notifyDataSetChanged();
+                    updateLoadingState("nonet");
+                }
             } else {
                 handleResponseError(errorNo, jsonObject);
             }
