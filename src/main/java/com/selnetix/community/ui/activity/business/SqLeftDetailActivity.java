@@ -302,6 +302,10 @@ public class SqLeftDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 // Requests the opposite state, 0 to 1 or 1 to 0. With store id 15 and collectState
                 // 0, the URL ends in "15/1".
+                // Without a store there is nothing to collect, so the tap is ignored.
+                if (detail.getStore() == null) {
+                    return;
+                }
                 int stataus = (collectState + 1) % 2;
                 collectUrl = ApiEndpoints.storeFavoriteUrl + detail.getStore().getStoreId() + "/" + stataus;
                 // The tag is the base favorite URL, so onResponse matches it whatever the store id
