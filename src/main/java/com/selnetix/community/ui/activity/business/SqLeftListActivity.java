@@ -166,11 +166,19 @@ public class SqLeftListActivity extends BaseActivity {
                     lvLoading.setVisibility(View.GONE);
                 }
             } else if (code < 0) {
-                products.clear();
-                adapter.notifyDataSetChanged();
-                lvLoading.setVisibility(View.VISIBLE);
-                lvLoading.setState(LoadingState.STATE_NO_NET);
+                if (currentPage > 1) {
+                    currentPage--;
+                    showErrorToast("网络请求失败");
+                } else {
+                    products.clear();
+                    adapter.notifyDataSetChanged();
+                    lvLoading.setVisibility(View.VISIBLE);
+                    lvLoading.setState(LoadingState.STATE_NO_NET);
+                }
             } else {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 handleResponseError(code, json);
             }
         }
