@@ -455,6 +455,7 @@ public class SqRightDetailActivity extends BaseActivity {
                 // With 20 products only position 19 passes the check above, so that product's
                 // PrdMId becomes lastId.
                 String country = product.getPrdMId() + "";
+                mHasMoreProducts = false;
                 onMessage2(ApiEndpoints.storeClothesUrl + storeId + "?lastId=" + country, ApiEndpoints.storeClothesUrl);
             }
             return convertView;
