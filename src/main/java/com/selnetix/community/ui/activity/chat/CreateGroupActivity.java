@@ -1,6 +1,7 @@
 package com.selnetix.community.ui.activity.chat;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,10 +142,10 @@ public class CreateGroupActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 keyword=topHolder.etSearch.getText().toString();
-                // The page is reset before the TextUtil.isEmpty(keyword) check, so even the early return leaves
-                // currentPage at 1.
-                currentPage = 1;
+                // The page is reset only after the TextUtil.isEmpty(keyword) check, so the early return
+                // keeps currentPage as it was.
                 if (TextUtil.isEmpty(keyword))return;
+                currentPage = 1;
                 requestGroups(currentPage,keyword,latitude,longitude);
             }
         });
@@ -261,7 +262,7 @@ public class CreateGroupActivity extends BaseActivity {
         // The currentPage and keyword parameters shadow the fields, but cityCode and pageSize come
         // from fields. Page 2 sends "?currentPage=2&maxResults=10&keyword=…". groupSearchUrl is
         // also passed as the tag that onResponse matches on.
-        onMessage2(ApiEndpoints.groupSearchUrl + "?currentPage=" + currentPage + "&maxResults=" + pageSize + "&keyword=" + keyword + "&latitude=" + lat + "&longitude="
+        onMessage2(ApiEndpoints.groupSearchUrl + "?currentPage=" + currentPage + "&maxResults=" + pageSize + "&keyword=" + Uri.encode(keyword) + "&latitude=" + lat + "&longitude="
                 + lng+"&cityCode="+cityCode,ApiEndpoints.groupSearchUrl);
         // This reads the field, not the parameter, so the dialog depends on the page stored in the
         // activity.
@@ -334,6 +335,8 @@ public class CreateGroupActivity extends BaseActivity {
             holder.tvGroupDistance.setText(g.getDistance()+"km");
             if (!TextUtil.isEmpty(g.getPoiTitle())){
                 holder.tvGroupAreaname.setText(""+g.getPoiTitle());
+            } else {
+                holder.tvGroupAreaname.setText("");
             }
 
             // reaching the last row loads the next page
