@@ -173,7 +173,7 @@ public class CreateGroupFlockActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 // A gallery pick returns the chosen Uri in data; a camera capture may return null,
                 // which keeps the Uri set in openCamera.
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     cameraUri = data.getData();
                 }
                 cropUri = ImageFileUtils.createImageUri(this, false);
@@ -189,6 +189,20 @@ public class CreateGroupFlockActivity extends BaseActivity {
                 ivHead.setImageBitmap(bitmap);
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
+        outState.putParcelable("cropUri", cropUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraUri = savedInstanceState.getParcelable("cameraUri");
+        cropUri = savedInstanceState.getParcelable("cropUri");
     }
 
     private void cropImage(Uri imageUri, Uri outputUri, int width, int height, int reqCode) {
