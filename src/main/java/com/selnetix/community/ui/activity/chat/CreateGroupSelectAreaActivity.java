@@ -163,6 +163,7 @@ public class CreateGroupSelectAreaActivity extends BaseActivity {
         //构建MarkerOption，用于在地图上添加Marker
         MarkerOptions option = new MarkerOptions().icon(bitmap).position(latLng);
         //在地图上添加Marker，并显示
+        baiduMap.clear();
         baiduMap.addOverlay(option);
 
         MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newMapStatus(new
