@@ -226,6 +226,20 @@ public class GroupDetailEditActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
+        outState.putParcelable("cropUri", cropUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraUri = savedInstanceState.getParcelable("cameraUri");
+        cropUri = savedInstanceState.getParcelable("cropUri");
+    }
+
     // 剪切图片
     private void cropImage(Uri uri, Uri cropUri, int finalOutputWidth, int finalOutputHeight, int requestCode) {
         Intent cropIntent = new Intent("com.android.camera.action.CROP");
