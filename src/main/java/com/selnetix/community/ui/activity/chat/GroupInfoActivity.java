@@ -129,8 +129,9 @@ public class GroupInfoActivity extends BaseActivity {
         if (url.equals(ApiEndpoints.groupSelectFourMembersUrl)) { // 获取群前4个成员(服务器获取)
             if (code == 0) {
                 // If parsing yields null, nothing on screen changes.
-                groupInfo = JsonUtils.parseObject(jsonObject, GroupInfoFourEntity.class);
-                if (groupInfo != null) {
+                GroupInfoFourEntity parsed = JsonUtils.parseObject(jsonObject, GroupInfoFourEntity.class);
+                if (parsed != null) {
+                    groupInfo = parsed;
                     showGroupInfo(groupInfo);
                     // stickState and groupChatId are cached for openGroupSet.
                     stickState = groupInfo.isStickState();
@@ -147,8 +148,12 @@ public class GroupInfoActivity extends BaseActivity {
     private void showGroupInfo(GroupInfoFourEntity groupInfo) {
         tvMemberNumber.setText(groupInfo.getMemberNumber() + "人");
         List<GroupInfoFourEntity.CusersEntity> cusers = groupInfo.getCusers();
-        // Shows up to four member avatars in list order. A size outside 1 to 4 loads none. Views
-        // are only ever made visible, never hidden.
+        // Shows up to four member avatars in list order. A size outside 1 to 4 loads none. All
+        // heads are hidden first, and each loaded head is made visible again.
+        ivHead1.setVisibility(View.GONE);
+        ivHead2.setVisibility(View.GONE);
+        ivHead3.setVisibility(View.GONE);
+        ivHead4.setVisibility(View.GONE);
         switch (cusers.size()) {
             case 1:
                 loadHead1(cusers.get(0).getAvatar());
