@@ -85,7 +85,7 @@ public class GroupPickContactsNew2Activity extends BaseActivity {
 
 	/**
 	 * allFriends holds the friends not yet in the group and is what the filter searches.
-	 * filteredFriends is cleared and reused by every filter pass.
+	 * Each filter pass builds its own result list.
 	 */
 	private List<FriendVo> filteredFriends = new ArrayList<>();
 	private List<FriendVo> allFriends = new ArrayList<>();
@@ -235,6 +235,9 @@ public class GroupPickContactsNew2Activity extends BaseActivity {
 					if (selectMode) {
 						tvRight.setText("编辑");
 						save();
+						for (FriendVo vo : allFriends) {
+							vo.setSelect(false);
+						}
 					} else {
 						tvRight.setText("邀请");
 					}
@@ -397,7 +400,7 @@ public class GroupPickContactsNew2Activity extends BaseActivity {
 
 		@Override
 		protected FilterResults performFiltering(CharSequence charSequence) {
-			filteredFriends.clear();
+			List<FriendVo> filteredFriends = new ArrayList<>();
 			FilterResults results = new FilterResults();
 			if (charSequence == "" || charSequence == null || charSequence.equals("")) {
 				filteredFriends.addAll(allFriends);
