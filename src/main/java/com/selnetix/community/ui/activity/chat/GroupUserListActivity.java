@@ -143,7 +143,7 @@ public class GroupUserListActivity extends BaseActivity {
                 // -1 means no member is sorted under that letter, and the list stays where it is.
                 int position = sortAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    userList.setSelection(position);
+                    userList.setSelection(position + userList.getHeaderViewsCount());
                 }
             }
         });
