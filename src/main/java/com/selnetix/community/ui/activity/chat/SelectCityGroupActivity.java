@@ -43,6 +43,8 @@ public class SelectCityGroupActivity extends BaseActivity {
     private List<AreaSearchEntity> areas = new ArrayList<>();
     // null while the cities are listed
     private SortModel selectedCity;
+    // tag of the latest area request
+    private String areaRequest;
     private ArrayAdapter<String> adapter;
 
     @Override
@@ -62,7 +64,8 @@ public class SelectCityGroupActivity extends BaseActivity {
                     selectedCity.setCenter(city.getCenter());
                     areas.clear();
                     showList();
-                    onMessage2(ApiEndpoints.poiByCityUrl + "?currentPage=1&maxResults=50&city=" + city.getCity_name() + "&poiName=", ApiEndpoints.poiByCityUrl);
+                    areaRequest = ApiEndpoints.poiByCityUrl + "?currentPage=1&maxResults=50&city=" + city.getCity_name() + "&poiName=";
+                    onMessage2(areaRequest, areaRequest);
                     showLoading(SelectCityGroupActivity.this, "");
                 } else {
                     // Row 0 is the whole city.
@@ -120,7 +123,10 @@ public class SelectCityGroupActivity extends BaseActivity {
                     showList();
                 }
             }
-        } else if (tag.equals(ApiEndpoints.poiByCityUrl)) {
+        } else if (tag.startsWith(ApiEndpoints.poiByCityUrl)) {
+            if (selectedCity == null || !tag.equals(areaRequest)) {
+                return;
+            }
             if (code == 0) {
                 areas = JsonUtils.parseList(json, AreaSearchEntity.class);
                 showList();
