@@ -336,7 +336,7 @@ public class BindPhoneActivity extends BaseActivity {
                 BindPhoneActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         BindPhoneActivity.this.dismissLoading();
-                        if (code == 200 || (TextUtil.isEmpty(message) && message.equals("User is already login"))) {
+                        if (code == 200 || (!TextUtil.isEmpty(message) && message.equals("User is already login"))) {
                             save(userId, avatar, nickname, cuser);
                             return;
                         }
