@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void run() {
                         dismissLoading();
-                        if (code != 200 && (!TextUtil.isEmpty(message) || !message.equals("User is already login"))) {
+                        if (code != 200 && (!TextUtil.isEmpty(message) && !message.equals("User is already login"))) {
                             save(userId, icon, username, cuser);
                         } else {
                             save(userId, icon, username, cuser);
