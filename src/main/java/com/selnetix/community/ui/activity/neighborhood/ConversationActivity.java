@@ -124,8 +124,8 @@ public class ConversationActivity extends BaseActivity {
             }
             EMConversation conversation = conversations.get(position);
             ((TextView) convertView.findViewById(R.id.tv_name)).setText(nameOf(conversation));
-            ((TextView) convertView.findViewById(R.id.tv_message)).setText(
-                    EaseCommonUtils.getMessageDigest(conversation.getLastMessage(), ConversationActivity.this));
+            ((TextView) convertView.findViewById(R.id.tv_message)).setText(conversation.getLastMessage() == null ? ""
+                    : EaseCommonUtils.getMessageDigest(conversation.getLastMessage(), ConversationActivity.this));
             TextView unread = (TextView) convertView.findViewById(R.id.tv_unread);
             unread.setText("" + conversation.getUnreadMsgCount());
             unread.setVisibility(conversation.getUnreadMsgCount() > 0 ? View.VISIBLE : View.GONE);
