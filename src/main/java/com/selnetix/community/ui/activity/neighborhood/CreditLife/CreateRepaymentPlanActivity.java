@@ -343,11 +343,12 @@ public class CreateRepaymentPlanActivity extends BaseActivity {
                 // Cleared before parsing so rows from an earlier submit do not remain when the new
                 // plan has no logs.
                 repaymentLogs.clear();
+                hasRepaymentLogs = false;
                 repaymentPlanEntity = JsonUtils.parseObject(rawJsonResponse, CreateRepaymentPlanEntity.class);
                 if (repaymentPlanEntity != null) {
                     if (repaymentPlanEntity.getCreditCardRepaymentLogs() != null && repaymentPlanEntity.getCreditCardRepaymentLogs().size() > 0) {
                         repaymentLogs.addAll(repaymentPlanEntity.getCreditCardRepaymentLogs());
-                        // Stays true after any response that carried logs, which enables tvXyb
+                        // True only when this response carried logs, which enables tvXyb
                         // through updateNextButton.
                         hasRepaymentLogs = true;
                     }
@@ -531,6 +532,9 @@ public class CreateRepaymentPlanActivity extends BaseActivity {
             }
 
             CreateRepaymentPlanEntity.CreditCardRepaymentLogsEntity cacul = repaymentLogs.get(position);
+            holder.tvLeft.setText("");
+            holder.tvTime.setText("");
+            holder.tvStates.setText("");
 
             if(!TextUtil.isEmpty(cacul.getName())) {
                 holder.tvLeft.setText(cacul.getName());
@@ -547,7 +551,7 @@ public class CreateRepaymentPlanActivity extends BaseActivity {
                 if (cacul.getContentType().equals("01")) {
                     holder.ll_item.setBackgroundColor(getResources().getColor(R.color.white_ffffff));
                     // lsExecute 0 takes precedence over status. A status matching no branch leaves
-                    // tvStates as it was.
+                    // tvStates empty.
                     if (cacul.getLsExecute() == 0) {
                         holder.tvStates.setText("未执行");
                         holder.tvStates.setTextColor(getResources().getColor(R.color.gray_666666));
