@@ -234,7 +234,6 @@ public class CreateRepaymentPlanDayActivity extends BaseActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            if (parent.getChildCount() == position) {
                 final CreateRepaymentPlanDataEntity entity = entities.get(position);
                 holder.tvItemNum.setText("" + entity.getDay());
                 System.out.println("参数  + "+entity.getDay());
@@ -249,7 +248,6 @@ public class CreateRepaymentPlanDayActivity extends BaseActivity {
                     holder.tvItemNum.setTextColor(getResources().getColor(R.color.black_2a2a2a));
                 }
 
-            }
             return convertView;
         }
 
