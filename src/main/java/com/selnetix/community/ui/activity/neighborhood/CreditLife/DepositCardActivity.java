@@ -383,11 +383,15 @@ public class DepositCardActivity extends BaseActivity {
             DtCardEntity.RespbodyEntity.CardlistEntity cardInfo = cardList.get(i);
             if (!TextUtil.isEmpty(cardInfo.getBankname())) {
                 holder.tvBankName.setText(cardInfo.getBankname() + "");
+            } else {
+                holder.tvBankName.setText("");
             }
 
             if (!TextUtil.isEmpty(cardInfo.getBanknametype())) {
                 holder.tvBankType.setVisibility(View.INVISIBLE);
                 holder.tvBankType.setText(cardInfo.getBanknametype());
+            } else {
+                holder.tvBankType.setText("");
             }
 
             String bankNo = cardInfo.getAccno();
@@ -395,6 +399,8 @@ public class DepositCardActivity extends BaseActivity {
                 // 只显示卡号后四位
                 String noStr = bankNo.substring(bankNo.length() - 4, bankNo.length());
                 holder.tvBankNum.setText(noStr);
+            } else {
+                holder.tvBankNum.setText("");
             }
 
             return convertView;
