@@ -333,6 +333,10 @@ public class FixXykBankActivity extends BaseActivity{
             showErrorToast("获取信用卡信息失败");
             return;
         }
+        if (getCurrentUser() == null) {
+            showErrorToast("获取用户信息失败,请稍后重试");
+            return;
+        }
         String realName = getCurrentUser().getRealName();
         String idCard = getCurrentUser().getIdCard();
         // These values come from the card object, so edits to the locked fields could never be
