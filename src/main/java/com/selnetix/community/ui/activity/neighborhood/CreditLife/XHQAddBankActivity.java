@@ -88,8 +88,8 @@ public class XHQAddBankActivity extends BaseActivity {
             showErrorToast("请填写所属银行");
         } else if (phone.length() != 11) {
             showErrorToast("请填写预留手机号");
-        } else if (type == 0 && (TextUtil.isEmpty(etQuota.getText().toString())
-                || TextUtil.isEmpty(etBillDate.getText().toString()) || TextUtil.isEmpty(etRefundDate.getText().toString()))) {
+        } else if (type == 0 && (TextUtil.isEmpty(etQuota.getText().toString().trim())
+                || TextUtil.isEmpty(etBillDate.getText().toString().trim()) || TextUtil.isEmpty(etRefundDate.getText().toString().trim()))) {
             showErrorToast("请填写信用卡额度、账单日和还款日");
         } else {
             RequestParams params = new RequestParams();
