@@ -98,8 +98,8 @@ public class HyqyActivity extends BaseActivity {
             if (null != url) {
                 try {
                     if (url.startsWith("weixin://")
-                            || url.startsWith("alipays://") || url.startsWith("mailto://")
-                            || url.startsWith("tel://")
+                            || url.startsWith("alipays://") || url.startsWith("mailto:")
+                            || url.startsWith("tel:")
                             || url.startsWith("baidumap://")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(url));
