@@ -88,6 +88,9 @@ public class SelectCityActivity extends BaseActivity {
         if (lng != null) {
             info.setHislnt(lng);
             info.setHislat(lat);
+        } else {
+            info.setHislnt(null);
+            info.setHislat(null);
         }
         session.saveInfoCity(info);
         session.setHisCitySelected(his);
