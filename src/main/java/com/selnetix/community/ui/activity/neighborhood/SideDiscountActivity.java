@@ -75,6 +75,10 @@ public class SideDiscountActivity extends BaseActivity {
      */
     private boolean isLastPage = false;
     /**
+     * True while a next-page request is waiting for its response, so the last row asks only once.
+     */
+    private boolean isLoadingMore = false;
+    /**
      * Starts at 1 and never goes below 1. It is stepped back when a later page comes back empty or
      * fails, so the next scroll asks for the same page again.
      */
@@ -233,7 +237,8 @@ public class SideDiscountActivity extends BaseActivity {
                     .into(holder.icon);
 
             // Reaching the last row loads the next page
-            if (discounts.size() - position <= 1 && !isLastPage) {
+            if (discounts.size() - position <= 1 && !isLastPage && !isLoadingMore) {
+                isLoadingMore = true;
                 // The check holds only for position == size - 1. With 27 rows it fires when row 26
                 // is drawn, unless a short page has already set isLastPage.
                 page++;
@@ -256,6 +261,7 @@ public class SideDiscountActivity extends BaseActivity {
         pullToRefresh.setRefreshing(false);
         updateLoadingState("success");
         if (url.equals(ApiEndpoints.storeSelectUrl)) {
+            isLoadingMore = false;
             if (methodCode == 0) {
                 List<SideDiscountEntity.DataBean> discounts1 = JsonUtils.parseList(result, SideDiscountEntity.DataBean.class);
                 if (discounts1.size() > 0) {
