@@ -65,6 +65,7 @@ public class SurroundingTourismActivity extends BaseActivity {
     private TourismAdapter adapter;
     private String city = "";
     private boolean isLastPage = false;
+    private boolean isLoadingMore = false;
     /**
      * Starts at 1 and never goes below 1. It is stepped back after an empty or failed later page,
      * so the next scroll asks for the same page again.
@@ -172,9 +173,10 @@ public class SurroundingTourismActivity extends BaseActivity {
                     .into(holder.icon);
 
             // Reaching the last row loads the next page
-            if (tourisms.size() - position <= 1 && !isLastPage) {
-                // The check holds only at position == size - 1, and only while isLastPage is
-                // false.
+            if (tourisms.size() - position <= 1 && !isLastPage && !isLoadingMore) {
+                // The check holds only at position == size - 1, only while isLastPage is
+                // false, and only while no next-page request is pending.
+                isLoadingMore = true;
                 page++;
                 onMessage2(buildUrl(), ApiEndpoints.areaSpotListUrl);
             }
@@ -192,6 +194,7 @@ public class SurroundingTourismActivity extends BaseActivity {
     public void onResponse(int methodCode, JSONObject result, String url, int extraCode, Object extra) throws JSONException {
         pullToRefresh.setRefreshing(false);
         if (url.equals(ApiEndpoints.areaSpotListUrl)) {
+            isLoadingMore = false;
             // Logs the whole response body at error level on every reply.
             Log.e("TAG***********", result.toString());
             if (methodCode == 0) {
