@@ -226,7 +226,7 @@ public class TweetAddActivity extends BaseActivity {
             if (draft.getInput() != null) {
             }
             if (draft.getPhotos() != null) {
-                photos = draft.getPhotos();
+                photos.addAll(draft.getPhotos());
             }
             location = draft.getLocation();
             if (location != null) {
@@ -288,8 +288,7 @@ public class TweetAddActivity extends BaseActivity {
                 }
                 photoAdapter.notifyDataSetChanged();
             } else {
-                // Any result other than RESULT_OK from the picker also empties the photo list.
-                photos.clear();
+                // Any result other than RESULT_OK from the picker keeps the attached photos.
                 photoAdapter.notifyDataSetChanged();
             }
 
@@ -345,6 +344,8 @@ public class TweetAddActivity extends BaseActivity {
         }
         if (enabled || photoAdapter.getCount() != 1) {
             rightLL.setEnabled(true);
+        } else {
+            rightLL.setEnabled(false);
         }
     }
 
@@ -374,6 +375,8 @@ public class TweetAddActivity extends BaseActivity {
             }
             rp.put("tweetImg", files);
         } catch (FileNotFoundException e) {
+            showErrorToast("图片读取失败");
+            return;
         }
         rp.put("device", AppUtils.getDevice());
         rp.put("address", address);
