@@ -731,6 +731,7 @@ public class TweetDetailActivity extends BaseActivity {
             if (("" + session.getCurrentUser().getUserId()).equals(currentComment.getUser().getUserId().toString())) {
                 //能删除自己的评论
                 registerForContextMenu(viewHolder.commentLayout);
+                viewHolder.commentLayout.setOnClickListener(null);
                 contextComment = currentComment;
             } else {
                 viewHolder.commentLayout.setOnClickListener(new View.OnClickListener() {
