@@ -172,14 +172,18 @@ public class TweetReportActivity extends BaseActivity {
 
             String reason = TweetReportActivity.this.reasons.get(position);
             holder.label.setText(reason);
+            holder.icon.setVisibility(reasonSelected && position == selectedIndex ? View.VISIBLE : View.GONE);
             // Each getView call replaces the list's click listener with an equivalent one.
             lvReport.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View convertView, int position, long id) {
                     // Hides the mark on the previously chosen row before showing it on the tapped
                     // one, so one row is marked at a time.
-                    ImageView images = (ImageView) parent.getChildAt(selectedIndex).findViewById(R.id.iv_report);
-                    images.setVisibility(View.GONE);
+                    View previous = parent.getChildAt(selectedIndex - parent.getFirstVisiblePosition());
+                    if (previous != null) {
+                        ImageView images = (ImageView) previous.findViewById(R.id.iv_report);
+                        images.setVisibility(View.GONE);
+                    }
 
                     // Enabling submit does not depend on the index, so it may run before
                     // selectedIndex is updated.
