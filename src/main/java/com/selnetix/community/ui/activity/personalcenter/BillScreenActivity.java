@@ -337,7 +337,13 @@ public class BillScreenActivity extends BaseActivity {
             finish();
         } else {
             // A month "2024-03" gives "2024-03-01" as the start. The end day number comes from
-            // selectedCalendar, not from the month text.
+            // selectedCalendar, first moved to the month in the text.
+            String monthText = tvMonth.getText().toString();
+            if (monthText.length() == 7) {
+                this.selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
+                this.selectedCalendar.set(Calendar.YEAR, Integer.parseInt(monthText.substring(0, 4)));
+                this.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(monthText.substring(5, 7)) - 1);
+            }
             String startText = tvMonth.getText().toString() + "-01";
             String endText = tvMonth.getText().toString() + "-" + this.padTwoDigits(this.daysInSelectedMonth());
 
@@ -771,7 +777,11 @@ public class BillScreenActivity extends BaseActivity {
             public void onSelect(String text) {
                 // The picker shows "01".."12" while Calendar.MONTH is 0-based, e.g. "03" is stored
                 // as 2.
+                int day = BillScreenActivity.this.selectedCalendar.get(Calendar.DAY_OF_MONTH);
+                BillScreenActivity.this.selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 BillScreenActivity.this.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(text) - 1);
+                BillScreenActivity.this.selectedCalendar.set(Calendar.DAY_OF_MONTH,
+                        Math.min(day, BillScreenActivity.this.selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 BillScreenActivity.this.refreshDays();
                 BillScreenActivity.this.dateListener
                         .onDateSelected(org.feezu.liuli.timeselector.Utils.DateUtil.format(BillScreenActivity.this.selectedCalendar.getTime(), pattern));
@@ -868,7 +878,7 @@ public class BillScreenActivity extends BaseActivity {
         if (month < this.monthList.size()) {
             this.monthPv.setSelected(month);
         } else {
-            this.monthPv.setSelected(month);
+            this.monthPv.setSelected(this.monthList.size() - 1);
             this.selectedCalendar.set(Calendar.MONTH, this.monthList.size() - 1);
         }
 
@@ -926,6 +936,10 @@ public class BillScreenActivity extends BaseActivity {
         int day = this.selectedCalendar.get(5);
         // Day values are 1-based and picker positions 0-based, so day 5 selects position 4.
         int dayIndex = day > 0 ? day - 1 : day;
+        if (dayIndex >= this.dayList.size()) {
+            dayIndex = this.dayList.size() - 1;
+            this.selectedCalendar.set(5, Integer.parseInt(this.dayList.get(dayIndex)));
+        }
         this.dayPv.setSelected(dayIndex);
 
         this.dayPv.postDelayed(new Runnable() {
