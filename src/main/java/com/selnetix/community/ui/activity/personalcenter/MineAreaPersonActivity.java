@@ -71,6 +71,11 @@ public class MineAreaPersonActivity extends BaseActivity  {
      */
     private int lastId = 99999999;
     /**
+     * True while a member request is outstanding. getView requests no page meanwhile, so lastId
+     * keeps its value until the response arrives.
+     */
+    private boolean loading = false;
+    /**
      * Set once a page returns fewer than 20 entries. While true, getView requests no further
      * pages.
      */
@@ -114,6 +119,7 @@ public class MineAreaPersonActivity extends BaseActivity  {
                        // Resetting to the sentinel makes the next response replace the list
                        // instead of appending to it.
                        lastId = 99999999;
+                       loading = true;
                         onMessage2(buildRequestUrl(),ApiEndpoints.poiMemberPublicUrl );
                     }
                 }, 0);
@@ -205,7 +211,8 @@ public class MineAreaPersonActivity extends BaseActivity  {
             }
             holder.ivGuanxin.setVisibility(View.VISIBLE);
             // Load the next page when the end of the list is reached
-            if (entities.size() - position < 2 && !noMoreData) {
+            if (entities.size() - position < 2 && !noMoreData && !loading) {
+                loading = true;
                 // The last loaded entry's userId becomes the cursor for the next page.
                 lastId = entities.get(entities.size() - 1).getUserId();
                 onMessage2(buildRequestUrl(), ApiEndpoints.poiMemberPublicUrl);
@@ -237,6 +244,7 @@ public class MineAreaPersonActivity extends BaseActivity  {
         // Stops the refresh spinner on every response, whatever its url or code.
         pullToRefresh.setRefreshing(false);
         if (urlPath.equals(ApiEndpoints.poiMemberPublicUrl)) {
+            loading = false;
             if (code == 0) {
                 // Only a first-page response replaces the list. Later pages are appended.
                 if (lastId == 99999999) {
