@@ -129,24 +129,33 @@ public class MineBillActivity extends BaseActivity {
 
 
     private void initFragments() {
-        allBillFragment = new AllBillFragment();
-        Bundle args = new Bundle();
-        // Only the all-bill fragment receives pageType. The rebate fragment is created without
-        // arguments.
-        args.putInt("ARG_PHONE_ONLY", pageType);
+        allBillFragment = (AllBillFragment) fragmentManager.findFragmentByTag("all_bill");
+        if (allBillFragment == null) {
+            allBillFragment = new AllBillFragment();
+            Bundle args = new Bundle();
+            // Only the all-bill fragment receives pageType. The rebate fragment is created without
+            // arguments.
+            args.putInt("ARG_PHONE_ONLY", pageType);
 
-        allBillFragment.setArguments(args);
+            allBillFragment.setArguments(args);
+        }
 
-        rebateBillFragment = new RebateBillFragment();
+        rebateBillFragment = (RebateBillFragment) fragmentManager.findFragmentByTag("rebate_bill");
+        if (rebateBillFragment == null) {
+            rebateBillFragment = new RebateBillFragment();
+        }
 
         fragments = new Fragment[]{allBillFragment, rebateBillFragment};
         fragmentTransaction = fragmentManager.beginTransaction();
-        if (!allBillFragment.isAdded()) {
-            fragmentTransaction.add(R.id.fragment_container, allBillFragment);
-            // The all-bill fragment is the one shown at start. This matches lastIndex starting at
-            // 0 and tab 0 being preselected.
-            fragmentTransaction.show(allBillFragment).commit();
+        if (rebateBillFragment.isAdded()) {
+            fragmentTransaction.hide(rebateBillFragment);
         }
+        if (!allBillFragment.isAdded()) {
+            fragmentTransaction.add(R.id.fragment_container, allBillFragment, "all_bill");
+        }
+        // The all-bill fragment is the one shown at start. This matches lastIndex starting at
+        // 0 and tab 0 being preselected.
+        fragmentTransaction.show(allBillFragment).commit();
     }
 
     @OnClick({R.id.ll_llq, R.id.ll_fw})
@@ -178,7 +187,8 @@ public class MineBillActivity extends BaseActivity {
         // replaced, so each keeps its state after its first add.
         if (lastIndex != selectedIndex) {
             if (!fragments[selectedIndex].isAdded()) {
-                fragmentTransaction.add(R.id.fragment_container, fragments[selectedIndex]);
+                fragmentTransaction.add(R.id.fragment_container, fragments[selectedIndex],
+                        selectedIndex == 0 ? "all_bill" : "rebate_bill");
             }
             fragmentTransaction.hide(fragments[lastIndex]).show(fragments[selectedIndex]).commit();
 
