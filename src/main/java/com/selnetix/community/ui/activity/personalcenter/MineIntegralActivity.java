@@ -88,8 +88,10 @@ public class MineIntegralActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, not only the first, using whatever cursor and query type are
-        // current.
+        // Runs on every resume, not only the first, and reloads the list from the top.
+        firstId = "0";
+        lastId = "0";
+        queryType = "02";
         requestList();
     }
 
@@ -147,6 +149,7 @@ public class MineIntegralActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter.notifyDataSetChanged();
                     showErrorToast("" + data);
                 }
 
@@ -234,6 +237,9 @@ public class MineIntegralActivity extends BaseActivity {
                         holder.moneyView.setTextColor(getResources().getColor(R.color.red_ff7884));
                     }
                 }
+            } else {
+                holder.titleView.setText(entity.getTitle());
+                holder.moneyView.setText("");
             }
 
             String time = entity.getTransdate();
@@ -244,6 +250,8 @@ public class MineIntegralActivity extends BaseActivity {
                 String mun = time.substring(4, 6);
                 String d = time.substring(6);
                 holder.timeView.setText(y + "-" + mun + "-" + d);
+            } else {
+                holder.timeView.setText("");
             }
 
 
