@@ -290,6 +290,7 @@ public class MinePrepaidCardActivity extends BaseActivity {
                     firstId = cards.get(0).getBindid();
                     lastId = cards.get(position - 1).getBindid();
                     queryType = "01";
+                    noMoreData = true;
                     requestCardList();
                 }
             }
