@@ -68,6 +68,7 @@ public class MinePrepaidCardDetailActivity extends BaseActivity {
         account = getIntent().getStringExtra("account");
         if(TextUtil.isEmpty(account)){
             finish();
+            return;
         }
         queryCardDetail(account);
     }
