@@ -215,6 +215,7 @@ public class RamGatheringActivity extends BaseActivity {
 
             @Override
             public void onAppQrCode() {
+                payType = "";
                 payTypeDialog.dismiss();
                 requestQrCode();
             }
