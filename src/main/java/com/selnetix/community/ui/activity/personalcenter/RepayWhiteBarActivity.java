@@ -94,11 +94,11 @@ public class RepayWhiteBarActivity extends BaseActivity {
             repayTime = session.getCurrentUser().getPsrsonInfoMoney().getValiddate();
         }
         // Both limits keep their default "0" unless c.a rejects the stored value.
-        if(!TextUtil.isEmpty(session.getCurrentUser().getPsrsonInfoMoney().getCreditbal())) {
+        if(session.getCurrentUser()!=null&&session.getCurrentUser().getPsrsonInfoMoney()!=null&&!TextUtil.isEmpty(session.getCurrentUser().getPsrsonInfoMoney().getCreditbal())) {
             creditBalance = session.getCurrentUser().getPsrsonInfoMoney().getCreditbal();
         }
 
-        if(!TextUtil.isEmpty(session.getCurrentUser().getPsrsonInfoMoney().getCredittotalbal())) {
+        if(session.getCurrentUser()!=null&&session.getCurrentUser().getPsrsonInfoMoney()!=null&&!TextUtil.isEmpty(session.getCurrentUser().getPsrsonInfoMoney().getCredittotalbal())) {
             creditTotalBalance = session.getCurrentUser().getPsrsonInfoMoney().getCredittotalbal();
         }
         // The outstanding amount is derived from the total limit and the remaining limit.
@@ -132,7 +132,9 @@ public class RepayWhiteBarActivity extends BaseActivity {
                 if (!TextUtil.isEmpty(amount)) {
                     // Only balance payment ("00") asks for the pay password. Every other type
                     // submits with an empty password.
-                    if (payType.equals("00")) {
+                    if (TextUtil.isEmpty(payType)) {
+                        Toast.makeText(getApplicationContext(), "请选择还款方式！", Toast.LENGTH_SHORT).show();
+                    } else if (payType.equals("00")) {
                         try {
                             showPasswordDialog();
                         } catch (Exception e) {
@@ -335,7 +337,9 @@ public class RepayWhiteBarActivity extends BaseActivity {
                 } else {
                     // For balance payment, the local remaining limit is raised by the repaid
                     // amount before closing.
-                    session.getCurrentUser().getPsrsonInfoMoney().setCreditbal(FormatUtils.addDecimalStrings(creditBalance, amount));
+                    if (session.getCurrentUser() != null && session.getCurrentUser().getPsrsonInfoMoney() != null) {
+                        session.getCurrentUser().getPsrsonInfoMoney().setCreditbal(FormatUtils.addDecimalStrings(creditBalance, amount));
+                    }
                     finish();//直接返回
                 }
             }
