@@ -1,5 +1,6 @@
 package com.selnetix.community.ui.activity.personalcenter;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -142,7 +143,8 @@ public class SelectAreaActivity extends BaseActivity {
                             showErrorToast("请至少输入2个字");
                             return;
                         } else {
-                            loadNearbyAreas(1, 0, longitude, latitude);
+                            page = 1;
+                            loadNearbyAreas(page, pageSize, longitude, latitude);
                         }
                     }
                     handler.postDelayed(searchRunnable, 800);
@@ -173,7 +175,7 @@ public class SelectAreaActivity extends BaseActivity {
     }
 
     private void searchAreas(int page, int pageSize, String city, String keyword) {
-        String url = ApiEndpoints.poiByCityUrl + "?currentPage=" + page + "&maxResults=" + pageSize + "&city=" + city + "&poiName=" + keyword;
+        String url = ApiEndpoints.poiByCityUrl + "?currentPage=" + page + "&maxResults=" + pageSize + "&city=" + city + "&poiName=" + Uri.encode(keyword);
 
         // The endpoint itself is the tag onResponse uses to tell the two request kinds apart.
         onMessage2(url, ApiEndpoints.poiByCityUrl);
@@ -188,6 +190,7 @@ public class SelectAreaActivity extends BaseActivity {
     @Override
     public void onResponse(int statusCode, JSONObject response, String respType, int page, Object object) throws JSONException {
         dismissLoading();
+        loading = false;
         pullToRefresh.setRefreshing(false);
         if (respType.equals(ApiEndpoints.poiByLocationUrl)) {
             if (statusCode == 0) {
@@ -225,6 +228,8 @@ public class SelectAreaActivity extends BaseActivity {
 
 
                 adapter.notifyDataSetChanged();
+            } else {
+                handleResponseError(statusCode, response);
             }
         } else
             handleResponseError(statusCode, response);
@@ -295,11 +300,13 @@ public class SelectAreaActivity extends BaseActivity {
             holder.primary.setText("" + areaSearchEntity.getTitle());
             holder.secondary.setText("" + areaSearchEntity.getAddress());
             // 显示到最后一项时加载下一页
-            if (areaList.size() - position <= 1 && !isLastPage) {
+            if (areaList.size() - position <= 1 && !isLastPage && !loading) {
                 // Binding the last row while more pages exist advances page and requests the next
-                // one. An empty keyword pages the nearby list, and otherwise the keyword search.
+                // one. A keyword under 2 characters pages the nearby list, and otherwise the
+                // keyword search.
                 page++;
-                if (keyword.length() < 1)
+                loading = true;
+                if (keyword.length() < 2)
                     loadNearbyAreas(page, pageSize, longitude, latitude);
                 else
                     searchAreas(page, 10, city, keyword);
