@@ -29,6 +29,8 @@ import org.feezu.liuli.timeselector.Utils.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
  * 转账
  */
@@ -246,13 +248,13 @@ public class TransferActivity extends BaseActivity {
 
 	private boolean validateTransfer(){
 		try{
-			float transferFloat = Float.valueOf(edNum.getText().toString());
-			float availableFloat = Float.valueOf(TextUtil.isEmpty(availableBalance) ? "0" : availableBalance);
+			BigDecimal transferFloat = new BigDecimal(edNum.getText().toString().trim());
+			BigDecimal availableFloat = new BigDecimal(TextUtil.isEmpty(availableBalance) ? "0" : availableBalance.trim());
 			if(phoneNumber.length() != 11 || beneficiaryUser == null){
 				showErrorToast(getString(R.string.phone_number_not_validate));
-			}else if(transferFloat <= 0){
+			}else if(transferFloat.signum() <= 0){
 				showErrorToast(getString(R.string.transfer_need_larger_zero));
-			}else if(transferFloat > availableFloat){
+			}else if(transferFloat.compareTo(availableFloat) > 0){
 				showErrorToast(getString(R.string.balance_not_enough_cannot_transfer));
 			}else{
 				return true;
