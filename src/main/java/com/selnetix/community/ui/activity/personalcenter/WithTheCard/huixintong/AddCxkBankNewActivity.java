@@ -195,6 +195,7 @@ public class AddCxkBankNewActivity extends BaseActivity {
                             + cityNames.get(options1).get(options2);
                     provinceCode = area.getRoot().get(options1).getProvinceCode();
                     cityCode = area.getRoot().get(options1).getCities().get(options2).getCityCode();
+                    countyCode = 0;
 
                 } else {
                     cityName = cityNames.get(options1).get(options2);
@@ -204,7 +205,8 @@ public class AddCxkBankNewActivity extends BaseActivity {
                             + countyNames.get(options1).get(options2).get(options3);
                     provinceCode = area.getRoot().get(options1).getProvinceCode();
                     cityCode = area.getRoot().get(options1).getCities().get(options2).getCityCode();
-                    countyCode = area.getRoot().get(options1).getCities().get(options2).getCounties().get(options3).getCountyCode();
+                    ArrayList<Area.RootBean.CitiesBean.CountiesBean> counties = area.getRoot().get(options1).getCities().get(options2).getCounties();
+                    countyCode = counties != null ? counties.get(options3).getCountyCode() : 0;
                 }
 
                 tvAddress.setText(info);
@@ -244,12 +246,12 @@ public class AddCxkBankNewActivity extends BaseActivity {
                 }
                 for (int j = 0; j < cityNames.get(i).size(); j++) {
                     String cName = cityNames.get(i).get(j);
-                    if (cName.equals(c)) {
+                    if (proinceName.equals(p) && cName.equals(c)) {
                         cityIndex = j ;
                     }
                     for (int k = 0; k < countyNames.get(i).get(j).size(); k++) {
                         String cName2 = countyNames.get(i).get(j).get(k);
-                        if (cName2.equals(c2)) {
+                        if (proinceName.equals(p) && cName.equals(c) && cName2.equals(c2)) {
                             countyIndex = k ;
                         }
                     }
@@ -264,8 +266,9 @@ public class AddCxkBankNewActivity extends BaseActivity {
     // 加载本地地址数据
     private void loadAreaData() {
         Gson gson = new Gson();
+        InputStream is = null;
         try {
-            InputStream is = getResources().getAssets().open("area.json");
+            is = getResources().getAssets().open("area.json");
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
@@ -305,6 +308,7 @@ public class AddCxkBankNewActivity extends BaseActivity {
                 } else {
                     //无地级市， 则省直接管辖县级
                     cityNamesTemp.add("");
+                    cityNames.add(cityNamesTemp);
                 }
                 countyNames.add(countyNamesTemp);
                 //添加省直辖县级行政单位
@@ -317,6 +321,14 @@ public class AddCxkBankNewActivity extends BaseActivity {
             // If the asset cannot be read, area stays null and the name lists stay empty or partly
             // filled.
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
