@@ -172,6 +172,9 @@ public class AddXykActivity extends BaseActivity {
             } else if (callBackCode == 9) {
                 dismissLoading();
                 showErrorToast(resultMsg + "");
+            } else {
+                dismissLoading();
+                handleResponseError(callBackCode, response);
             }
         } else if (tag.equals(ApiEndpoints.paymentBase + "2042")) {
             dismissLoading();
