@@ -68,6 +68,7 @@ public class MineBankCardActivity extends BaseActivity {
     private BankAdapter adapter;
     private String cardType = "";
     private int deletePosition = 0;
+    private String deleteAccno;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -107,10 +108,11 @@ public class MineBankCardActivity extends BaseActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
                 deletePosition = position;
+                final MineBankListEntity.RespbodyBean.CardlistBean card = cards.get(position);
                 DialogFactory.showDeleteBankButtonDialog(MineBankCardActivity.this, new DialogCallbacks.AddBankListener() {
                     @Override
                     public void onConfirm() {
-                        deleteCard(cards.get(deletePosition).getAccno());
+                        deleteCard(card.getAccno());
                     }
                 });
                 return true;
@@ -154,6 +156,7 @@ public class MineBankCardActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("source", "1");
         params.put("code", "2029");
+        deleteAccno = accountNo;
         params.put("account", "" + accountNo);
         params.put("p1", "" + cardType);
         postRequest(ApiEndpoints.paymentBase, params, ApiEndpoints.paymentBase + "2029");
@@ -204,7 +207,11 @@ public class MineBankCardActivity extends BaseActivity {
             }
         } else if (tag.equals(ApiEndpoints.paymentBase + "2029")) {
             if (code == 0) {
-                cards.remove(deletePosition);
+                for (int i = cards.size() - 1; i >= 0; i--) {
+                    if (deleteAccno != null && deleteAccno.equals(cards.get(i).getAccno())) {
+                        cards.remove(i);
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 showState(cards.isEmpty() ? LoadingState.STATE_EMPTY : null);
             } else if (code == 9) {
