@@ -82,10 +82,10 @@ public class MineBankXykCardActivity extends BaseActivity {
     private boolean hasMore = false;
     private String selectMode = "";//选择银行卡模式
     /**
-     * Index into cards saved by the long press. Both the delete confirm and the 2029 success
-     * handler read it.
+     * Index into cards saved by the long press. The delete dialog takes its card from it.
      */
     private int longClickPosition = 0;
+    private String deleteAccno;
     private boolean author = false;
     private String cardType = "";
     /**
@@ -214,14 +214,15 @@ public class MineBankXykCardActivity extends BaseActivity {
     }
 
     /**
-     * Confirming deletes the card at longClickPosition. The dialog is stored so the response can
+     * Confirming deletes the card that was long-pressed. The dialog is stored so the response can
      * dismiss it.
      */
     private void showDeleteDialog() {
+        final MineBankListEntity.RespbodyBean.CardlistBean card = cards.get(longClickPosition);
         dialog = DialogFactory.showDeleteBankButtonDialog(this, new DialogCallbacks.AddBankListener() {
             @Override public void onConfirm() {
                 //删除这个卡
-                deleteCard(cards.get(longClickPosition).getAccno());
+                deleteCard(card.getAccno());
             }
         });
     }
@@ -248,6 +249,7 @@ public class MineBankXykCardActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("source", "1");
         params.put("code", "2029");
+        deleteAccno = accountNo;
         params.put("account", "" + accountNo);
         params.put("p1", "" + cardType);
         postRequest(ApiEndpoints.paymentBase, params, ApiEndpoints.paymentBase + "2029");
@@ -284,7 +286,7 @@ public class MineBankXykCardActivity extends BaseActivity {
         params.put("firstId", "" + firstId);
         params.put("lastId", "" + lastId);
         params.put("queryType", "" + queryType);
-        postRequest(ApiEndpoints.paymentBase, params, ApiEndpoints.paymentBase + "2006");
+        postRequest(ApiEndpoints.paymentBase, params, ApiEndpoints.paymentBase + "2006" + queryType);
     }
 
     @OnClick({R.id.left_LL, R.id.right_LL})
@@ -314,10 +316,10 @@ public class MineBankXykCardActivity extends BaseActivity {
         dismissLoading();
         updateLoadingState("success");
         pullToRefresh.setRefreshing(false);
-        if (tag.equals(ApiEndpoints.paymentBase + "2006")) {
+        if (tag.startsWith(ApiEndpoints.paymentBase + "2006")) {
             if (code == 0) {
                 // Only a full load clears first. A page load ("01") appends to what is shown.
-                if (queryType.equals("02")) {   //全量
+                if (tag.endsWith("02")) {   //全量
                     cards.clear();
                 }
                 MineBankListEntity entity = (MineBankListEntity) JsonParser.parse(response.toString(), MineBankListEntity.class);
@@ -365,7 +367,11 @@ public class MineBankXykCardActivity extends BaseActivity {
             }
             if (code == 0) {
                 //删除成功
-                cards.remove(longClickPosition);
+                for (int i = cards.size() - 1; i >= 0; i--) {
+                    if (deleteAccno != null && deleteAccno.equals(cards.get(i).getAccno())) {
+                        cards.remove(i);
+                    }
+                }
                 bankAdapter.notifyDataSetChanged();
                 if (cards.size() == 0)
                     updateLoadingState("empty");
@@ -422,10 +428,14 @@ public class MineBankXykCardActivity extends BaseActivity {
             }
             if (!TextUtil.isEmpty(bean.getBankname())) {
                 holder.tvBankName.setText(bean.getBankname() + "");
+            } else {
+                holder.tvBankName.setText("");
             }
             if (!TextUtil.isEmpty(bean.getBanknametype())) {
                 holder.tvBankType.setVisibility(View.INVISIBLE);   //隐藏
                 holder.tvBankType.setText(bean.getBanknametype());
+            } else {
+                holder.tvBankType.setText("");
             }
             String accno = bean.getAccno();
             if (!TextUtil.isEmpty(accno)) {
@@ -433,6 +443,8 @@ public class MineBankXykCardActivity extends BaseActivity {
                 // must be at least 4 long, or substring throws.
                 String cardNoSuffix = accno.substring(accno.length() - 4, accno.length());
                 holder.tvBankNum.setText(cardNoSuffix);
+            } else {
+                holder.tvBankNum.setText("");
             }
             //还有更多数据时 请求下一页
             if (hasMore) {
