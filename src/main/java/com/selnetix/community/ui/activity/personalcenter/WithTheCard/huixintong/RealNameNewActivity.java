@@ -200,6 +200,7 @@ public class RealNameNewActivity extends BaseActivity {
                             + cities.get(options1).get(option2);
                     provinceCode = area.getRoot().get(options1).getProvinceCode();
                     cityCode = area.getRoot().get(options1).getCities().get(option2).getCityCode();
+                    countyCode = 0;
                 } else {
                     selectedCity = cities.get(options1).get(option2);
                     selectedCounty = counties.get(options1).get(option2).get(options3);
@@ -208,8 +209,9 @@ public class RealNameNewActivity extends BaseActivity {
                             + counties.get(options1).get(option2).get(options3);
                     provinceCode = area.getRoot().get(options1).getProvinceCode();
                     cityCode = area.getRoot().get(options1).getCities().get(option2).getCityCode();
-                    countyCode = area.getRoot().get(options1).getCities()
-                            .get(option2).getCounties().get(options3).getCountyCode();
+                    ArrayList<Area.RootBean.CitiesBean.CountiesBean> countyBeans = area.getRoot().get(options1).getCities()
+                            .get(option2).getCounties();
+                    countyCode = countyBeans != null ? countyBeans.get(options3).getCountyCode() : 0;
                 }
 
                 tvAddress.setText(address);
@@ -236,16 +238,18 @@ public class RealNameNewActivity extends BaseActivity {
             for (int i = 0; i < provinces.size(); i++) {
                 if (provinces.get(i).equals(session.getProvince())) {
                     select1 = i;
+                } else {
+                    continue;
                 }
                 // Walks cities.get(i) and counties.get(i).get(j), so those lists need an entry for
                 // every province and city index reached here.
                 for (int j = 0; j < cities.get(i).size(); j++) {
                     if (cities.get(i).get(j).equals(session.getCity())) {
                         select2 = j;
-                    }
-                    for (int k = 0; k < counties.get(i).get(j).size(); k++) {
-                        if (counties.get(i).get(j).get(k).equals(session.getCounty())) {
-                            select3 = k;
+                        for (int k = 0; k < counties.get(i).get(j).size(); k++) {
+                            if (counties.get(i).get(j).get(k).equals(session.getCounty())) {
+                                select3 = k;
+                            }
                         }
                     }
                 }
@@ -261,7 +265,7 @@ public class RealNameNewActivity extends BaseActivity {
      */
     private void loadAreaData() {
         Gson gson = new Gson();
-        InputStream inputStream;
+        InputStream inputStream = null;
         try {
             // A read failure is only logged. area then stays null and the lists stay empty.
             inputStream = getResources().getAssets().open("area.json");
@@ -299,6 +303,7 @@ public class RealNameNewActivity extends BaseActivity {
 
                 } else {
                     countryList.add("");
+                    this.cities.add(countryList);
                 }
                 this.counties.add(citieLists);
                 ArrayList<String> countyList = new ArrayList<>();
@@ -307,6 +312,14 @@ public class RealNameNewActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -582,6 +595,8 @@ public class RealNameNewActivity extends BaseActivity {
                 // Picking a bank clears the branch text, so a branch has to be searched again
                 // under the new bank.
                 edBankChildName.setText("");
+                selectedBankChildName = "";
+                selectedBankChildCode = "";
             }
         });
 
