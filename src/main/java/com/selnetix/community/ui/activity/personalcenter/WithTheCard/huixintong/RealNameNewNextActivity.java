@@ -171,6 +171,9 @@ public class RealNameNewNextActivity extends BaseActivity {
     private String encodeImageToBase64(String filePath) {
         // 将图片转化为位图
         Bitmap mBitmap = BitmapFactory.decodeFile(filePath, decodeOptions(2));
+        if (mBitmap == null) {
+            return "";
+        }
         // 创建一个字节数组输出流
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // 将位图压缩至输出流中
@@ -430,7 +433,7 @@ public class RealNameNewNextActivity extends BaseActivity {
         if (requestCode == REQUEST_CAPTURE) {
             if (resultCode == RESULT_OK) {
                 //如果是直接从相册获取
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     if (pickTarget == 1) {
                         frontUri = data.getData();
                     } else if (pickTarget == 2) {
@@ -488,8 +491,8 @@ public class RealNameNewNextActivity extends BaseActivity {
         }
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
-        intent.putExtra("aspectX", 16); //裁剪框的宽高比
-        intent.putExtra("aspectY", 9);
+        intent.putExtra("aspectX", outWidth); //裁剪框的宽高比
+        intent.putExtra("aspectY", outHeight);
         intent.putExtra("outputX", outWidth);
         intent.putExtra("outputY", outHeight);
         intent.putExtra("scale", true);
