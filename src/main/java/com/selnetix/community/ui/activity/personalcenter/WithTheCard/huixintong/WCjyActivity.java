@@ -77,6 +77,8 @@ public class WCjyActivity extends BaseActivity {
      * from getView.
      */
     private boolean noMoreData = false;
+    private boolean loading = false;
+    private boolean refreshAfterPage = false;
     private String pendingText = "";
     private int currentPage = 0;
     private boolean loaded = false;
@@ -181,6 +183,11 @@ public class WCjyActivity extends BaseActivity {
                 pullToRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // A pending next-page reply is let through first; onResponse then reloads.
+                        if (loading && queryType.equals("01")) {
+                            refreshAfterPage = true;
+                            return;
+                        }
                         firstId = "0";
                         lastId = "0";
                         queryType = "02";
@@ -194,6 +201,7 @@ public class WCjyActivity extends BaseActivity {
     private void loadTransList() {
 
         RequestParams params = new RequestParams();
+        loading = true;
         params.put("source", "1");
         params.put("code", "2045");
         // Keep this 10 in step with the size check in onResponse: a page of exactly 10 is taken to
@@ -225,6 +233,7 @@ public class WCjyActivity extends BaseActivity {
         showLoadingState("success");
         pullToRefresh.setRefreshing(false);
         if (url.equals(ApiEndpoints.paymentBase + "2045")) {
+            loading = false;
             if (what == 0) {
                 // A first-page load replaces the list, while a next-page load ("01") appends to
                 // it.
@@ -236,6 +245,7 @@ public class WCjyActivity extends BaseActivity {
                 // A missing entity or list shows the error state, and for a first-page load
                 // transList has already been cleared.
                 if (entity == null || entity.getRespbody().getTranslist() == null) {
+                    adapter.notifyDataSetChanged();
                     showLoadingState("error");
                 } else {
                     lastPageList = entity.getRespbody().getTranslist();
@@ -256,10 +266,12 @@ public class WCjyActivity extends BaseActivity {
                 }
             } else if (what == 9) {
 
-                // This exact server message means there are no records and shows the empty state;
-                // any other message goes to a toast.
+                // This exact server message means there are no more records: it ends paging when
+                // rows are loaded and otherwise shows the empty state; any other message goes to a toast.
                 if (!object.toString().equals("无交易信息")) {
                     showErrorToast(object + "");
+                } else if (queryType.equals("01") && transList.size() > 0) {
+                    noMoreData = true;
                 } else {
                     showLoadingState("empty");
                 }
@@ -274,6 +286,13 @@ public class WCjyActivity extends BaseActivity {
                 } else {
                     handleResponseError(what, response);
                 }
+            }
+            if (refreshAfterPage) {
+                refreshAfterPage = false;
+                firstId = "0";
+                lastId = "0";
+                queryType = "02";
+                loadTransList();
             }
         }
     }
@@ -321,6 +340,7 @@ public class WCjyActivity extends BaseActivity {
             String transtime = entity.getTranstime();
             // transdate must be 8 characters and transtime 6. They are split 4/2/2 and 2/2/2, so
             // yyyyMMdd plus HHmmss becomes "yyyy-MM-dd  HH:mm:ss", with two spaces between.
+            viewHolders.wcTime.setText("");
             if (!TextUtil.isEmpty(transdate) && transdate.length() == 8) {
                 String substring1 = transdate.substring(0, 4);
                 String substring2 = transdate.substring(4, 6);
@@ -336,8 +356,8 @@ public class WCjyActivity extends BaseActivity {
             // Reaching the last row requests the next page
             if (transList.size() - i <= 1) {
                 // The cursor comes from the most recent page, so it advances one page each time
-                // the last row is drawn while more data is expected.
-                if (!noMoreData && lastPageList.size() > 0) {
+                // the last row is drawn while more data is expected and no request is pending.
+                if (!noMoreData && !loading && lastPageList.size() > 0) {
                     int size = lastPageList.size();
                     firstId = lastPageList.get(0).getSysserial();
                     lastId = lastPageList.get(size - 1).getSysserial();
