@@ -134,7 +134,7 @@ public class WiththecardActivity extends BaseActivity {
             showErrorToast("请先选择通道");
         } else if (card == null) {
             showErrorToast("请选择信用卡");
-        } else if (TextUtil.isEmpty(money) || Double.parseDouble(money) <= 0) {
+        } else if (TextUtil.isEmpty(money) || isInvalidAmount(money)) {
             showErrorToast("请输入收款金额");
         } else {
             RequestParams params = new RequestParams();
@@ -145,6 +145,14 @@ public class WiththecardActivity extends BaseActivity {
             params.put("account", "" + card.getAccno());
             postRequest(ApiEndpoints.paymentBase, params, ApiEndpoints.paymentBase + "2044");
             showLoading(this, null);
+        }
+    }
+
+    private static boolean isInvalidAmount(String money) {
+        try {
+            return Double.parseDouble(money) <= 0;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 
