@@ -169,18 +169,28 @@ public class SelectJyTypeActivity extends BaseActivity {
             SelectTypeEntity entity = typeList.get(position);
             if (!TextUtil.isEmpty(entity.getName()))
                 holder.tvNumber.setText(entity.getName());
+            else
+                holder.tvNumber.setText("");
 
             if (!TextUtil.isEmpty(entity.getIntegral()))
                 holder.tvTitle.setText(entity.getIntegral());
+            else
+                holder.tvTitle.setText("");
 
             if (!TextUtil.isEmpty(entity.getRate()))
                 holder.tvFl.setText(entity.getRate());
+            else
+                holder.tvFl.setText("");
 
             if (!TextUtil.isEmpty(entity.getTradingHours()))
                 holder.tvTime.setText(entity.getTradingHours());
+            else
+                holder.tvTime.setText("");
 
             if (!TextUtil.isEmpty(entity.getQuota()))
                 holder.tvEd.setText(entity.getQuota()+"");
+            else
+                holder.tvEd.setText("");
 
             // Visibility is set on both branches because rows are recycled and would otherwise
             // keep the last row's state.
