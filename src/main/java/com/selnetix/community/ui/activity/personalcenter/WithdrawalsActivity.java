@@ -269,6 +269,7 @@ public class WithdrawalsActivity extends BaseActivity {
                     requestWithdraw(encrypted, null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorToast("提现失败，请重试");
                 }
 
                 dialog.dismiss();
@@ -482,8 +483,14 @@ public class WithdrawalsActivity extends BaseActivity {
 
                 feeEntity = (TxHlentity) JsonParser.parse(jsonObject.toString(), TxHlentity.class);
                 dataList = feeEntity.getData();
-                // A non-null but empty list throws on get(selectedIndex). The service time shows
+                // An empty list is treated as not loaded. The service time shows
                 // only the first payment window of the selected option.
+                if (dataList != null && dataList.isEmpty()) {
+                    dataList = null;
+                }
+                if (dataList != null && selectedIndex >= dataList.size()) {
+                    selectedIndex = 0;
+                }
                 if (dataList != null) {
 
                     refreshFeeText();
@@ -701,12 +708,12 @@ public class WithdrawalsActivity extends BaseActivity {
     }
 
     /**
-     * Before the fee options arrive, this shows a loading message and sends no request. The
-     * options come from the onResume fetch.
+     * Before the fee options arrive, this shows a querying message and fetches them again.
      */
     private void showFeeOptions() {
         if (dataList == null) {
-            showLoading(this, getString(R.string.quering_data));
+            Toast.makeText(getApplicationContext(), getString(R.string.quering_data), Toast.LENGTH_SHORT).show();
+            requestFeeRate();
         } else {
             List<String> strs = new ArrayList<>();
             for (TxHlentity.DataEntity temp : dataList) {
@@ -785,6 +792,7 @@ public class WithdrawalsActivity extends BaseActivity {
                     requestWithdraw(payPassword, code);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorToast("提现失败，请重试");
                 }
                 dialog.dismiss();
             }
