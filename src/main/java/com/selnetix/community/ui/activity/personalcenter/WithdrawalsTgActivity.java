@@ -206,7 +206,7 @@ public class WithdrawalsTgActivity extends BaseActivity {
         String key = etMoneyNum.getText().toString().trim();
         if (TextUtil.isEmpty(key)) {
             showFeeDetail(feeList);
-        } else {
+        } else if (feeList != null) {
             double total = calculateFee(feeList.get(selectedFeeIndex));
             if (feeList.get(selectedFeeIndex).getTime() == 0) {
                 tvHl.setText(getString(R.string.service_fee_calculated_detail_immediately, formatAmount(total)));
@@ -537,6 +537,12 @@ public class WithdrawalsTgActivity extends BaseActivity {
             if (code == 0) {
                 feeResponse = (TxHlentity) JsonParser.parse(response.toString(), TxHlentity.class);
                 feeList = feeResponse.getData();
+                if (feeList != null && feeList.isEmpty()) {
+                    feeList = null;
+                }
+                if (feeList != null && selectedFeeIndex >= feeList.size()) {
+                    selectedFeeIndex = 0;
+                }
                 if (feeList != null) {
                     updateFeeHint();
                     // The service-time line shows only the first payment window of the selected
@@ -694,6 +700,7 @@ public class WithdrawalsTgActivity extends BaseActivity {
                     submitWithdrawRequest(payPassword);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorToast("提现失败，请重试");
                 }
                 // The dialog is dismissed even when encryption or submission throws.
                 payPasswordDialog.dismiss();
