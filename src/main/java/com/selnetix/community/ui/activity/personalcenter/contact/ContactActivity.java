@@ -84,14 +84,18 @@ public class ContactActivity extends BaseActivity {
     private List<FriendVo> specialFriendVos;
     private List<FriendVo> combinedFriendVos;
     /**
-     * One list reused by every filter run and handed out as FilterResults.values.
+     * Not used by the filters; each filter run builds its own list for FilterResults.values.
      */
     private List<FriendVo> filteredFriends = new ArrayList<FriendVo>();
     /**
-     * The unfiltered regular friends from the last response. Every search runs against this list,
-     * not against the list the adapter shows.
+     * The unfiltered regular friends from the last response. Every search of the regular section
+     * runs against this list, not against the list the adapter shows.
      */
     private List<FriendVo> allFriends = new ArrayList<FriendVo>();
+    /**
+     * The unfiltered special friends from the last response, searched like allFriends.
+     */
+    private List<FriendVo> allSpecialFriends = new ArrayList<FriendVo>();
     private String searchText = null;
 
     @OnClick({R.id.left_LL, R.id.right_LL})
@@ -128,6 +132,8 @@ public class ContactActivity extends BaseActivity {
                 friendVos = JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("friendVoList").toString(), FriendVo.class);
                 allFriends.addAll(friendVos);
                 specialFriendVos = JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("specialFriendVoList").toString(), FriendVo.class);
+                allSpecialFriends.clear();
+                allSpecialFriends.addAll(specialFriendVos);
                 // With no special friends, the whole special section is hidden.
                 if (specialFriendVos.size() == 0) {
                     llCareItem.setVisibility(View.GONE);
@@ -278,7 +284,7 @@ public class ContactActivity extends BaseActivity {
         public Filter getFilter() {
             // One filter per adapter, created the first time it is asked for.
             if (filter == null) {
-                filter = new NameFilter();
+                filter = new NameFilter(this == specialFriendAdapter ? allSpecialFriends : allFriends, this);
             }
             return filter;
         }
@@ -296,20 +302,28 @@ public class ContactActivity extends BaseActivity {
     }
 
     /**
-     * Filters all friends by user name and publishes the result into the friend list.
+     * Filters all friends by user name and publishes the result into its adapter's list.
      */
     private class NameFilter extends Filter {
 
+        private final List<FriendVo> source;
+        private final FriendVoAdapter adapter;
+
+        NameFilter(List<FriendVo> source, FriendVoAdapter adapter) {
+            this.source = source;
+            this.adapter = adapter;
+        }
+
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            filteredFriends.clear();;
+            List<FriendVo> filteredFriends = new ArrayList<FriendVo>();
             FilterResults results = new FilterResults();
             // A null or empty query restores every friend. Otherwise matching is a case-sensitive
             // substring test: "Li" matches "Lily" but not "lily".
             if (constraint == ""||constraint==null||constraint.equals("")) {
-                filteredFriends.addAll(allFriends);
+                filteredFriends.addAll(source);
             } else {
-                for (FriendVo friendVo : allFriends) {
+                for (FriendVo friendVo : source) {
                     if (friendVo.getUserName().contains(constraint)) {
                         filteredFriends.add(friendVo);
                     }
@@ -322,11 +336,11 @@ public class ContactActivity extends BaseActivity {
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // The list is cleared and refilled in place, not replaced, because friendAdapter holds
+            // The list is cleared and refilled in place, not replaced, because the adapter holds
             // this same list object.
-            friendVos.clear();
-            friendVos.addAll((List<FriendVo>) results.values);
-            friendAdapter.notifyDataSetChanged();
+            adapter.friends.clear();
+            adapter.friends.addAll((List<FriendVo>) results.values);
+            adapter.notifyDataSetChanged();
         }
     }
 
