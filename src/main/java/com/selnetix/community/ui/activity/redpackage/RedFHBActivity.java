@@ -362,9 +362,9 @@ public class RedFHBActivity extends BaseActivity {
     private void checkAndPay() {
         String num = etHbgsNum.getText().toString().trim();
         String money = etZjeNum.getText().toString().trim();
-        if (TextUtil.isEmpty(num) || !num.matches("\\d+") || Integer.parseInt(num) < 1) {
+        if (TextUtil.isEmpty(num) || !num.matches("\\d+") || num.matches("0+")) {
             showErrorToast("请填写红包个数");
-        } else if (TextUtil.isEmpty(money) || !money.matches("\\d+") || Integer.parseInt(money) < 1) {
+        } else if (TextUtil.isEmpty(money) || !money.matches("\\d+") || money.matches("0+")) {
             showErrorToast("请填写红包金额(整数元)");
         } else if (TextUtil.isEmpty(etContent.getText().toString().trim())) {
             showErrorToast("请填写红包内容");
