@@ -288,7 +288,7 @@ public class RedPacketTest {
         RedSupport.click(wallet.findViewById(R.id.tv_mx));
         RedHbdaiMxActivity ledger = open(RedHbdaiMxActivity.class, shadowOf(wallet).getNextStartedActivity());
         ListView list = ledger.findViewById(R.id.list_view);
-        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         View row = row(list, list.getAdapter().getCount() - 1);
         assertEquals("领取红包", text(row, R.id.tv_chongzhi));
         assertTrue(text(row, R.id.tv_money).contains("5.00"));

@@ -74,6 +74,7 @@ public class RedHbdaiMxActivity extends BaseActivity {
     private String firstId = "0";//第一条：当查询更多时，首次请求或者是刷新的时候传入0；
     private String lastId = "0";//最后一条：当查询更多时，首次请求或者是刷新的时候传入0；
     private String queryType = "02";//查询方式 01表示上拉、02表示下拉
+    private int requestSeq = 0;
 
     private List<MineWalletListEntity.RespbodyBean.TranslistBean> transList = new ArrayList<>();
     private List<MineWalletListEntity.RespbodyBean.TranslistBean> newItems = new ArrayList<>();
@@ -118,6 +119,7 @@ public class RedHbdaiMxActivity extends BaseActivity {
         expenseTotal  = getIntent().getStringExtra("allzcStr");
         // 初始化下拉刷新
         setupRefresh();
+        addHeader();
         adapter = new TransAdapter();
         listView.setAdapter(adapter);
         loadData();
@@ -163,9 +165,10 @@ public class RedHbdaiMxActivity extends BaseActivity {
         params.put("P3", "00");
         params.put("P4", "09");
 
-        // The tag repeats the URL with "2051" appended, and onResponse only handles responses
-        // carrying exactly this tag.
-        postRequest(ApiEndpoints.paymentBase, params, ApiEndpoints.paymentBase + "2051");
+        // The tag repeats the URL with "2051" and the request number appended, and onResponse
+        // only handles the reply to the latest request.
+        requestSeq++;
+        postRequest(ApiEndpoints.paymentBase, params, ApiEndpoints.paymentBase + "2051#" + requestSeq);
     }
 
     @Override
@@ -173,7 +176,7 @@ public class RedHbdaiMxActivity extends BaseActivity {
         dismissLoading();
         // Refresh and loading indicators stop on every response, including errors and other tags.
         pullToRefresh.setRefreshing(false);
-        if (uri.equals(ApiEndpoints.paymentBase + "2051")) {
+        if (uri.equals(ApiEndpoints.paymentBase + "2051#" + requestSeq)) {
             if (returnCode == 0) {
                 newItems.clear();
                 // "02" (refresh or first load) replaces the list. "01" (load more) appends to it.
@@ -267,6 +270,8 @@ public class RedHbdaiMxActivity extends BaseActivity {
                 } else {
                     holder.money.setTextColor(getResources().getColor(R.color.red_ff7884));
                 }
+            } else {
+                holder.money.setText("");
             }
             String dateStr = "" + bean.getTransdate();
             String timeStr = "" + bean.getTranstime();
