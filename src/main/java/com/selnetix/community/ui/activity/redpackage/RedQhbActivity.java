@@ -55,6 +55,7 @@ import com.loopj.android.http.RequestParams;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DateFormat;
@@ -154,6 +155,10 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickD
      * True when the last page came back full (10 items), so another page may exist.
      */
     private boolean hasMore = false;
+    /**
+     * True while a next-page request of the receiver list is waiting for its response.
+     */
+    private boolean loadingMore = false;
     private LatLng pendingLatLng;
 
     @Override
@@ -444,6 +449,7 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickD
                 handleResponseError(what, object);
             }
         } else if (s.equals(ApiEndpoints.bonusAllReceiversUrl)) {
+            loadingMore = false;
             if (what == 0) {
                 List<AllReceiversEntity> entities = JsonUtils.parseList(object, AllReceiversEntity.class);
                 if (page == 1) {
@@ -529,6 +535,9 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickD
                     uc.connect();
                     //取得网站日期时间
                     final long ld = uc.getDate();
+                    if (uc instanceof HttpURLConnection) {
+                        ((HttpURLConnection) uc).disconnect();
+                    }
                     // Formats in the device's default time zone, e.g. 1 PM gives "13:00:00" and
                     // hour 13.
                     DateFormat format = new SimpleDateFormat("HH:mm:ss");
@@ -742,7 +751,7 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickD
         baiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                if (lastMarker != null) {
+                if (lastMarker != null && marker.getExtraInfo() != null) {
                     for (int i = 0; i < redPackets.size(); i++) {
                         final GetRedPKEntity pk = redPackets.get(i);
                         final int bonusGiveId = pk.getBonusGiveId();
@@ -961,7 +970,8 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickD
 
         public void bindHolder(SpeedHourHolder holder, final int position) {
             currentReceiver = receivers.get(position);
-            // Entries with userId 0 get no avatar load and no click listener.
+            // Entries with userId 0 get no avatar load and no click listener; a reused row goes
+            // back to the layout's placeholder.
             if (currentReceiver != null && currentReceiver.getUserId() != 0) {
                 Glide.with(context).load(currentReceiver.getAvatar()).error(R.drawable.shangchuantouxiang).into(holder.ivHead);
                 holder.ivHead.setOnClickListener(new View.OnClickListener() {
@@ -970,9 +980,14 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickD
                         openUserDetail(receivers.get(position).getUserId());
                     }
                 });
+            } else {
+                Glide.clear(holder.ivHead);
+                holder.ivHead.setImageResource(R.drawable.image_placeholder);
+                holder.ivHead.setOnClickListener(null);
             }
             //滑到末尾时加载下一页
-            if (RedQhbActivity.this.receivers.size() - position <= 1 && hasMore) {
+            if (RedQhbActivity.this.receivers.size() - position <= 1 && hasMore && !loadingMore) {
+                loadingMore = true;
                 page++;
                 requestReceivers(page);
             }
