@@ -138,6 +138,9 @@ public class ActivityDetailActivity extends BaseActivity {
         entryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detail == null) {
+                    return;
+                }
                 onMessage2(ApiEndpoints.activityEnterUrl + detail.getActivityId(), ApiEndpoints.activityEnterUrl);
             }
         });
@@ -145,6 +148,9 @@ public class ActivityDetailActivity extends BaseActivity {
         joinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detail == null) {
+                    return;
+                }
                 // The Hyphenate join call blocks, so it runs off the UI thread. The chat screen
                 // opens without waiting for it, and a failure is only printed.
                 new Thread(new Runnable() {
@@ -315,7 +321,10 @@ public class ActivityDetailActivity extends BaseActivity {
     private class ImageAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            // Requires a non-null picture list once the adapter is attached.
+            // A missing picture list counts as no pictures.
+            if (detail == null || detail.getLargePictures() == null) {
+                return 0;
+            }
             return detail.getLargePictures().size();
         }
 
@@ -359,7 +368,9 @@ public class ActivityDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.right_LL:
-
+                if (detail == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, EventReportActivity.class);
                 // The activity id is sent under the "tweetId" key. It needs detail to be loaded.
                 intent.putExtra("tweetId", detail.getActivityId());
