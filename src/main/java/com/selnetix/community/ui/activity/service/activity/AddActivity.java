@@ -504,7 +504,13 @@ public class AddActivity extends BaseActivity {
                                     if (personText != null && !"".equals(personText)) {
                                         // parseInt throws NumberFormatException for text that is
                                         // not a decimal int, such as a value above 2147483647.
-                                        int personNum = Integer.parseInt(personText);
+                                        int personNum;
+                                        try {
+                                            personNum = Integer.parseInt(personText);
+                                        } catch (NumberFormatException e) {
+                                            Toast.makeText(this, "请输入活动人数！", Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         if (personNum == 0) {
                                             Toast.makeText(this, "活动人数不能少于一人！", Toast.LENGTH_SHORT).show();
                                         } else {
@@ -524,6 +530,8 @@ public class AddActivity extends BaseActivity {
                                             } catch (FileNotFoundException e) {
                                                 //这里捕捉到了一个File类需要处理的异常
                                                 LogUtils.e("" + e);
+                                                showErrorToast("图片读取失败");
+                                                return;
                                             }
                                             params.put("title", title);
                                             params.put("isFree", isCharge);
