@@ -189,8 +189,8 @@ public class AddIntroduceActivity extends BaseActivity {
                     showErrorToast("缩放图片失败");
                 }
                 imageAdapter.notifyDataSetChanged();
-            } else {
-                // Any non-OK result from the picker empties the grid.
+            } else if (resultCode != RESULT_CANCELED) {
+                // Any non-OK result other than a cancel from the picker empties the grid.
                 photos.clear();
                 imageAdapter.notifyDataSetChanged();
             }
@@ -221,6 +221,10 @@ public class AddIntroduceActivity extends BaseActivity {
                 if (introduce.getText().toString().length() < 30) {
                     Toast.makeText(AddIntroduceActivity.this, "字数不能小于30字", Toast.LENGTH_SHORT).show();
                 } else {
+                    photoInfos = new ArrayList<>();
+                    for (PhotoData photo : photos) {
+                        photoInfos.add(photo.getmImageinfo());
+                    }
                     Intent intent = new Intent();
                     intent.putExtra("introduce",introduce.getText().toString());
                     intent.putExtra("data",photoInfos);
