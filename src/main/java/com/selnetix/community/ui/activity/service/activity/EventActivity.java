@@ -95,6 +95,7 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
     private EventAdapter adapter;
     private int categoryType = 0;
     private RadioButton selectedTab;
+    private boolean loadingMore = false;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -173,6 +174,7 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
         // The spinner stops on every response, before the URL check.
         pullToRefresh.setRefreshing(false);
         if (url.equals(ApiEndpoints.activityPublicUrl)) {
+            loadingMore = false;
             if (flag == 0) {
                 // The sentinel cursor means a first page, which replaces the list; other pages
                 // append.
@@ -206,11 +208,11 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any returned result resets the cursor, even when nothing is reloaded.
-        lastId = 99999999;
-        // 180 is the request code used when opening AddActivity.
+        // 180 is the request code used when opening AddActivity; only a saved result resets the cursor.
         if (requestCode == 180 && resultCode == RESULT_OK) {
+            lastId = 99999999;
             int type = data.getIntExtra("type", 0);
+            categoryType = type;
             if (selectedTab != null) {
                 selectedTab.setTextColor(0xff000000);
             }
@@ -350,7 +352,8 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
                     .into(holder.ivImage);
             // Binding the final row while more data is expected requests the next page with the
             // current cursor and category.
-            if (activities.size() - position <= 1 && !noMoreData) {
+            if (activities.size() - position <= 1 && !noMoreData && !loadingMore) {
+                loadingMore = true;
                 onMessage2(buildPageUrl() + categoryType, ApiEndpoints.activityPublicUrl);
             }
             return convertView;
