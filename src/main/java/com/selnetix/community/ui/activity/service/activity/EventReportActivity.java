@@ -86,12 +86,14 @@ public class EventReportActivity extends BaseActivity {
     public void onResponse(int resp, JSONObject object, String tag, int what, Object id) throws JSONException {
         dismissLoading();
         // Only the report endpoint's tag is handled. resp 0 shows success and closes the screen,
-        // and any other resp for that tag does nothing here. Responses with other tags go to
-        // handleResponseError.
+        // and any other resp for that tag goes to handleResponseError. Responses with other tags
+        // go to handleResponseError.
         if (tag.equals(ApiEndpoints.activityReportUrl)) {
             if (resp == 0) {
                 showSuccessToast("举报成功");
                 finish();
+            } else {
+                handleResponseError(resp, object);
             }
         } else {
             handleResponseError(resp, object);
@@ -190,10 +192,13 @@ public class EventReportActivity extends BaseActivity {
             lvReport.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // getChildAt counts visible children, so this relies on selectedIndex matching
-                    // a visible child's index.
-                    ImageView i = (ImageView) parent.getChildAt(selectedIndex).findViewById(R.id.iv_report);
-                    i.setVisibility(View.GONE);
+                    // getChildAt counts visible children, so the adapter position is offset by the
+                    // first visible position; a row scrolled out of view has no child.
+                    View selectedChild = parent.getChildAt(selectedIndex - parent.getFirstVisiblePosition());
+                    if (selectedChild != null) {
+                        ImageView i = (ImageView) selectedChild.findViewById(R.id.iv_report);
+                        i.setVisibility(View.GONE);
+                    }
                     hasSelection = true;
                     updateSubmitState();
                     // Saved before the new marker is shown, so the next tap hides this row's
