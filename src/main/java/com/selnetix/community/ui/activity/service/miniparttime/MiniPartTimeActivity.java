@@ -156,6 +156,7 @@ public class MiniPartTimeActivity extends BaseActivity {
                 List<SecondHandNameEntity> list = JsonUtils.parseList(object, SecondHandNameEntity.class);
                 handClassList.addAll(list);
                 if (handClassList.size() != 0) {
+                    llView.setVisibility(View.VISIBLE);
                     setupPager(handClassList);
                 } else {
                     // With no categories the pager is not rebuilt, so any earlier tabs and
