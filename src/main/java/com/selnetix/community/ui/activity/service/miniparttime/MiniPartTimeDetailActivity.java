@@ -115,7 +115,7 @@ public class MiniPartTimeDetailActivity extends BaseActivity {
         // With no "tweet" extra, or one without a poster, nothing below runs and the screen keeps
         // its layout defaults.
         if (tweet != null && tweet.getCuser() != null) {
-            isMine = (session.getCurrentUser().getUserId() + "").equals(tweet.getCuser().getUserId().toString());
+            isMine = session.getCurrentUser() != null && (session.getCurrentUser().getUserId() + "").equals(tweet.getCuser().getUserId().toString());
             tvTitle.setText(tweet.getName() + "");
             ivMnjzHead.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -309,10 +309,10 @@ public class MiniPartTimeDetailActivity extends BaseActivity {
     List<String> imageUrls;
 
     /**
-     * When the picture list is null, the image row's visibility is left untouched.
+     * When the picture list is null or empty, the image row's visibility is left untouched.
      */
     private void loadImages() {
-        if (tweet.getLargePictures() != null) {
+        if (tweet.getLargePictures() != null && !tweet.getLargePictures().isEmpty()) {
             llImage.setVisibility(View.VISIBLE);
             // Slots 2 and 3 start INVISIBLE so the row keeps its width. Each is shown only when
             // enough pictures exist.
@@ -342,8 +342,8 @@ public class MiniPartTimeDetailActivity extends BaseActivity {
             });
 
 
-            // Exactly two pictures: the second slot is filled and opens the pager at index 1.
-            if (tweet.getLargePictures().size() == 2) {
+            // Two or more pictures: the second slot is filled and opens the pager at index 1.
+            if (tweet.getLargePictures().size() >= 2) {
                 ivMnjz2.setVisibility(View.VISIBLE);
                 Glide.with(this).load(tweet.getLargePictures().get(1).getUrl()).override(180, 180).placeholder(com.selnetix.community.R.drawable.banner_image).dontAnimate().error(com.selnetix.community.R.drawable.banner_image).into(ivMnjz2);
 
@@ -416,7 +416,7 @@ public class MiniPartTimeDetailActivity extends BaseActivity {
                 String image_llq = "";
                 // The first picture is the share image. With no picture list the image is an empty
                 // string.
-                if (tweet.getLargePictures() != null) {
+                if (tweet.getLargePictures() != null && !tweet.getLargePictures().isEmpty()) {
                     if (tweet.getLargePictures().get(0) != null) {
                         image_llq = tweet.getLargePictures().get(0).getUrl();
                     } else {
