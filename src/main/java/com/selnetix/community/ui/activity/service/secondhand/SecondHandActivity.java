@@ -173,6 +173,9 @@ public class SecondHandActivity extends BaseActivity {
             if (hand.getLargePictures() != null && hand.getLargePictures().size() > 0) {
                 Glide.with(SecondHandActivity.this).load(hand.getLargePictures().get(0).getUrl())
                         .placeholder(R.drawable.banner_image).error(R.drawable.banner_image).dontAnimate().into(holder.ivImage);
+            } else {
+                Glide.clear(holder.ivImage);
+                holder.ivImage.setImageResource(R.drawable.image_placeholder);
             }
             // the next page is asked for when the last row shows
             if (position == items.size() - 1 && hasMore) {
