@@ -352,7 +352,6 @@ public class SecondHandAddActivity extends BaseActivity {
                 }
                 photoAdapter.notifyDataSetChanged();
             } else {
-                photos.clear();
                 photoAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == previewRequestCode) {
@@ -417,13 +416,15 @@ public class SecondHandAddActivity extends BaseActivity {
             try {
                 for (int i = 0; i < photos.size(); i++) {
                     // If any path lookup throws, secondHandImg is not added at all. The request
-                    // still goes out when photos is non-empty.
+                    // is then not sent.
                     File file = new File(FileUtils3.getPathFromUri(this, photos.get(i).getUri()));
                     imageFiles[i] = file;
                 }
                 params.put("secondHandImg", imageFiles);
             } catch (FileNotFoundException e) {
                 LogUtils.e(e + "");
+                showErrorToast("图片读取失败");
+                return;
             }
             if (photos.size() == 0) {
                 Toast.makeText(SecondHandAddActivity.this, "请上传图片", Toast.LENGTH_SHORT).show();
