@@ -133,7 +133,7 @@ public class SecondHandDetailActivity extends BaseActivity {
         }
         // User ids are compared as text, so the two sides match whatever numeric or boxed type
         // each getter returns.
-        isOwner = ("" + session.getCurrentUser().getUserId()).equals(secondHandVo.getCuser().getUserId().toString());
+        isOwner = session.getCurrentUser() != null && ("" + session.getCurrentUser().getUserId()).equals("" + secondHandVo.getCuser().getUserId());
         tvTitle.setText("" + secondHandVo.getHandName());
 
         ivMnjzHead.setOnClickListener(new View.OnClickListener() {
@@ -350,8 +350,8 @@ public class SecondHandDetailActivity extends BaseActivity {
                     startActivity(intent);
                 }
             });
-            // Exactly two pictures reveals the second slot.
-            if (secondHandVo.getLargePictures().size() == 2) {
+            // Two or more pictures reveal the second slot.
+            if (secondHandVo.getLargePictures().size() >= 2) {
                 ivMnjz2.setVisibility(View.VISIBLE);
                 Glide.with(this).load(secondHandVo.getLargePictures().get(1).getUrl()).override(180, 180).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(ivMnjz2);
 
@@ -419,6 +419,9 @@ public class SecondHandDetailActivity extends BaseActivity {
                 // only when one does.
                 if (getCurrentFocus() != null) {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
+                if (secondHandVo == null) {
+                    break;
                 }
                 String title = secondHandVo.getHandName();
                 // The link carries the listing id and the sharer's id. With handId 42 and user 7
