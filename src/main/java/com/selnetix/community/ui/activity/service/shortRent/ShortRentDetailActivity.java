@@ -348,6 +348,8 @@ public class ShortRentDetailActivity extends BaseActivity implements BGABanner.I
 
                 }
 
+            } else {
+                handleResponseError(statusCode, resultInfo);
             }
         } else if (tag.equals(ApiEndpoints.userKeyUrl)) {
             if (statusCode == 0) {
