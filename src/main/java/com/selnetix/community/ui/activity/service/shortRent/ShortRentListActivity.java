@@ -64,6 +64,10 @@ public class ShortRentListActivity extends BaseActivity {
     int scrollOffset = 0;
     int lastListHeight = 0;
     /**
+     * Cursor of the last next-page request, so the same page is asked for only once.
+     */
+    private int pagedRoomId = 0;
+    /**
      * 0 in areaId or roomCate means no filter, and reloadRooms then leaves that parameter out.
      */
     private int areaId = 0;
@@ -153,8 +157,8 @@ public class ShortRentListActivity extends BaseActivity {
                                 listView.smoothScrollBy(scrollTo, 1);
                                 scrollOffset = 0;
                             }
-                            lastListHeight = listHeight;
                         }
+                        lastListHeight = listHeight;
                     }
                 });
         sAddress.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -352,6 +356,23 @@ public class ShortRentListActivity extends BaseActivity {
         return String.format(ApiEndpoints.roomListUrl, lastRoomId);
     }
 
+    private String filterParams() {
+        String params = "";
+        if (minPrice != null && maxPrice != null) {
+            params += "&minPrice=" + minPrice + "&maxPrice=" + maxPrice;
+        }
+        if (areaId != 0) {
+            params += "&areaId=" + areaId;
+        }
+        if (roomCate != 0) {
+            params += "&roomCate=" + roomCate;
+        }
+        if (startTime != 0 && endTime != 0) {
+            params += "&roomSTime=" + startTime + "&roomETime=" + endTime;
+        }
+        return params;
+    }
+
     /**
      * The date picker result sets the time filter and reloads. Result 280 or 1100 reloads the
      * first page.
@@ -367,11 +388,9 @@ public class ShortRentListActivity extends BaseActivity {
             }
         } else if (resultCode == 280) {
             // Resetting the cursor makes onResponse replace the list rather than append to it.
-            lastRoomId = 99999999;
-            onMessage2(buildListUrl(), ApiEndpoints.roomListUrl);
+            reloadRooms();
         } else if (resultCode == 1100) {
-            lastRoomId = 99999999;
-            onMessage2(buildListUrl(), ApiEndpoints.roomListUrl);
+            reloadRooms();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -382,6 +401,9 @@ public class ShortRentListActivity extends BaseActivity {
      */
     private void reloadRooms() {
         roomList.clear();
+        roomAdapter.notifyDataSetChanged();
+        noMoreData = false;
+        pagedRoomId = 0;
         lastRoomId = 99999999;
         // Dates are sent only when both ends are set. A single chosen time is ignored.
         if (startTime != 0 && endTime != 0) {
@@ -497,6 +519,8 @@ public class ShortRentListActivity extends BaseActivity {
                     }
                 }
             } else {
+                // A failed page may be asked for again.
+                pagedRoomId = 0;
                 handleResponseError(code, response);
             }
         } else if (url.equals(ApiEndpoints.lifeRoomDeleteUrl)) {
@@ -558,9 +582,10 @@ public class ShortRentListActivity extends BaseActivity {
                     load(DisplayUtils.buildImageUrl(((ImageInfo) room.getRoomImages().get(0)).getUrl(), mViewHolder.ivImage.
                             getWidth())).placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(mViewHolder.ivImage);
             // Load the next page when the last item is shown
-            if (roomList.size() - position <= 1 && !noMoreData) {
+            if (roomList.size() - position <= 1 && !noMoreData && pagedRoomId != lastRoomId) {
                 // With 20 rooms this fires at position 19. It stops once a page comes back empty.
-                onMessage2(buildListUrl(), ApiEndpoints.roomListUrl);
+                pagedRoomId = lastRoomId;
+                onMessage2(buildListUrl() + filterParams(), ApiEndpoints.roomListUrl);
             }
             mViewHolder.tvJl.setVisibility(View.GONE);
             if (session.getCurrentUser() != null) {
