@@ -38,9 +38,9 @@ public class WaterRechargeRecyclerAdapter extends
 
 
         TextView tv_price = (TextView) viewHolder.getView(R.id.act_waterrecharge_rv_item_tv_price);
-        // setFlags replaces the whole paint flag set with only the strike-through flag. It runs on
+        // The strike-through flag is added to the paint's existing flags. It runs on
         // every bind, so recycled rows stay struck through.
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
+        tv_price.setPaintFlags(tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
         tv_price.setText(item.getOriginalPrice());
 
         viewHolder.setText(R.id.act_waterrecharge_rv_item_tv_money, item.getDiscountPrice());
