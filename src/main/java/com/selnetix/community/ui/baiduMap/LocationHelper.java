@@ -30,11 +30,11 @@ public class LocationHelper {
 		public void onReceiveLocation(BDLocation location) {
 			String city = location.getCity();
 			if (cityManager != null) {
-				// Concatenating with "" turns a null province, city or district into the text
-				// "null" rather than null.
-				cityManager.setProvince("" + location.getProvince());
-				cityManager.setCity("" + location.getCity());
-				cityManager.setCounty("" + location.getDistrict());
+				// A missing province, city or district is stored as an empty string rather
+				// than null.
+				cityManager.setProvince(location.getProvince() == null ? "" : location.getProvince());
+				cityManager.setCity(location.getCity() == null ? "" : location.getCity());
+				cityManager.setCounty(location.getDistrict() == null ? "" : location.getDistrict());
 			}
 			// 未取到城市时重新定位，最多重试3次
 			if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(city)) {
