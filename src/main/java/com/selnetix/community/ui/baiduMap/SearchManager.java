@@ -121,6 +121,6 @@ public class SearchManager {
     }
 
     public boolean hasKeyword() {
-        return geoSearcher.isKeywordEmpty();
+        return !geoSearcher.isKeywordEmpty();
     }
 }
