@@ -214,6 +214,12 @@ public class BaseActivity extends AutoLayoutActivity implements ResponseListener
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            DialogFactory.dismissSafely(loadingDialog);
+        }
+        if (session != null) {
+            session.deleteObserver(this);
+        }
         super.onDestroy();
     }
 
