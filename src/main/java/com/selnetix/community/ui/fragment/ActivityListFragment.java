@@ -135,6 +135,8 @@ public class ActivityListFragment extends BaseFragment {
             if (vo.getStartDate() != null && vo.getEndDate() != null) {
                 ((TextView) convertView.findViewById(R.id.tv_time)).setText(FormatUtils.formatDateTimeFromMillis(vo.getStartDate())
                         + "--" + FormatUtils.formatDateTimeFromMillis(vo.getEndDate()));
+            } else {
+                ((TextView) convertView.findViewById(R.id.tv_time)).setText("");
             }
             // The last row asks for the next page.
             if (position == activities.size() - 1 && !noMoreData && !loading) {
