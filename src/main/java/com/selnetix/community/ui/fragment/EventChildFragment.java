@@ -75,6 +75,7 @@ public class EventChildFragment extends BaseFragment {
      */
     public void refreshData() {
         lastActivityId = 99999999;
+        isLoadingMore = false;
         onMessage2(buildUrl() + categoryId, ApiEndpoints.activityPublicUrl);
     }
 
@@ -179,9 +180,10 @@ public class EventChildFragment extends BaseFragment {
                     .dontAnimate()
                     .into(viewHolder.ivImage);
             // load the next page when the last item is shown
-            if (activityList.size() - position <= 1 && !noMoreData) {
+            if (activityList.size() - position <= 1 && !noMoreData && !isLoadingMore) {
                 // The request uses the current cursor, so it asks for the items after the last
-                // full page. It keeps firing from the last row until a short page sets noMoreData.
+                // full page. Only one request is sent until its response arrives.
+                isLoadingMore = true;
                 onMessage2(buildUrl() + categoryId, ApiEndpoints.activityPublicUrl);
             }
             return convertView;
@@ -256,12 +258,15 @@ public class EventChildFragment extends BaseFragment {
      */
     boolean noMoreData = false;
 
+    private boolean isLoadingMore = false;
+
     @Override
     public void onResponse(int code, JSONObject ret, String apiName, int REFRESH_FLAG, Object obj) throws JSONException {
         // The loading view is hidden for every response, including responses with a non-zero code.
         dismissLoading();
         showLoadingState("success");
         if (apiName.equals(ApiEndpoints.activityPublicUrl)) {
+            isLoadingMore = false;
             if (code == 0) {
                 // While the cursor still holds the sentinel, this is a first-page response, so
                 // existing rows are dropped before the new ones are added.
