@@ -414,6 +414,8 @@ public class FreeShareCardChildFragment extends BaseFragment {
             }
             if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(item.getBankname())) {
                 holder.tvBankName.setText("" + item.getBankname());
+            } else {
+                holder.tvBankName.setText("");
             }
             if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(item.getBanknametype())) {
                 holder.tvBankType.setVisibility(View.INVISIBLE);
@@ -425,12 +427,18 @@ public class FreeShareCardChildFragment extends BaseFragment {
                 // show only the last four digits
                 bankNum = bankNum.substring(bankNum.length() - 4, bankNum.length());
                 holder.tvBankNum.setText(bankNum);
+            } else {
+                holder.tvBankNum.setText("");
             }
             if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(item.getBilldate())) {
                 holder.tvBankZdr.setText("账单日:" + item.getBilldate() + "日");
+            } else {
+                holder.tvBankZdr.setText("");
             }
             if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(item.getRefunddate())) {
                 holder.tvBankHkr.setText("还款日:" + item.getRefunddate() + "日");
+            } else {
+                holder.tvBankHkr.setText("");
             }
 
             return convertView;
