@@ -56,6 +56,7 @@ public class MiniPartTimeChildFragment extends BaseFragment {
      * places instead of appending to it.
      */
     private int lastEventId = 99999999;
+    private boolean loadingNextPage = false;
     AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
         private int lastVisibleItem;
 
@@ -64,7 +65,8 @@ public class MiniPartTimeChildFragment extends BaseFragment {
             // Paging fires only when scrolling stops with lastVisibleItem exactly equal to count -
             // 2. The -2 in onScroll is matched to the -2 here, so change both together or next
             // pages stop loading.
-            if (i == SCROLL_STATE_IDLE && lastVisibleItem == adapter.getCount() - 2) {
+            if (i == SCROLL_STATE_IDLE && lastVisibleItem == adapter.getCount() - 2 && !loadingNextPage) {
+                loadingNextPage = true;
                 String url = buildUrl();
                 onMessage2(url, ApiEndpoints.craftEventPublicCategoryUrl);
             }
@@ -179,6 +181,7 @@ public class MiniPartTimeChildFragment extends BaseFragment {
         // The key compared here is the unformatted template passed as the tag to onMessage2, not
         // the formatted request URL.
         if (url.equals(ApiEndpoints.craftEventPublicCategoryUrl)) {
+            loadingNextPage = false;
             if (code == 0) {
                 // A first-page response replaces the list, so a refresh does not duplicate rows.
                 if (lastEventId == 99999999) {
@@ -219,6 +222,7 @@ public class MiniPartTimeChildFragment extends BaseFragment {
                 showSuccessToast("删除成功");
             } else {
                 handleResponseError(code, response);
+                loadFirstPage();
             }
         }
     }
@@ -260,8 +264,8 @@ public class MiniPartTimeChildFragment extends BaseFragment {
             }
 
             final PlaceVo place = places.get(position);
-            // The avatar, title and their user-detail clicks are bound only when a creator is
-            // present.
+            // The avatar and title open the creator's details only when a creator is present;
+            // otherwise they are reset.
             if (place.getCuser() != null) {
                 Glide.with(getActivity()).load(place.getCuser().getLavatar()).dontAnimate().placeholder(R.drawable.banner_image).dontAnimate().error(R.drawable.banner_image).into(holder.ivMnjzHead);
 
@@ -282,6 +286,11 @@ public class MiniPartTimeChildFragment extends BaseFragment {
                         startActivity(i);
                     }
                 });
+            } else {
+                holder.ivMnjzHead.setImageResource(R.drawable.banner_image);
+                holder.tvTitle.setText(place.getName());
+                holder.ivMnjzHead.setOnClickListener(null);
+                holder.tvTitle.setOnClickListener(null);
             }
 
 
@@ -404,8 +413,8 @@ public class MiniPartTimeChildFragment extends BaseFragment {
                     startActivityForResult(intent, 1311);
                 }
             });
-            // Delete visibility and its listener are updated only when both the session user and
-            // the creator are known.
+            // Delete is shown with its listener only when both the session user and the creator
+            // are known; otherwise it is hidden.
             if (session.getCurrentUser() != null && place.getCuser()!=null) {
                 // Both ids are compared as strings, so the result does not depend on their numeric
                 // types.
@@ -440,6 +449,10 @@ public class MiniPartTimeChildFragment extends BaseFragment {
                         });
                     }
                 });
+            } else {
+                holder.delete.setVisibility(View.GONE);
+                ((View) holder.delete.getParent()).setVisibility(View.GONE);
+                holder.delete.setOnClickListener(null);
             }
 
 
