@@ -288,7 +288,7 @@ public class MyOrderChildFragment extends BaseFragment implements PayCallback, E
                     // The old value tells whether this was the first page, since only the first
                     // page scrolls to the top.
                     int oldLastId = lastId;
-                    lastId = orders.get(orders.size() - 1).getStoreId();
+                    lastId = orders.get(orders.size() - 1).getOrderId();
                     if (oldLastId == 99999999) {
                         listView.setSelectionAfterHeaderView();
                     }
@@ -597,8 +597,9 @@ public class MyOrderChildFragment extends BaseFragment implements PayCallback, E
 
     private void onPaySuccess() {
         showToast(R.string.pay_success);
-        // reloadOrders keeps the current lastId and does not reset to the first page. The list is
-        // replaced only if lastId still holds the marker.
+        // lastId is reset to the first-page marker, so the reply replaces the list with fresh
+        // orders.
+        lastId = 99999999;
         reloadOrders();
     }
 
@@ -876,6 +877,8 @@ public class MyOrderChildFragment extends BaseFragment implements PayCallback, E
             if (!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(currentProduct.getSpecValue())
                     && !currentProduct.getSpecValue().equals("null")) {
                 holder.tvColorType.setText("颜色分类:" + currentProduct.getSpecValue());
+            } else {
+                holder.tvColorType.setText("");
             }
 
             holder.tvProPrice.setText(""
