@@ -60,8 +60,8 @@ public class RedJlChildFragment extends BaseFragment {
     private String type = "";
     private ReceiveAdapter receiveAdapter = new ReceiveAdapter();
     /**
-     * True only when the last response held a full page of 10. The adapters read it to decide
-     * whether binding the last row fetches the next page.
+     * True only when the last response held a full page of 10 and no next page is pending. The
+     * adapters read it to decide whether binding the last row fetches the next page.
      */
     private boolean hasMore = false;
     private List<BonusReceiveListEntity> receiveList = new ArrayList<>();
@@ -547,6 +547,9 @@ public class RedJlChildFragment extends BaseFragment {
                     }
                 });
             }
+            holder.imageSingle.setVisibility(View.GONE);
+            holder.imagesLayout0.setVisibility(View.GONE);
+            holder.imagesLayout2.setVisibility(View.GONE);
             // bindImages also ignores an empty list.
             if (item.getPicsInfo() != null) {
                 bindImages(item.getPicsInfo(), position);
@@ -554,6 +557,7 @@ public class RedJlChildFragment extends BaseFragment {
 
             //是最后一条才加载
             if (giveList.size() - position <= 1 && hasMore) {
+                hasMore = false;
                 page++;
                 requestGivenPage(page);
             }
@@ -596,7 +600,7 @@ public class RedJlChildFragment extends BaseFragment {
 
         /**
          * Two images use the two-cell layout. Three to six fill the three-cell layout with the
-         * first three only. Counts above six match no case and change nothing here.
+         * first three only. Counts above six hide the grid.
          */
         private void bindImageGrid(List<BonusGiveEntity.PicsInfoEntity> imgs, final ArrayList<String> urls) {
             switch (imgs.size()) {
@@ -664,6 +668,10 @@ public class RedJlChildFragment extends BaseFragment {
                             openImagePager(urls, 2, false);
                         }
                     });
+                    break;
+                default:
+                    holder.imagesLayout0.setVisibility(View.GONE);
+                    holder.imagesLayout2.setVisibility(View.GONE);
                     break;
 
             }
@@ -919,12 +927,16 @@ public class RedJlChildFragment extends BaseFragment {
                     }
                 });
             }
+            holder.imageSingle.setVisibility(View.GONE);
+            holder.imagesLayout0.setVisibility(View.GONE);
+            holder.imagesLayout2.setVisibility(View.GONE);
             if (item.getPicsInfo() != null) {
                 bindImages(item.getPicsInfo(), position);
             }
 
             //是最后一条才加载
             if (receiveList.size() - position <= 1 && hasMore) {
+                hasMore = false;
                 page++;
                 requestReceivedPage(page);
             }
@@ -966,7 +978,7 @@ public class RedJlChildFragment extends BaseFragment {
 
         /**
          * Two images use the two-cell layout, three to six show the first three, and larger counts
-         * change nothing.
+         * hide the grid.
          */
         private void bindImageGrid(List<BonusReceiveListEntity.PicsInfoEntity> imgs, final ArrayList<String> urls) {
             switch (imgs.size()) {
@@ -1033,6 +1045,10 @@ public class RedJlChildFragment extends BaseFragment {
                             openImagePager(urls, 2, false);
                         }
                     });
+                    break;
+                default:
+                    holder.imagesLayout0.setVisibility(View.GONE);
+                    holder.imagesLayout2.setVisibility(View.GONE);
                     break;
 
             }
