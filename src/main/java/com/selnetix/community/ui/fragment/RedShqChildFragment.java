@@ -48,6 +48,7 @@ public class RedShqChildFragment extends BaseFragment {
     private String type = "";
     private ShqAdapter adapter = new ShqAdapter();
     private boolean hasMore = false;
+    private boolean loadingMore = false;
     private List<LifeCircleEntity> entities = new ArrayList<>();
     private int index = 0;
 
@@ -188,6 +189,7 @@ public class RedShqChildFragment extends BaseFragment {
      * e.g. the url plus "1" for a type "1" fragment.
      */
     private void requestLifeCircles(int currentPage,String lat,String lnt,int type) {
+        loadingMore = true;
         if (type == 0) {
             onMessage2(ApiEndpoints.bonusLifeCircleUrl+"?currentPage="+currentPage+"&maxResults=10&latitude="+lat+"&longitude="+lnt+"&type="+type,ApiEndpoints.bonusLifeCircleUrl+this.type);
         } else if (type == 1){
@@ -228,6 +230,7 @@ public class RedShqChildFragment extends BaseFragment {
         // Only responses tagged with this fragment's own type are handled, so fragments of the
         // other type on the same url ignore each other's results.
         if (response.equals(ApiEndpoints.bonusLifeCircleUrl+type)) {
+            loadingMore = false;
             if (result == 0) {
                 List<LifeCircleEntity> list = JsonUtils.parseList(json, LifeCircleEntity.class);
                 // Page 1 replaces the list and any later page appends to it.
@@ -415,6 +418,9 @@ public class RedShqChildFragment extends BaseFragment {
             }
 
 
+            holder.imageSingle.setVisibility(View.GONE);
+            holder.imagesLayout0.setVisibility(View.GONE);
+            holder.imagesLayout2.setVisibility(View.GONE);
             if (item.getPicsInfo() != null) {
                 bindImages(item.getPicsInfo());
             }
@@ -422,7 +428,7 @@ public class RedShqChildFragment extends BaseFragment {
 
 
             // Load the next page when the last item is shown
-            if (entities.size() - position <= 1 && hasMore) {
+            if (entities.size() - position <= 1 && hasMore && !loadingMore) {
                 currentPage++;
                 if (type.equals("0") ) {
                     if (hasLocation()) {
