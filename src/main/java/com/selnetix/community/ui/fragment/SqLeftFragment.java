@@ -367,6 +367,9 @@ public class SqLeftFragment extends BaseFragment {
                         productLists.remove(0);
                         productLists.remove(0);
                         goodsAdapter.notifyDataSetChanged();
+                    } else {
+                        productLists.clear();
+                        goodsAdapter.notifyDataSetChanged();
                     }
                 } else {
                     goodsAdapter.notifyDataSetChanged();
@@ -597,6 +600,7 @@ public class SqLeftFragment extends BaseFragment {
 
             // Load the next page when the last item comes into view
             if (productLists.size() - position < 2 && hasMore) {
+               hasMore = false;
                currentPage++;
                 loadProducts();
             }
