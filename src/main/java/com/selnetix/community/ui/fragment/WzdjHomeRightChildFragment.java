@@ -58,6 +58,7 @@ public class WzdjHomeRightChildFragment extends BaseFragment{
     private int page = 1;
     private List<WzOrderHallLeft> orderList = new ArrayList<>();
     private boolean hasMore = false;
+    private boolean isLoading = false;
 
     /**
      * Create through here so type survives fragment re-creation through the arguments bundle.
@@ -105,6 +106,7 @@ public class WzdjHomeRightChildFragment extends BaseFragment{
     }
 
     private void loadPage(int page) {
+        isLoading = true;
         // The second argument, the URL without paging parameters, is the key onResponse matches,
         // so all pages of one type share it. With type "2" and page 3 the request is
         // violationOrdersUrl + "2?currentPage=3&maxResults=10".
@@ -174,6 +176,7 @@ public class WzdjHomeRightChildFragment extends BaseFragment{
         // Every response first ends the spinner and hides the loading view, so any state shown
         // later, such as "nonet", stays visible.
         dismissLoading();
+        isLoading = false;
         pullToRefresh.setRefreshing(false);
         showLoadingState("success");
 
@@ -250,6 +253,10 @@ public class WzdjHomeRightChildFragment extends BaseFragment{
                 holder= (ViewHolder) convertView.getTag(R.id.tweetItem);
             }
             WzOrderHallLeft order = orderList.get(position);
+            holder.tvTimeSmall.setText("");
+            holder.tvDzTime.setText("");
+            holder.tvDjdd.setText("");
+            holder.cbSy.setText("");
             // Time text depends on type. Type 2 shows pay time to deadline, 3 only the deadline,
             // and 4 pawn time to deadline plus arrival time. Other types set no time text.
             if(type.equals("2")){
@@ -286,7 +293,7 @@ public class WzdjHomeRightChildFragment extends BaseFragment{
 
             // Drawing the last row while hasMore is true requests the next page. With 10 rows,
             // position 9 gives 10 - 9 = 1, so page 2 is loaded.
-            if(orderList.size() - position <=1 && hasMore){
+            if(orderList.size() - position <=1 && hasMore && !isLoading){
                 page++;
                 loadPage(page);
             }
