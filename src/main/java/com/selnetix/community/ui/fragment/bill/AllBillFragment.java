@@ -272,6 +272,8 @@ public class AllBillFragment extends BaseFragment {
                 } else {
                     holder.moneyView.setTextColor(getResources().getColor(R.color.red_ff7884));
                 }
+            } else {
+                holder.moneyView.setText("");
             }
             String transDate = billEntity.getTransdate() + "";
             String transTime = billEntity.getTranstime() + "";
