@@ -83,7 +83,7 @@ public class RebateBillFragment extends BaseFragment {
     private void loadBills() {
         loading = true;
         onMessage2(ApiEndpoints.commissionBillUrl + "?currentPage=" + currentPage + "&maxResults=20&sTime=" + sTime
-                + "&eTime=" + eTime + "&categoryId=" + categoryId, ApiEndpoints.commissionBillUrl);
+                + "&eTime=" + eTime + "&categoryId=" + categoryId, ApiEndpoints.commissionBillUrl + "#" + currentPage);
     }
 
     @OnClick(R.id.tv_screen)
@@ -107,9 +107,9 @@ public class RebateBillFragment extends BaseFragment {
 
     @Override
     public void onResponse(int code, JSONObject json, String tag, int reqCode, Object extra) throws JSONException {
-        pullToRefresh.setRefreshing(false);
-        loading = false;
-        if (tag.equals(ApiEndpoints.commissionBillUrl)) {
+        if (tag.equals(ApiEndpoints.commissionBillUrl + "#" + currentPage)) {
+            pullToRefresh.setRefreshing(false);
+            loading = false;
             if (code == 0) {
                 if (currentPage == 1) {
                     bills.clear();
@@ -119,6 +119,9 @@ public class RebateBillFragment extends BaseFragment {
                 hasMore = page.size() >= 20;
                 adapter.notifyDataSetChanged();
             } else {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 handleResponseError(code, json);
             }
         }
