@@ -118,6 +118,7 @@ public class LinliquanFragment extends BaseFragment implements EventManager.Even
     private List<TweetVo> tweets = new ArrayList<>();
     private boolean isOwner = false;
     private boolean noMore = false;
+    private boolean loadingMore = false;
     /**
      * 99999999 marks "first page": a response that arrives while lastId holds it clears the list
      * and scrolls to the top. It is also sent as the lastId cursor, so pull-to-refresh and the
@@ -273,6 +274,7 @@ public class LinliquanFragment extends BaseFragment implements EventManager.Even
         pullToRefresh.setRefreshing(false);
 
         if (requestTag.equals(ApiEndpoints.publicTweetsUrl)) {
+            loadingMore = false;
             if (code == 0) {
                 // Clear only on the first page so that later pages append to what is already
                 // shown.
@@ -332,6 +334,8 @@ public class LinliquanFragment extends BaseFragment implements EventManager.Even
                     v.setLikes(v.getLikes() - 1);
                 }
             } else {
+                TweetVo votemp = (TweetVo) data;
+                votemp.setLiked(votemp.getLiked() == 1 ? 0 : 1);
                 handleResponseError(code, response);
             }
             adapter.notifyDataSetChanged();
@@ -344,6 +348,7 @@ public class LinliquanFragment extends BaseFragment implements EventManager.Even
 
             adapter.notifyDataSetChanged();
         } else if (requestTag.equals(ApiEndpoints.userTweetsUrl)) {
+            loadingMore = false;
             if (code == 0) {
                 if (lastId == 99999999) {
                     tweets.clear();
@@ -476,13 +481,12 @@ public class LinliquanFragment extends BaseFragment implements EventManager.Even
                     return;
                 }
             }
-            // Reset the cursor so the reload replaces the list instead of appending.
-            lastId = 99999999;
-
             int type = data.getIntExtra("TYPE", 0);
             // TYPE 1 reloads from the first page. TYPE 2 swaps in the returned tweet at the same
             // index, matched by tweetId, and only the first match is replaced.
             if (type == 1) {
+                // Reset the cursor so the reload replaces the list instead of appending.
+                lastId = 99999999;
 
                 if (this.type == Type.user) {
 
@@ -824,7 +828,8 @@ public class LinliquanFragment extends BaseFragment implements EventManager.Even
             }
 
             // near the end of the list: load the next page
-            if (tweets.size() - position <= 1 && !noMore) {
+            if (tweets.size() - position <= 1 && !noMore && !loadingMore) {
+                loadingMore = true;
                 String url = buildRequestUrl();
                 onMessage2(url, ApiEndpoints.publicTweetsUrl);
             }
