@@ -277,12 +277,12 @@ public class NHomeFragment extends BaseFragment implements
                     // position是每页里的position
                     Object obj = gridView.getItemAtPosition(position);
 
-                    if (obj != null && obj instanceof ProdctBean) {
-                        // Concatenating with "" turns a null id, name or avatar into the text
-                        // "null" rather than null.
-                        String tid = "" + ((ProdctBean) obj).getPcenterAdmin().getUserId();
-                        String title = "" + ((ProdctBean) obj).getPcenterAdmin().getName();
-                        String img = "" + ((ProdctBean) obj).getPcenterAdmin().getCenterAdminLavatar();
+                    if (obj != null && obj instanceof ProdctBean
+                            && ((ProdctBean) obj).getPcenterAdmin() != null) {
+                        // A null id, name or avatar becomes an empty text rather than "null".
+                        String tid = textOf(((ProdctBean) obj).getPcenterAdmin().getUserId());
+                        String title = textOf(((ProdctBean) obj).getPcenterAdmin().getName());
+                        String img = textOf(((ProdctBean) obj).getPcenterAdmin().getCenterAdminLavatar());
                         startChat(title, tid, img);
                     }
                 }
@@ -312,10 +312,11 @@ public class NHomeFragment extends BaseFragment implements
                                         int position, long id) {
                     // position是每页里的position
                     Object obj = gridView.getItemAtPosition(position);
-                    if (obj != null && obj instanceof ProdctBean) {
-                        String tid = "" + ((ProdctBean) obj).getPcenterAdmin().getUserId();
-                        String title = "" + ((ProdctBean) obj).getPcenterAdmin().getName();
-                        String img = "" + ((ProdctBean) obj).getPcenterAdmin().getCenterAdminLavatar();
+                    if (obj != null && obj instanceof ProdctBean
+                            && ((ProdctBean) obj).getPcenterAdmin() != null) {
+                        String tid = textOf(((ProdctBean) obj).getPcenterAdmin().getUserId());
+                        String title = textOf(((ProdctBean) obj).getPcenterAdmin().getName());
+                        String img = textOf(((ProdctBean) obj).getPcenterAdmin().getCenterAdminLavatar());
                         startChat(title, tid, img);
                     }
                 }
@@ -506,7 +507,7 @@ public class NHomeFragment extends BaseFragment implements
      */
     public void openBanner(BGABanner banner, ImageView imageView, String model, int position) {
         Bundle mBundle = new Bundle();
-        if (bannerList != null) {
+        if (bannerList != null && position >= 0 && position < bannerList.size()) {
             mBundle.putInt("type", 30);
             mBundle.putString("tid", "" + bannerList.get(position).getHref());
             mBundle.putSerializable(
@@ -703,6 +704,10 @@ public class NHomeFragment extends BaseFragment implements
         Intent intent = new Intent();
         intent.setClass(getActivity(), SelectAreaActivity.class);
         startActivityForResult(intent, requestCode);
+    }
+
+    private static String textOf(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 
     private void hideStickyHeader() {
