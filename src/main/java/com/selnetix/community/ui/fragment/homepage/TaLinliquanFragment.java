@@ -120,6 +120,11 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
      */
     private boolean noMoreData = false;
 
+    /**
+     * Set while a next-page request is pending, so the last row asks for each page only once.
+     */
+    private boolean loadingMore = false;
+
     private Bundle arguments;
 
     //99999999表示从头加载，收到数据时清空列表
@@ -211,6 +216,7 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
                         // Resetting the cursor makes the response replace the list and scroll to
                         // the top.
                         lastTweetId = 99999999;
+                        noMoreData = false;
                         if (type == Type.user) {
                             onMessage2(buildUrl(), ApiEndpoints.userTweetsUrl);
                         } else {
@@ -244,6 +250,7 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
         pullToRefresh.setRefreshing(false);
 
         if (apiTag.equals(ApiEndpoints.publicTweetsUrl)) {
+            loadingMore = false;
             if (responseCode == 0) {
                 // The sentinel marks a first page, so its response replaces the list instead of
                 // appending to it.
@@ -293,6 +300,8 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
                     targetTweet.setLikes(targetTweet.getLikes() - 1);
                 }
             } else {
+                TweetVo failedTweet = (TweetVo) data;
+                failedTweet.setLiked(failedTweet.getLiked() == 1 ? 0 : 1);
                 handleResponseError(responseCode, response);
             }
             adapter.notifyDataSetChanged();
@@ -538,6 +547,7 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
             // Recycled rows keep old tags. The shared click listeners read their tweet or user id
             // from these tags, so they are reset on every bind.
             holder.nameText.setTag(tweet.getCuser().getUserId());
+            holder.avatar.setTag(tweet.getCuser().getUserId());
             holder.tweetItem.setTag(tweet);
             holder.commentBtn.setTag(tweet);
             holder.addressText.setTag(tweet);
@@ -628,7 +638,7 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
                     String url = "";
                     // The first picture, if present, is the share image; without pictures url
                     // stays "".
-                    if (tweet.getLargePictures() != null) {
+                    if (tweet.getLargePictures() != null && !tweet.getLargePictures().isEmpty()) {
                         if (tweet.getLargePictures().get(0) != null) {
                             url = tweet.getLargePictures().get(0).getUrl();
                         }
@@ -701,7 +711,8 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
 
             // Reaching the last row requests the next page while more may exist. This request is
             // always tagged publicTweetsUrl, whatever the type.
-            if (tweets.size() - position <= 1 && !noMoreData) {
+            if (tweets.size() - position <= 1 && !noMoreData && !loadingMore) {
+                loadingMore = true;
                 onMessage2(buildUrl(), ApiEndpoints.publicTweetsUrl);
             }
 
