@@ -251,6 +251,9 @@ public class WdFragment extends BaseFragment {
                 cuser = JsonUtils.parseObject(content, Cuser.class);
                 // The whole session user is replaced by the parsed object.
                 session.saveUser(cuser);
+                if (session.getCurrentUser() != null) {
+                    refreshUserInfo();
+                }
                 if (session.getCurrentUser() != null
                         && session.getCurrentUser().getIsAuthName() == 1) {
                     ivReal.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.yishiming_icon));
@@ -312,12 +315,14 @@ public class WdFragment extends BaseFragment {
                         putExtra("userId", currentUserName).putExtra("nick", nick).
                         putExtra("mineinfo", infoDate);
                 startActivity(intent);
+            } else {
+                handleResponseError(code, content);
             }
         }
     }
     /**
-     * Requires a non-null session user; callers reach it only after onResume's guard or a return
-     * from code 40.
+     * Requires a non-null session user; callers reach it only after onResume's guard, a return
+     * from code 40 or a user-info reply that left a session user.
      */
     private void refreshUserInfo() {
         tvName.setText(StringUtils.formatUserName(session.getCurrentUser().getUserName()));
