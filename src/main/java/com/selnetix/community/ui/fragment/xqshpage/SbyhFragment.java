@@ -235,6 +235,12 @@ public class SbyhFragment extends BaseFragment {
 					}
 				});
 
+			} else {
+				Glide.clear(holder.ivMnjzHead);
+				holder.ivMnjzHead.setImageResource(R.drawable.image_placeholder);
+				holder.tvTitle.setText("");
+				holder.ivMnjzHead.setOnClickListener(null);
+				holder.tvTitle.setOnClickListener(null);
 			}
 
 			holder.tvTime.setText(FormatUtils
@@ -410,6 +416,10 @@ public class SbyhFragment extends BaseFragment {
 								});
 					}
 				});
+			} else {
+				holder.delete.setVisibility(View.GONE);
+				((View) holder.delete.getParent()).setVisibility(View.GONE);
+				holder.delete.setOnClickListener(null);
 			}
 			return convertView;
 		}
