@@ -244,6 +244,8 @@ public class XqblFragment extends BaseFragment{
                     // An empty or missing page sets the error state. The check below then replaces
                     // it with empty or success, based on the whole list.
                     showLoadingState("error");
+                    hasMore = false;
+                    mlistview.onLoadComplete();
                 }
                 // The final state depends on the accumulated list, not on this page alone.
                 if (groups.size() == 0){
@@ -319,6 +321,8 @@ public class XqblFragment extends BaseFragment{
             viewHolder.tvGroupDistance.setText(group.getDistance()+"km");
             if (!TextUtil.isEmpty(group.getPoiTitle())){
                 viewHolder.tvGroupAreaname.setText(""+group.getPoiTitle());
+            } else {
+                viewHolder.tvGroupAreaname.setText("");
             }
             return convertView;
         }
