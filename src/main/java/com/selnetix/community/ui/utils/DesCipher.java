@@ -41,7 +41,7 @@ public class DesCipher {
 			// 正式执行加密操作
 			encrypt = cipher.doFinal(src);
 		} catch (Throwable t) {
-			t.printStackTrace();
+			throw new IllegalStateException("DES encryption failed", t);
 		}
 		return encrypt;
 	}
