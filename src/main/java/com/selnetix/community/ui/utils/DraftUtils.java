@@ -63,8 +63,10 @@ public class DraftUtils {
             return null;
         }
         ObjectInputStream in = null;
+        FileInputStream fileIn = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fileIn = new FileInputStream(file);
+            in = new ObjectInputStream(fileIn);
             return in.readObject();
         } catch (Exception e) {
             LogUtils.e("" + e);
@@ -73,6 +75,8 @@ public class DraftUtils {
             try {
                 if (in != null) {
                     in.close();
+                } else if (fileIn != null) {
+                    fileIn.close();
                 }
             } catch (Exception e) {
             }
