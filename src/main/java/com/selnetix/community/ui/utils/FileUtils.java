@@ -143,6 +143,9 @@ public class FileUtils {
   public static long getDirSize(File dir) {
     long size = 0;
     File[] flist = dir.listFiles();
+    if (flist == null) {
+      return size;
+    }
     for (int i = 0; i < flist.length; i++) {
       if (flist[i].isDirectory()) {
         // Subdirectories are added recursively, so the result is the total bytes of all files
