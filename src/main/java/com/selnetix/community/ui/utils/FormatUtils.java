@@ -5,6 +5,7 @@ import com.baidu.mapapi.utils.DistanceUtil;
 
 import org.feezu.liuli.timeselector.Utils.TextUtil;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -66,7 +67,7 @@ public class FormatUtils {
 		try {
 			Date date = simpleDateFormat.parse(dateString);
 			long ts = date.getTime();
-			chDateMillis = String.valueOf(ts).substring(0, 13);
+			chDateMillis = String.valueOf(ts);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -86,7 +87,7 @@ public class FormatUtils {
 		public static boolean isGmt8TimeZone() {
 		TimeZone nowTimeZone = TimeZone.getDefault();
 		TimeZone gmt8 = TimeZone.getTimeZone("GMT+08");
-		return nowTimeZone == gmt8;
+		return nowTimeZone.getRawOffset() == gmt8.getRawOffset();
 		}
 	
 		public static String formatDecimalString(String strEntry) {
@@ -153,14 +154,14 @@ public class FormatUtils {
 		int iSeconds = seconds.intValue();
 	
 		int minutes = 0;
-		if(iSeconds>60){
+		if(iSeconds>=60){
 			minutes = iSeconds/60;
 			iSeconds = iSeconds%60;
 		}
 	
 		int hour = 0;
 	
-		if(minutes>60){
+		if(minutes>=60){
 			hour = minutes/60;
 			minutes=minutes%60;
 		}
@@ -326,8 +327,8 @@ public class FormatUtils {
 			earlierDateTime) { // same day and less than one hour apart
 		Date later = parseDateTime(laterDateTime);
 		Date earlier = parseDateTime(earlierDateTime);
-		return (int)(later.getTime() / (1000 * 60 * 60 * 24)) - (int)(earlier
-		.getTime() / (1000 * 60 * 60 * 24)) == 0 && (int)((later.getTime() -
+		return dateFormatHolder.get().format(later).equals(dateFormatHolder.get()
+		.format(earlier)) && (int)((later.getTime() -
 		earlier.getTime()) / (1000 * 60 * 60)) == 0 && (later.getTime() -
 		earlier.getTime()) / (1000 * 60 * 60) < 2; }
 	// the current date as a numerical value. e.g 20111021
@@ -515,7 +516,7 @@ public class FormatUtils {
 	public static int parseCentsInt(String amount) {
 		int r = 0;
 		try {
-			r = parseIntegerPart("" + (Double.parseDouble(amount) * 100));
+			r = new BigDecimal(Double.toString(Double.parseDouble(amount))).movePointRight(2).intValue();
 		} catch (Exception e) {
 		}
 		return r;
