@@ -4,7 +4,7 @@ public class MaskUtils {
     //隐藏第一个字，保留其余部分
     public static String maskFirstChar(String name) {
         if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(name)) {
-            name = "" + name;
+            name = name == null ? "" : name;
             return name;
         } else {
             // "Alice" becomes "*lice", and a single character becomes "*".
@@ -16,7 +16,7 @@ public class MaskUtils {
     //保留前3位和后4位
     public static String maskMiddle(String id) {
         if (org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(id)) {
-            id = "" + id;
+            id = id == null ? "" : id;
             return id;
         } else {
             String empty = "  ";
