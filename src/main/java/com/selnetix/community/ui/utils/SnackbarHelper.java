@@ -16,13 +16,23 @@ public class SnackbarHelper {
             snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG);
         }
 
+        snackbar.setCallback(new Snackbar.Callback() {
+            @Override
+            public void onDismissed(Snackbar dismissed, int event) {
+                if (snackbar == dismissed) {
+                    snackbar = null;
+                }
+            }
+        });
         snackbar.show();
         snackbar.setAction("close", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses whatever snackbar the static field holds at click time, which is the
                 // most recently shown one.
-                snackbar.dismiss();
+                if (snackbar != null) {
+                    snackbar.dismiss();
+                }
             }
         });
     }
