@@ -242,7 +242,7 @@ public class SwipeMenuListView extends ListView {
             }
             // A row bound to new data starts closed
             row.position = position;
-            row.offset = 0;
+            row.setOffset(0);
             if (openRow == row) {
                 openRow = null;
             }
