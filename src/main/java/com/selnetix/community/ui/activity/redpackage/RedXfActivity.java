@@ -94,9 +94,9 @@ public class RedXfActivity extends BaseActivity {
                 String money = etZjeNum.getText().toString().trim();
                 if (TextUtil.isEmpty(bonusGiveId)) {
                     showErrorToast("红包信息有误");
-                } else if (!num.matches("\\d+") || Integer.parseInt(num) < 1) {
+                } else if (!num.matches("\\d+") || num.matches("0+")) {
                     showErrorToast("请填写红包个数");
-                } else if (!money.matches("\\d+") || Integer.parseInt(money) < 1) {
+                } else if (!money.matches("\\d+") || money.matches("0+")) {
                     showErrorToast("请填写红包金额(整数元)");
                 } else {
                     showPasswordDialog();
