@@ -268,6 +268,8 @@ public class MineTkListActivity extends BaseActivity {
                 else
                     holder.moneyView.setTextColor(getResources().getColor(R.color.red_ff7884));
 
+            } else {
+                holder.moneyView.setText("");
             }
 
 

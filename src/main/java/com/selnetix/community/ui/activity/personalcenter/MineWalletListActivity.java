@@ -242,6 +242,8 @@ public class MineWalletListActivity extends BaseActivity {
                 } else {
                     holder.moneyView.setTextColor(getResources().getColor(R.color.red_ff7884));
                 }
+            } else {
+                holder.moneyView.setText("");
             }
 
             String transdate = "" + bean.getTransdate();
