@@ -345,8 +345,7 @@ public class MiniPartTimeAddActivity extends BaseActivity {
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                // A cancelled picker also empties the current photo list.
-                photos.clear();
+                // A cancelled picker keeps the current photos.
                 adapter.notifyDataSetChanged();
             }
         } else if (requestCode == REQUEST_PREVIEW_PHOTOS) {
@@ -416,8 +415,7 @@ public class MiniPartTimeAddActivity extends BaseActivity {
         try {
             for (int i = 0; i < photos.size(); i++) {
 
-                // Paths come from each photo's URI. If one lookup throws, "images" is never added,
-                // but the post still goes out when photos is non-empty.
+                // Paths come from each photo's URI. If one lookup throws, nothing is sent.
                 File imgFile = new File(FileUtils3.getPathFromUri(this, photos.get(i).getUri()));
                 imageFiles[i] = imgFile;
             }
@@ -425,6 +423,8 @@ public class MiniPartTimeAddActivity extends BaseActivity {
 
         } catch (FileNotFoundException e) {
             LogUtils.e("" + e);
+            showErrorToast("图片读取失败");
+            return;
         }
         // The photo check comes after the params are built, so an empty list only shows a toast
         // and sends nothing.
