@@ -310,9 +310,9 @@ public class MiniPartTimeChildFragment extends BaseFragment {
             }
 
             holder.tvPrice.setText(place.getPrice());
-            // A non-null picture list must hold at least one entry, because index 0 is read.
-            // Thumbnails 2 and 3 are hidden first, then shown again according to the count.
-            if (place.getLargePictures() != null) {
+            // An empty picture list hides the row like a null one. Thumbnails 2 and 3 are hidden
+            // first, then shown again according to the count.
+            if (place.getLargePictures() != null && !place.getLargePictures().isEmpty()) {
                 holder.llImage.setVisibility(View.VISIBLE);
 
                 holder.ivMnjz2.setVisibility(View.INVISIBLE);

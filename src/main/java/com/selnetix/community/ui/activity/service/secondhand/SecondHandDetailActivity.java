@@ -323,12 +323,11 @@ public class SecondHandDetailActivity extends BaseActivity {
 
     /**
      * Shows up to three thumbnails, and each opens the pager at its own index with the full URL
-     * list. A non-null list is expected to hold at least one picture, because get(0) is read
-     * without a size check. A null list leaves llImage as the layout defines it.
+     * list. A null or empty list leaves llImage as the layout defines it.
      */
     private void loadImages() {
 
-        if (secondHandVo.getLargePictures() != null) {
+        if (secondHandVo.getLargePictures() != null && !secondHandVo.getLargePictures().isEmpty()) {
             llImage.setVisibility(View.VISIBLE);
             // INVISIBLE, not GONE, so the empty slots keep their space and the first thumbnail
             // stays the same width.
@@ -430,7 +429,7 @@ public class SecondHandDetailActivity extends BaseActivity {
                 String content = secondHandVo.getContent();
                 // Stays empty when the listing has no pictures.
                 String imageUrl = "";
-                if (secondHandVo.getLargePictures() != null && secondHandVo.getLargePictures().get(0) != null) {
+                if (secondHandVo.getLargePictures() != null && !secondHandVo.getLargePictures().isEmpty() && secondHandVo.getLargePictures().get(0) != null) {
                     imageUrl = secondHandVo.getLargePictures().get(0).getUrl();
                 }
                 ShareHelper shareHelper = new ShareHelper(SecondHandDetailActivity.this, imageUrl);
