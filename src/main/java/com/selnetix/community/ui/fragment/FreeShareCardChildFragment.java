@@ -64,6 +64,7 @@ public class FreeShareCardChildFragment extends BaseFragment {
     private String type = "";
     private String typeSelect = "";
     private int selectedPosition = 0;
+    private String deleteAccno;
     private AlertDialog dialog = null;
 
     /**
@@ -214,6 +215,7 @@ public class FreeShareCardChildFragment extends BaseFragment {
         params.put("source", "1");
         params.put("code", "2209");
         params.put("p1", "" + bankNum);
+        deleteAccno = bankNum;
         postRequest(ApiEndpoints.paymentBase, params, ApiEndpoints.paymentBase + "2209");
         showLoading(getActivity(), "删除中...");
     }
@@ -308,9 +310,13 @@ public class FreeShareCardChildFragment extends BaseFragment {
                 dialog.dismiss();
             }
             if (status == 0) {
-                // Removal is by selectedPosition, so the list must not have been reloaded since
-                // the long press.
-                cards.remove(selectedPosition);
+                // Removal is by the deleted card's number, so a reload since the long press
+                // removes the right row.
+                for (int i = cards.size() - 1; i >= 0; i--) {
+                    if (deleteAccno != null && deleteAccno.equals(cards.get(i).getAccno())) {
+                        cards.remove(i);
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 if (cards.size() == 0) {
                     setViewState("empty");
