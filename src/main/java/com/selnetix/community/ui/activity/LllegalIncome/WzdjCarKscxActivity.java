@@ -250,7 +250,8 @@ public class WzdjCarKscxActivity extends BaseActivity {
                     str = provinces.get(options1) + " " + cities.get(options1).get(options2);
                     provinceCode = areaData.getRoot().get(options1).getProvinceCode();
                     cityCode = areaData.getRoot().get(options1).getCities().get(options2).getCityCode();
-                    countyCode = areaData.getRoot().get(options1).getCities().get(options2).getCounties().get(options3).getCountyCode();
+                    ArrayList<Area.RootBean.CitiesBean.CountiesBean> countyBeans = areaData.getRoot().get(options1).getCities().get(options2).getCounties();
+                    countyCode = countyBeans != null ? countyBeans.get(options3).getCountyCode() : 0;
                 }
 
                 tvCity.setText(str);

@@ -248,7 +248,8 @@ public class WzdjFixCarActivity extends BaseActivity {
                     tx = "" + provinces.get(options1) + " " + cityNames.get(options1).get(options2);
                     provinceCode = area.getRoot().get(options1).getProvinceCode();
                     cityCode = area.getRoot().get(options1).getCities().get(options2).getCityCode();
-                    countyCode = area.getRoot().get(options1).getCities().get(options2).getCounties().get(options3).getCountyCode();
+                    ArrayList<Area.RootBean.CitiesBean.CountiesBean> countyBeans = area.getRoot().get(options1).getCities().get(options2).getCounties();
+                    countyCode = countyBeans != null ? countyBeans.get(options3).getCountyCode() : 0;
                 }
                 tvCity.setText(tx);
                 // Codes are joined with a trailing comma. For example, province 1, city 2 and
