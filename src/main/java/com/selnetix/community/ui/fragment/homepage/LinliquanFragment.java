@@ -238,6 +238,7 @@ public class LinliquanFragment extends BaseFragment implements EventManager.Even
                     @Override
                     public void run() {
                         lastId = 99999999;
+                        noMore = false;
 
                         if (type == Type.user) {
                             onMessage2(buildRequestUrl(), ApiEndpoints.userTweetsUrl);
