@@ -704,7 +704,7 @@ public class ConfirmActivity extends BaseActivity implements PayCallback, EventM
             payPrice = FormatUtils.addNumberStrings(freightPrice, String.valueOf(bijiao));
         }
           if (discountRate<1.0){
-            tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginPrice.setPaintFlags(tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvOriginPrice.setVisibility(View.VISIBLE);
             tvOriginPrice.setText("¥" + allPrice);
           }else {
