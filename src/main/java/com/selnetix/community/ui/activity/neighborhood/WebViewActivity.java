@@ -444,8 +444,8 @@ public class WebViewActivity extends BaseActivity implements EventManager.EventL
                 try {
                     if ((url.startsWith("weixin://"))
                             || (url.startsWith("alipays://"))
-                            || (url.startsWith("mailto://"))
-                            || (url.startsWith("tel://"))
+                            || (url.startsWith("mailto:"))
+                            || (url.startsWith("tel:"))
                             || (url.startsWith("baidumap://"))
                             ) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
