@@ -257,12 +257,17 @@ public class SqRightListActivity extends BaseActivity {
                 if (shopList.size() == 0)
                     showLoadingState("empty");
             } else {
-                // This exact server message is treated as lost connectivity: the list is emptied
-                // and the no-network state is shown. Any other error goes to handleResponseError.
+                // This exact server message is treated as lost connectivity: a later page only
+                // shows a toast, and the first empties the list and shows the no-network state.
+                // Any other error goes to handleResponseError.
                 if (JsonUtils.getMessage(response).equals("网络请求失败")) {
-                    shopList.clear();
-                    adapter.notifyDataSetChanged();
-                    showLoadingState("nonet");
+                    if (!TextUtil.isEmpty(lastDistance)) {
+                        showErrorToast("网络请求失败");
+                    } else {
+                        shopList.clear();
+                        adapter.notifyDataSetChanged();
+                        showLoadingState("nonet");
+                    }
                 } else
                     handleResponseError(code, response);
             }
