@@ -77,6 +77,7 @@ public class GroupManageTest extends ChatTestBase {
         GroupInfoActivity info = openInfo();
         assertEquals("2人", text(info, R.id.tv_memberNumber));
         assertEquals(View.VISIBLE, info.findViewById(R.id.iv_head_2).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.iv_head_3).getVisibility());
         assertEquals(View.VISIBLE, info.findViewById(R.id.rl_group_administer).getVisibility());
         click(info, R.id.rl_group_administer);
         Intent manage = shadowOf(info).getNextStartedActivity();

@@ -158,6 +158,12 @@ public class TweetsTest {
         assertEquals("2/2", ((TextView) pager.findViewById(R.id.tv_title)).getText().toString());
         giveBack(add, pager);
         assertEquals(3, ((GridView) add.findViewById(R.id.grid_view)).getAdapter().getCount());
+        // backing out of the picker keeps the two pictures
+        ((GridView) add.findViewById(R.id.grid_view)).performItemClick(null, 2, 2);
+        PhotoPickActivity again = Robolectric.buildActivity(PhotoPickActivity.class, shadowOf(add).peekNextStartedActivityForResult().intent).setup().get();
+        again.finish();
+        giveBack(add, again);
+        assertEquals(3, ((GridView) add.findViewById(R.id.grid_view)).getAdapter().getCount());
         SignIn.tap(add.findViewById(R.id.ll_position));
         LocationSearchActivity places = open(add, LocationSearchActivity.class);
         ListView list = places.findViewById(R.id.list_view);

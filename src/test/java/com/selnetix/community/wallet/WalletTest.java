@@ -137,5 +137,11 @@ public class WalletTest {
         TestBackend.await(() -> !server.wallets.orders.isEmpty() && String.valueOf(TestBackend.lastToast()).contains("微信支付"));
         assertEquals(2000, server.wallets.orders.values().iterator().next().getLongValue("cents"));
         assertEquals("0.00", balance(server, user));
+
+        // an amount in yuan and fen is charged to the fen
+        type(recharge, R.id.ed_num, "19.99");
+        click(recharge, R.id.btn_recharge);
+        TestBackend.await(() -> server.wallets.orders.size() == 2);
+        assertTrue(server.wallets.orders.values().stream().anyMatch(o -> o.getLongValue("cents") == 1999));
     }
 }
