@@ -48,7 +48,7 @@ import com.selnetix.community.ui.utils.AppUtils;
 import com.selnetix.community.ui.utils.CustomVersionDialogActivity;
 import com.selnetix.community.ui.utils.DemoService;
 import com.selnetix.community.ui.utils.DialogFactory;
-import com.selnetix.community.ui.utils.FileUtils2;
+import com.selnetix.community.ui.utils.FileUtils;
 import com.selnetix.community.ui.utils.JsonUtils;
 import com.loopj.android.http.RequestParams;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -440,7 +440,7 @@ public class MainActivity extends BaseActivity {
         // the server's version code.
         if (entity.getData().getIsMustUpdate() == 0) {
             if (AppUtils.hasNewVersion(this, entity.getData().getVCode())) {
-                String parentPath = FileUtils2.getStoragePath("/LLHX/apk/");
+                String parentPath = FileUtils.getStoragePath("/LLHX/apk/");
                 VersionParams versionParams = new VersionParams()
                         .setDownloadAPKPath(parentPath)
                         .setRequestUrl("http://www.baidu.com");

@@ -1,6 +1,12 @@
 package com.selnetix.community.ui.utils;
 
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.EditText;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -200,5 +206,50 @@ public class FileUtils {
       }
     }
     return new File(pictures.getAbsolutePath()+ File.separator+fileName);
+  }
+
+  /**
+   * External storage path plus subdir (e.g. "/LLHX/img/"); the folder is created when missing.
+   */
+  public static String getStoragePath(String subdir) {
+    String path = Environment.getExternalStorageDirectory().getAbsolutePath() + subdir;
+    File dir = new File(path);
+    if (!dir.exists()) {
+      dir.mkdirs();
+    }
+    return path;
+  }
+
+  /**
+   * File path of a file:// or media content:// uri.
+   */
+  public static String getPathFromUri(Context context, Uri uri) {
+    if (uri == null) {
+      return null;
+    }
+    if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+      Cursor cursor = null;
+      try {
+        cursor = context.getContentResolver().query(uri,
+            new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        if (cursor != null && cursor.moveToFirst()) {
+          return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+        }
+      } catch (Exception e) {
+        LogUtils.e("" + e);
+      } finally {
+        if (cursor != null) {
+          cursor.close();
+        }
+      }
+    }
+    return uri.getPath();
+  }
+
+  /**
+   * True when the field holds no text other than spaces.
+   */
+  public static boolean isTextBlank(EditText editText) {
+    return editText.getText().toString().trim().length() == 0;
   }
 }

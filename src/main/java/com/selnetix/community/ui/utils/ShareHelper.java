@@ -101,7 +101,7 @@ public class ShareHelper {
                     // share started before it finishes gets the icon or an older file.
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         String sdcardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-                        String savePath = FileUtils2.getStoragePath("/LLHX/img/");
+                        String savePath = FileUtils.getStoragePath("/LLHX/img/");
                         String file = savePath + "UserHead.png";
 
                         File pathfile = new File(savePath);
@@ -281,7 +281,7 @@ public class ShareHelper {
      * lossless, so the quality value 100 has no effect. Failures are only printed.
      */
     private void saveThumbnail(Context mcontext, Bitmap bmp) {
-        String savePath = FileUtils2.getStoragePath("/LLHX/img/");
+        String savePath = FileUtils.getStoragePath("/LLHX/img/");
 
         File dirfile = new File(savePath);
         if (!dirfile.exists()) {

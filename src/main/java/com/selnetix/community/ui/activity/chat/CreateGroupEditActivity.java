@@ -22,7 +22,7 @@ import com.selnetix.community.R;
 import com.selnetix.community.callbacks.DialogCallbacks;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.DialogFactory;
-import com.selnetix.community.ui.utils.FileUtils3;
+import com.selnetix.community.ui.utils.FileUtils;
 import com.selnetix.community.ui.utils.ImageFileUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -196,7 +196,7 @@ public class CreateGroupEditActivity extends BaseActivity{
             if (resultCode == RESULT_OK) {
                 // cropUri was set before the crop started, so the result is read from it rather
                 // than from data.
-                filePath = FileUtils3.getPathFromUri(this,cropUri);
+                filePath = FileUtils.getPathFromUri(this,cropUri);
                 Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                 ivHead.setImageBitmap(bitmap);
             }

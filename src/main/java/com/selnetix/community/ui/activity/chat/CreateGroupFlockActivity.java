@@ -25,7 +25,7 @@ import com.selnetix.community.model.CityEntity;
 import com.selnetix.community.model.InfoCityEntity;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.DialogFactory;
-import com.selnetix.community.ui.utils.FileUtils3;
+import com.selnetix.community.ui.utils.FileUtils;
 import com.selnetix.community.ui.utils.ImageFileUtils;
 import com.loopj.android.http.RequestParams;
 
@@ -184,7 +184,7 @@ public class CreateGroupFlockActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 // cropUri was set before the crop started, so the result is read from it rather
                 // than from data.
-                filePath = FileUtils3.getPathFromUri(this, cropUri);
+                filePath = FileUtils.getPathFromUri(this, cropUri);
                 Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                 ivHead.setImageBitmap(bitmap);
             }

@@ -25,7 +25,7 @@ import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.model.GroupInfoFourEntity;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.DialogFactory;
-import com.selnetix.community.ui.utils.FileUtils3;
+import com.selnetix.community.ui.utils.FileUtils;
 import com.selnetix.community.ui.utils.ImageFileUtils;
 import com.loopj.android.http.RequestParams;
 
@@ -219,7 +219,7 @@ public class GroupDetailEditActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 // The result is read from cropUri, not from the returned Intent, because
                 // return-data is false.
-                avatarPath = FileUtils3.getPathFromUri(this, cropUri);
+                avatarPath = FileUtils.getPathFromUri(this, cropUri);
                 Bitmap bitmap = BitmapFactory.decodeFile(avatarPath);
                 ivHead.setImageBitmap(bitmap);
             }

@@ -32,7 +32,7 @@ import com.selnetix.community.ui.baiduMap.LocationObject;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.AppUtils;
 import com.selnetix.community.ui.utils.DraftUtils;
-import com.selnetix.community.ui.utils.FileUtils3;
+import com.selnetix.community.ui.utils.FileUtils;
 import com.selnetix.community.ui.utils.ImageCompressor;
 import com.selnetix.community.ui.widget.EnterEmojiLayout;
 import com.selnetix.community.ui.widget.SensitiveWordChecker;
@@ -350,7 +350,7 @@ public class TweetAddActivity extends BaseActivity {
     }
 
     private void updateSendButton() {
-        boolean hasContent = !FileUtils3.isTextBlank(contentEditor);
+        boolean hasContent = !FileUtils.isTextBlank(contentEditor);
         setSendEnabled(hasContent);
     }
 
@@ -371,7 +371,7 @@ public class TweetAddActivity extends BaseActivity {
         File[] files = new File[photos.size()];
         try {
             for (int i = 0; i < photos.size(); i++) {
-                files[i] = new File(FileUtils3.getPathFromUri(this, photos.get(i).getUri()));
+                files[i] = new File(FileUtils.getPathFromUri(this, photos.get(i).getUri()));
             }
             rp.put("tweetImg", files);
         } catch (FileNotFoundException e) {

@@ -25,7 +25,7 @@ import com.selnetix.community.model.PayOrderEntity;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.AppUtils;
 import com.selnetix.community.ui.utils.DialogFactory;
-import com.selnetix.community.ui.utils.FileUtils2;
+import com.selnetix.community.ui.utils.FileUtils;
 import com.selnetix.community.ui.utils.FormatUtils;
 import com.selnetix.community.ui.utils.PasswordUtils;
 import com.selnetix.community.ui.zxing.encoding.QrCodeEncoder;
@@ -278,7 +278,7 @@ public class RamGatheringActivity extends BaseActivity {
         } else  {
             payName = "安居社区";
         }
-        String Path = FileUtils2.getStoragePath("/AJSQ/img/");
+        String Path = FileUtils.getStoragePath("/AJSQ/img/");
         File nomedir = new File(Path);
         if (!nomedir.exists()) {
             nomedir.mkdirs();

@@ -44,7 +44,7 @@ import com.selnetix.community.ui.utils.ActivityNavigator;
 import com.selnetix.community.ui.utils.ActivityTracker;
 import com.selnetix.community.ui.utils.DialogFactory;
 import com.selnetix.community.ui.utils.EventManager;
-import com.selnetix.community.ui.utils.FileUtils2;
+import com.selnetix.community.ui.utils.FileUtils;
 import com.selnetix.community.ui.utils.FormatUtils;
 import com.selnetix.community.ui.utils.JsonUtils;
 import com.selnetix.community.ui.utils.PasswordUtils;
@@ -462,7 +462,7 @@ public class RechargeActivity extends BaseActivity
      * if saving succeeded. The tip text below is shown at once, before the image is ready.
      */
     private void showQrCode(final String payUrl) {
-        String imagePath = FileUtils2.getStoragePath("/LLHX/img/");
+        String imagePath = FileUtils.getStoragePath("/LLHX/img/");
         File appDir = new File(imagePath);
         if (!appDir.exists()) {
             appDir.mkdirs();

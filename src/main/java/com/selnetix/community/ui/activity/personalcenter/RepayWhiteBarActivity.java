@@ -23,7 +23,7 @@ import com.selnetix.community.model.RechargeEntity;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.ActivityNavigator;
 import com.selnetix.community.ui.utils.DialogFactory;
-import com.selnetix.community.ui.utils.FileUtils2;
+import com.selnetix.community.ui.utils.FileUtils;
 import com.selnetix.community.ui.utils.FormatUtils;
 import com.selnetix.community.ui.utils.PasswordUtils;
 import com.selnetix.community.ui.zxing.encoding.QrCodeEncoder;
@@ -361,7 +361,7 @@ public class RepayWhiteBarActivity extends BaseActivity {
         } else {
             type = "安居社区";
         }
-        String path = FileUtils2.getStoragePath("/AJSQ/img/");
+        String path = FileUtils.getStoragePath("/AJSQ/img/");
         File f = new File(path);
         if (!f.exists()) {
             f.mkdirs();

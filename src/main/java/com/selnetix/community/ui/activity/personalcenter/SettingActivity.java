@@ -31,7 +31,7 @@ import com.selnetix.community.ui.easeuichat.DemoModel;
 import com.selnetix.community.ui.utils.CustomVersionDialogActivity;
 import com.selnetix.community.ui.utils.DemoService;
 import com.selnetix.community.ui.utils.DialogFactory;
-import com.selnetix.community.ui.utils.FileUtils2;
+import com.selnetix.community.ui.utils.FileUtils;
 import com.selnetix.community.ui.utils.ActivityTracker;
 import com.selnetix.community.ui.utils.AccountManager;
 import com.selnetix.community.ui.utils.AppUtils;
@@ -166,7 +166,7 @@ public class SettingActivity extends BaseActivity {
 				} else {
 					if (AppUtils.hasNewVersion(SettingActivity.this,updateEntity.getData()
 							.getVCode())) {
-						String fileN = FileUtils2.getStoragePath("/LLHX/apk/");
+						String fileN = FileUtils.getStoragePath("/LLHX/apk/");
 						VersionParams versionParams = new VersionParams().setDownloadAPKPath(fileN).setRequestUrl("http://www.baidu.com");
 						CustomVersionDialogActivity.dialogIndex = 2;
 						CustomVersionDialogActivity.useCustomDialog = true;

@@ -30,7 +30,7 @@ import com.selnetix.community.ui.baiduMap.LocationObject;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.DialogFactory;
 import com.selnetix.community.ui.utils.LogUtils;
-import com.selnetix.community.ui.utils.FileUtils3;
+import com.selnetix.community.ui.utils.FileUtils;
 import com.selnetix.community.ui.utils.ImageCompressor;
 import com.selnetix.community.ui.utils.DraftUtils;
 import com.selnetix.community.ui.utils.FormatUtils;
@@ -522,7 +522,7 @@ public class AddActivity extends BaseActivity {
                                             try {
                                                 int i = 0;
                                                 while (i < photoList.size()) {
-                                                    String path = FileUtils3.getPathFromUri(AddActivity.this, photoList.get(i).getUri());
+                                                    String path = FileUtils.getPathFromUri(AddActivity.this, photoList.get(i).getUri());
                                                     newList[i] = new File(path);
                                                     i++;
                                                 }

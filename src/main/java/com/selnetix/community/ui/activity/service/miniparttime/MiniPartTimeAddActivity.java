@@ -35,7 +35,7 @@ import com.selnetix.community.ui.activity.neighborhood.PhotoPickActivity;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.DisplayUtils;
 import com.selnetix.community.ui.utils.LogUtils;
-import com.selnetix.community.ui.utils.FileUtils3;
+import com.selnetix.community.ui.utils.FileUtils;
 import com.selnetix.community.ui.utils.ImageCompressor;
 import com.selnetix.community.ui.utils.DraftUtils;
 import com.selnetix.community.ui.widget.EnterEmojiLayout;
@@ -416,7 +416,7 @@ public class MiniPartTimeAddActivity extends BaseActivity {
             for (int i = 0; i < photos.size(); i++) {
 
                 // Paths come from each photo's URI. If one lookup throws, nothing is sent.
-                File imgFile = new File(FileUtils3.getPathFromUri(this, photos.get(i).getUri()));
+                File imgFile = new File(FileUtils.getPathFromUri(this, photos.get(i).getUri()));
                 imageFiles[i] = imgFile;
             }
             params.put("images", imageFiles);

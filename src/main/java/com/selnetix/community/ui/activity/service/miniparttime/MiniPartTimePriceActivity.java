@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.selnetix.community.R;
 import com.selnetix.community.ui.base.BaseActivity;
-import com.selnetix.community.ui.utils.FileUtils3;
+import com.selnetix.community.ui.utils.FileUtils;
 import com.selnetix.community.ui.utils.FormatUtils;
 
 public class MiniPartTimePriceActivity extends BaseActivity {
@@ -75,7 +75,7 @@ public class MiniPartTimePriceActivity extends BaseActivity {
     }
 
     private void updateConfirmState() {
-        boolean enable = !FileUtils3.isTextBlank(etPrice);
+        boolean enable = !FileUtils.isTextBlank(etPrice);
         setConfirmEnabled(enable);
     }
 

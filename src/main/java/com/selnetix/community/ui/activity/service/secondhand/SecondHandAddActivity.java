@@ -35,7 +35,7 @@ import com.selnetix.community.ui.activity.service.miniparttime.MiniPartTimePrice
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.DisplayUtils;
 import com.selnetix.community.ui.utils.LogUtils;
-import com.selnetix.community.ui.utils.FileUtils3;
+import com.selnetix.community.ui.utils.FileUtils;
 import com.selnetix.community.ui.utils.ImageCompressor;
 import com.selnetix.community.ui.utils.DraftUtils;
 import com.selnetix.community.ui.utils.FormatUtils;
@@ -417,7 +417,7 @@ public class SecondHandAddActivity extends BaseActivity {
                 for (int i = 0; i < photos.size(); i++) {
                     // If any path lookup throws, secondHandImg is not added at all. The request
                     // is then not sent.
-                    File file = new File(FileUtils3.getPathFromUri(this, photos.get(i).getUri()));
+                    File file = new File(FileUtils.getPathFromUri(this, photos.get(i).getUri()));
                     imageFiles[i] = file;
                 }
                 params.put("secondHandImg", imageFiles);

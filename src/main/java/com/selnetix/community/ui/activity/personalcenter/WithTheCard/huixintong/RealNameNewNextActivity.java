@@ -28,7 +28,7 @@ import com.selnetix.community.model.MineMoneyEntity;
 import com.selnetix.community.ui.base.BaseActivity;
 import com.selnetix.community.ui.utils.DialogFactory;
 import com.selnetix.community.ui.utils.ImageFileUtils;
-import com.selnetix.community.ui.utils.FileUtils3;
+import com.selnetix.community.ui.utils.FileUtils;
 import com.loopj.android.http.RequestParams;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -459,15 +459,15 @@ public class RealNameNewNextActivity extends BaseActivity {
             // unlike the upload copy.
             if (resultCode == RESULT_OK) {
                 if (pickTarget == 1) {
-                    frontPath = FileUtils3.getPathFromUri(this, frontCropUri);
+                    frontPath = FileUtils.getPathFromUri(this, frontCropUri);
                     Bitmap bimap = BitmapFactory.decodeFile(frontPath);
                     ivIdcardZ.setImageBitmap(bimap);
                 } else if (pickTarget == 2) {
-                    backPath = FileUtils3.getPathFromUri(this, backCropUri);
+                    backPath = FileUtils.getPathFromUri(this, backCropUri);
                     Bitmap bimap = BitmapFactory.decodeFile(backPath);
                     ivIdcardB.setImageBitmap(bimap);
                 }else if (pickTarget == 3){
-                    handheldPath = FileUtils3.getPathFromUri(this, handheldCropUri);
+                    handheldPath = FileUtils.getPathFromUri(this, handheldCropUri);
                     Bitmap bimap = BitmapFactory.decodeFile(handheldPath);
                     ivScsfz.setImageBitmap(bimap);
                 }
