@@ -1,7 +1,7 @@
 package com.selnetix.community.httpUtils;
 
 import com.selnetix.community.httpUtils.ssl.CustomSSLSocketFactory;
-import com.selnetix.community.ui.utils.StringUtils2;
+import com.selnetix.community.ui.utils.StringUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -68,7 +68,7 @@ public class HttpRequests {
 		for (Map.Entry<String, String> entry : headers.entrySet()) {
 			post.addHeader(entry.getKey(), entry.getValue());
 		}
-		if (StringUtils2.isNotEmpty(body)) {
+		if (StringUtils.isNotEmpty(body)) {
 			post.setEntity(new StringEntity(body, "utf-8"));
 		}
 		return client.execute(post);
@@ -94,7 +94,7 @@ public class HttpRequests {
 		for (Map.Entry<String, String> entry : headers.entrySet()) {
 			put.addHeader(entry.getKey(), entry.getValue());
 		}
-		if (StringUtils2.isNotEmpty(body)) {
+		if (StringUtils.isNotEmpty(body)) {
 			put.setEntity(new StringEntity(body, "utf-8"));
 		}
 		return client.execute(put);
@@ -126,7 +126,7 @@ public class HttpRequests {
 	private static String buildUrl(String url, String endPoint, Map<String, String> params) throws UnsupportedEncodingException {
 		StringBuilder b = new StringBuilder();
 		b.append(url);
-		if (!StringUtils2.isEmpty(endPoint)) {
+		if (!StringUtils.isEmpty(endPoint)) {
 			b.append(endPoint);
 		}
 		if (params != null) {
@@ -135,12 +135,12 @@ public class HttpRequests {
 				if (b1.length() > 0) {
 					b1.append("&");
 				}
-				if (StringUtils2.isEmpty(entry.getKey()) && !StringUtils2.isEmpty(entry.getValue())) {
+				if (StringUtils.isEmpty(entry.getKey()) && !StringUtils.isEmpty(entry.getValue())) {
 					b1.append(entry.getValue());
 				}
-				if (!StringUtils2.isEmpty(entry.getKey())) {
+				if (!StringUtils.isEmpty(entry.getKey())) {
 					b1.append(entry.getKey());
-					if (!StringUtils2.isEmpty(entry.getValue())) {
+					if (!StringUtils.isEmpty(entry.getValue())) {
 						b1.append("=");
 						b1.append(URLEncoder.encode(entry.getValue(), "utf-8"));
 					}

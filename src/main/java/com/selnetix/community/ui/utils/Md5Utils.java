@@ -1,5 +1,8 @@
 package com.selnetix.community.ui.utils;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
 public class Md5Utils {
 
     private Md5Utils() {
@@ -9,6 +12,18 @@ public class Md5Utils {
      * Lower-case hex MD5 of the text, as the server expects for passwords and signs.
      */
     public static String md5(String str) {
-        return Md5Utils2.md5(str);
+        StringBuilder code = new StringBuilder("");
+        try {
+            MessageDigest md = MessageDigest.getInstance("MD5");
+            md.update(str.getBytes());
+            byte[] bit = md.digest();
+            for ( int i = 0; i < bit.length; i++) {
+                code.append(Integer.toString( ( bit[i] & 0xff ) + 0x100, 16) .substring( 1 ));
+            }
+        }
+        catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        }
+        return code.toString();
     }
 }

@@ -18,4 +18,12 @@ public class StringUtils {
         }
         return userName;
     }
+
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+
+    public static boolean isNotEmpty(String s) {
+        return !isEmpty(s);
+    }
 }
