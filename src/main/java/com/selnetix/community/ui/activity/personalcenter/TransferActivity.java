@@ -248,13 +248,13 @@ public class TransferActivity extends BaseActivity {
 
 	private boolean validateTransfer(){
 		try{
-			BigDecimal transferFloat = new BigDecimal(edNum.getText().toString().trim());
-			BigDecimal availableFloat = new BigDecimal(TextUtil.isEmpty(availableBalance) ? "0" : availableBalance.trim());
+			BigDecimal transferAmount = new BigDecimal(edNum.getText().toString().trim());
+			BigDecimal availableAmount = new BigDecimal(TextUtil.isEmpty(availableBalance) ? "0" : availableBalance.trim());
 			if(phoneNumber.length() != 11 || beneficiaryUser == null){
 				showErrorToast(getString(R.string.phone_number_not_validate));
-			}else if(transferFloat.signum() <= 0){
+			}else if(transferAmount.signum() <= 0){
 				showErrorToast(getString(R.string.transfer_need_larger_zero));
-			}else if(transferFloat.compareTo(availableFloat) > 0){
+			}else if(transferAmount.compareTo(availableAmount) > 0){
 				showErrorToast(getString(R.string.balance_not_enough_cannot_transfer));
 			}else{
 				return true;
