@@ -45,7 +45,7 @@ public class FriendsTest extends ChatTestBase {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.tv_name)).getText().toString();
     }
 
-    /** A4.11: friends …0002 and …0003, opened from 消息 → 我的好友; search 0003; a tap opens the chat. */
+    /** Friends …0002 and …0003, opened from 消息 → 我的好友; search 0003; a tap opens the chat. */
     @Test
     public void friendListSearchAndChat() throws Exception {
         int me = signIn("13800000001");
@@ -132,7 +132,7 @@ public class FriendsTest extends ChatTestBase {
         assertEquals(UserDetailActivity.class.getName(), shadowOf(contacts).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A4.12: the address book holds 王五 (138 0000 0002, registered) and 赵六 (no phone): a tap on 王五 leads to the request. */
+    /** The address book holds 王五 (138 0000 0002, registered) and 赵六 (no phone): a tap on 王五 leads to the request. */
     @Test
     public void addressBookContactsLeadToAFriendRequest() throws Exception {
         signIn("13800000001");

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GroupCreateTest extends ChatTestBase {
 
-    /** A4.3: name 篮球群, description 周末打球, a gallery photo: the group is created and known to the chat server. */
+    /** Name 篮球群, description 周末打球, a gallery photo: the group is created and known to the chat server. */
     @Test
     public void quickCreateFriendGroup() throws Exception {
         int me = signIn("13800000001");
@@ -62,7 +62,7 @@ public class GroupCreateTest extends ChatTestBase {
         assertEquals("" + me, em.getOwner());
     }
 
-    /** A4.4: tag 美食, name 吃货群, area 阳光花园 of 深圳市: the group is created there and its chat opens. */
+    /** Tag 美食, name 吃货群, area 阳光花园 of 深圳市: the group is created there and its chat opens. */
     @Test
     public void interestGroupInThreeSteps() throws Exception {
         int me = signIn("13800000001");

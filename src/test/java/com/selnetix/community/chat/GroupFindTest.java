@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GroupFindTest extends ChatTestBase {
 
-    /** A4.1: my two groups, a message 晚上八点集合 sent in one: the rows show it; a tap opens that group chat. */
+    /** My two groups, a message 晚上八点集合 sent in one: the rows show it; a tap opens that group chat. */
     @Test
     public void myGroupChatsShowTheLastMessageAndOpenTheChat() throws Exception {
         signIn("13800000001");
@@ -57,7 +57,7 @@ public class GroupFindTest extends ChatTestBase {
         assertEquals(ball.huanxinId(), open.getStringExtra("userId"));
     }
 
-    /** A4.2: groups 篮球群 and 读书会 nearby; keyword 读书 finds one; another user opens it and joins. */
+    /** Groups 篮球群 and 读书会 nearby; keyword 读书 finds one; another user opens it and joins. */
     @Test
     public void findAGroupByKeywordAndJoinIt() throws Exception {
         signIn("13800000001");

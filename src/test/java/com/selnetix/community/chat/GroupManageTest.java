@@ -69,7 +69,7 @@ public class GroupManageTest extends ChatTestBase {
         return info;
     }
 
-    /** A4.5 and A4.6: the owner sees 2人, two avatars, the admin entry; the profile page shows the group. */
+    /** The owner sees 2人, two avatars, the admin entry; the profile page shows the group. */
     @Test
     public void groupInfoAndProfile() throws Exception {
         groupWith("13800000002");
@@ -100,7 +100,7 @@ public class GroupManageTest extends ChatTestBase {
         assertNull(shadowOf(memberInfo).getNextStartedActivity());
     }
 
-    /** A4.7: the owner renames 篮球群 to 篮球俱乐部 from 群管理; a member may not edit. */
+    /** The owner renames 篮球群 to 篮球俱乐部 from 群管理; a member may not edit. */
     @Test
     public void ownerEditsTheGroupProfile() throws Exception {
         groupWith("13800000002");
@@ -133,7 +133,7 @@ public class GroupManageTest extends ChatTestBase {
         assertEquals("篮球俱乐部", group.info.getString("groupChatName"));
     }
 
-    /** A4.8: friends …0002 (already in), …0003, …0004: the list offers 0003 and 0004; both get invited. */
+    /** Friends …0002 (already in), …0003, …0004: the list offers 0003 and 0004; both get invited. */
     @Test
     public void inviteFriendsIntoTheGroup() throws Exception {
         groupWith("13800000002");
@@ -176,7 +176,7 @@ public class GroupManageTest extends ChatTestBase {
         assertEquals(Arrays.asList("" + id("13800000002"), "" + id("13800000003"), "" + id("13800000004")), em.getMembers());
     }
 
-    /** A4.9: the owner pins the group (listed first in 我的群聊); a member quits; the owner may not. */
+    /** The owner pins the group (listed first in 我的群聊); a member quits; the owner may not. */
     @Test
     public void groupSettingsPinAndQuit() throws Exception {
         groupWith("13800000002");
@@ -202,7 +202,7 @@ public class GroupManageTest extends ChatTestBase {
         assertFalse(EMClient.getInstance().groupManager().getGroup(group.huanxinId()).getMembers().contains("" + member));
     }
 
-    /** A4.10: owner …0001, admin …0002, members …0003 and …0004: mute and unmute 0003, kick and blacklist 0004, demote 0002. */
+    /** Owner …0001, admin …0002, members …0003 and …0004: mute and unmute 0003, kick and blacklist 0004, demote 0002. */
     @Test
     public void ownerModeratesTheMembers() throws Exception {
         groupWith("13800000002", "13800000003", "13800000004");

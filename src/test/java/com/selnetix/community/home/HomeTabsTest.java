@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1.1 the five-tab shell, A1.5 area home, A1.6 services, A1.7 the post feed, A1.8 business district, A1.9 "me". */
+/** The five-tab shell, area home, services, the post feed, business district, "me". */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 

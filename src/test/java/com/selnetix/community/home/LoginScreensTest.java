@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1.2 login and sign-up, A1.3 binding a phone to a WeChat/Alipay account, A1.4 the forgotten password. */
+/** Login and sign-up, binding a phone to a WeChat/Alipay account, the forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
 

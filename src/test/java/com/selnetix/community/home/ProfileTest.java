@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1.10 a user's profile and friend request, A1.11 one user's posts and deleting one, A1.12 push notification. */
+/** A user's profile and friend request, one user's posts and deleting one, push notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -101,7 +101,7 @@ public class CardTest {
     }
 
     @Test
-    public void a6_1_creditCardListShowsPicksAndDeletesTheChannelsCards() throws Exception {
+    public void creditCardListShowsPicksAndDeletesTheChannelsCards() throws Exception {
         addCredit("04", "张三", "110101199001011234", "6222021234567890", "招商银行");
         addCredit("04", "张三", "110101199001011234", "6222029876543210", "中国银行");
         addCredit("05", "张三", "110101199001011234", "6222020000001111", "交通银行");
@@ -132,7 +132,7 @@ public class CardTest {
     }
 
     @Test
-    public void a6_2_creditCardOfABankChannelIsStoredAndOpensTheBanksPage() throws Exception {
+    public void creditCardOfABankChannelIsStoredAndOpensTheBanksPage() throws Exception {
         AddXykActivity add = addCredit("02", "张三", "110101199001011234", "6222021234567890", "招商银行");
 
         TestBackend.await(() -> shadowOf(add).peekNextStartedActivity() != null);
@@ -152,7 +152,7 @@ public class CardTest {
     }
 
     @Test
-    public void a6_2_cardFormMistakesAreRefused() throws Exception {
+    public void cardFormMistakesAreRefused() throws Exception {
         // An empty name stops on the screen.
         AddXykActivity add = addCredit("04", "", "110101199001011234", "6222021234567890", "招商银行");
         assertEquals("请您输入姓名", TestBackend.lastToast());
@@ -186,7 +186,7 @@ public class CardTest {
     }
 
     @Test
-    public void a6_3_debitCardInTwoStepsIsStoredAndGivesTheRealName() throws Exception {
+    public void debitCardInTwoStepsIsStoredAndGivesTheRealName() throws Exception {
         AddCxkBankNewActivity step1 = open(AddCxkBankNewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddCxkBankNewActivity.class).putExtra("type", "02"));
         type(step1, R.id.ed_name, "李四");
@@ -246,7 +246,7 @@ public class CardTest {
     }
 
     @Test
-    public void a6_4_realNameStepOneFindsTheBranchOrSaysThereIsNone() throws Exception {
+    public void realNameStepOneFindsTheBranchOrSaysThereIsNone() throws Exception {
         RealNameNewActivity step1 = open(RealNameNewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RealNameNewActivity.class));
         type(step1, R.id.ed_name, "王五");
@@ -287,7 +287,7 @@ public class CardTest {
     }
 
     @Test
-    public void a6_4_realNameWithThreePhotosMarksTheUserVerified() throws Exception {
+    public void realNameWithThreePhotosMarksTheUserVerified() throws Exception {
         // Started with no extras, as RedHbdaiTxActivity does.
         RealNameNewNextActivity real = open(RealNameNewNextActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RealNameNewNextActivity.class));
@@ -322,10 +322,10 @@ public class CardTest {
     }
 
     @Test
-    public void a6_5_a6_6_collectionThroughAChannelIsListedInTheRecords() throws Exception {
+    public void collectionThroughAChannelIsListedInTheRecords() throws Exception {
         addCredit("03", "张三", "110101199001011234", "6222021234567890", "招商银行");
 
-        // A6.6: the channel list, picked for the collection screen.
+        // The channel list, picked for the collection screen.
         WiththecardActivity collect = open(WiththecardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WiththecardActivity.class));
         RedSupport.click(collect.findViewById(R.id.tv_type));
@@ -353,7 +353,7 @@ public class CardTest {
         TestBackend.await(() -> shadowOf(collect).peekNextStartedActivity() != null);
         assertEquals(15, shadowOf(collect).getNextStartedActivity().getIntExtra("type", 0));
 
-        // A6.5: the records list what was collected.
+        // The records list what was collected.
         WCjyActivity records = open(WCjyActivity.class, new Intent(RuntimeEnvironment.getApplication(), WCjyActivity.class));
         ListView recordList = records.findViewById(R.id.list_view);
         TestBackend.await(() -> recordList.getAdapter().getCount() == 1);
@@ -363,7 +363,7 @@ public class CardTest {
     }
 
     @Test
-    public void a6_5_noRecordsAndNoCardShowNothingToPick() throws Exception {
+    public void noRecordsAndNoCardShowNothingToPick() throws Exception {
         WCjyActivity records = open(WCjyActivity.class, new Intent(RuntimeEnvironment.getApplication(), WCjyActivity.class));
         TestBackend.await(() -> server.log.contains(RedSupport.call("POST", com.selnetix.community.httpUtils.ApiEndpoints.paymentBase)));
         TestBackend.await(() -> records.findViewById(R.id.lv_loading).getVisibility() == View.VISIBLE);
@@ -375,7 +375,7 @@ public class CardTest {
     }
 
     @Test
-    public void a6_13_freeShareCardTabListsCreditCardsAndReturnsThePick() throws Exception {
+    public void freeShareCardTabListsCreditCardsAndReturnsThePick() throws Exception {
         addCredit("04", "张三", "110101199001011234", "6222021234567890", "招商银行");
         FreeShareDebitCardListActivity host = open(FreeShareDebitCardListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FreeShareDebitCardListActivity.class).putExtra("typeSelect", "2"));

@@ -129,7 +129,7 @@ public class RedPacketTest {
     }
 
     @Test
-    public void a6_7_sentPacketIsPaidSplitAndShowsOnTheMapHomeOfANeighbour() throws Exception {
+    public void sentPacketIsPaidSplitAndShowsOnTheMapHomeOfANeighbour() throws Exception {
         int giver = RedSupport.signInWithMoney(server, "13800000071", 10000);
         RedFHBActivity send = send("3", "6", "开业大吉，欢迎光临", "123456");
         assertTrue(send.isFinishing());
@@ -162,7 +162,7 @@ public class RedPacketTest {
     }
 
     @Test
-    public void a6_8_neighbourGrabsAShareLikesCommentsAndReports() throws Exception {
+    public void neighbourGrabsAShareLikesCommentsAndReports() throws Exception {
         RedSupport.signInWithMoney(server, "13800000071", 10000);
         send("2", "10", "新店开张", "123456");
         JSONObject packet = lastPacket();
@@ -208,7 +208,7 @@ public class RedPacketTest {
     }
 
     @Test
-    public void a6_8_grabRulesOncePerUserNotOwnAndUntilTheSharesRunOut() throws Exception {
+    public void grabRulesOncePerUserNotOwnAndUntilTheSharesRunOut() throws Exception {
         int giver = RedSupport.signInWithMoney(server, "13800000071", 10000);
         send("1", "5", "只有一个", "123456");
         JSONObject packet = lastPacket();
@@ -233,7 +233,7 @@ public class RedPacketTest {
     }
 
     @Test
-    public void a6_7_sendingRulesCountLimitsPasswordAndBalance() throws Exception {
+    public void sendingRulesCountLimitsPasswordAndBalance() throws Exception {
         int giver = RedSupport.signInWithMoney(server, "13800000071", 500);
         send("", "5", "红包", null);
         assertEquals("请填写红包个数", TestBackend.lastToast());
@@ -255,7 +255,7 @@ public class RedPacketTest {
     }
 
     @Test
-    public void a6_7_packetsOnlyShowWithinTheirRange() throws Exception {
+    public void packetsOnlyShowWithinTheirRange() throws Exception {
         // The giver stands about 20 km away; the packet reaches 3 km.
         System.setProperty("baidu.location", "22.7231,113.9298,广东省,深圳市,宝安区,西乡,340");
         RedSupport.signInWithMoney(server, "13800000071", 1000);
@@ -281,7 +281,7 @@ public class RedPacketTest {
     }
 
     @Test
-    public void a6_9_ledgerListsTheGrabbedShare() throws Exception {
+    public void ledgerListsTheGrabbedShare() throws Exception {
         neighbourWithShare();
         RedHbdaiActivity wallet = open(RedHbdaiActivity.class, intent(RedHbdaiActivity.class));
         TestBackend.await(() -> text(wallet, R.id.tv_money).equals("5.00"));
@@ -295,7 +295,7 @@ public class RedPacketTest {
     }
 
     @Test
-    public void a6_10_withdrawalTakesFromThePacketWalletOncePerDay() throws Exception {
+    public void withdrawalTakesFromThePacketWalletOncePerDay() throws Exception {
         int id = neighbourWithShare();
         RedHbdaiTxActivity tx = open(RedHbdaiTxActivity.class, intent(RedHbdaiTxActivity.class).putExtra("yeStr", "5.00"));
         RedSupport.click(tx.findViewById(R.id.tv_1_yuan));
@@ -318,7 +318,7 @@ public class RedPacketTest {
     }
 
     @Test
-    public void a6_10_withdrawalMoreThanTheBalanceOrWithAWrongPasswordIsRefused() throws Exception {
+    public void withdrawalMoreThanTheBalanceOrWithAWrongPasswordIsRefused() throws Exception {
         int id = neighbourWithShare();
         RedHbdaiTxActivity tx = open(RedHbdaiTxActivity.class, intent(RedHbdaiTxActivity.class).putExtra("yeStr", "5.00"));
         RedSupport.click(tx.findViewById(R.id.tv_10_yuan));
@@ -346,7 +346,7 @@ public class RedPacketTest {
     }
 
     @Test
-    public void a6_11_recordsListReceivedAndGivenPacketsAndRenewAddsShares() throws Exception {
+    public void recordsListReceivedAndGivenPacketsAndRenewAddsShares() throws Exception {
         neighbourWithShare();
         RedJlActivity received = open(RedJlActivity.class, intent(RedJlActivity.class).putExtra("bonusintotal", "5.00"));
         List<ListView> found = new ArrayList<>();
@@ -385,7 +385,7 @@ public class RedPacketTest {
     }
 
     @Test
-    public void a6_12_lifeCircleListsPacketsNearbyAndAll() throws Exception {
+    public void lifeCircleListsPacketsNearbyAndAll() throws Exception {
         RedSupport.signInWithMoney(server, "13800000071", 1000);
         send("2", "2", "生活圈红包", "123456");
         RedSupport.signIn(server, "13800000072");

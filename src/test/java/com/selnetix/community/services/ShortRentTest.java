@@ -206,7 +206,7 @@ public class ShortRentTest {
         assertTrue(api.rooms.isEmpty());
     }
 
-    /** A5.24: the landlord's 我的房源 lists the room he published. */
+    /** The landlord's 我的房源 lists the room he published. */
     @Test
     public void myHouseListsTheRoomTheLandlordPublished() throws Exception {
         ShortRentListActivity screen = list(0);

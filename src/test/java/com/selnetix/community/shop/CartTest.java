@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3.10: the cart, its selection limited to one store, totals, quantities, delete and check-out. */
+/** The cart, its selection limited to one store, totals, quantities, delete and check-out. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 
@@ -69,7 +69,7 @@ public class CartTest {
         return ((TextView) store(cart, position).findViewById(R.id.tv_pro_price)).getText().toString();
     }
 
-    /** A3.10: stores with their lines and totals; a line's total follows selection and +; check-out sends the selected lines. */
+    /** Stores with their lines and totals; a line's total follows selection and +; check-out sends the selected lines. */
     @Test
     public void cartSelectsWithinOneStoreAndChecksOut() throws Exception {
         server.data.getJSONObject("shop").getJSONArray("products").getJSONObject(3).put("onSale", true);
@@ -111,7 +111,7 @@ public class CartTest {
         assertEquals("248.80", entry.getPrdAllPrice());
     }
 
-    /** A3.10: − stops at one; lines not checked out stay; a long press deletes the line on the server and the cart is read again. */
+    /** − stops at one; lines not checked out stay; a long press deletes the line on the server and the cart is read again. */
     @Test
     public void cartKeepsAtLeastOneAndDeletes() throws Exception {
         GwcActivity cart = open();

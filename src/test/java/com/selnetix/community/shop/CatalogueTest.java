@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3.1–A3.5: the 商圈 pages, a category's products, a category's stores and the product search. */
+/** The 商圈 pages, a category's products, a category's stores and the product search. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
 
@@ -51,7 +51,7 @@ public class CatalogueTest {
         server.stop();
     }
 
-    /** A3.1: categories in pages of 8, the 3 nearest products in the banner, the rest in the grid. */
+    /** Categories in pages of 8, the 3 nearest products in the banner, the rest in the grid. */
     @Test
     public void sqLeftShowsCategoriesBannerAndNearbyProducts() throws Exception {
         SqLeftFragment fragment = Shopper.sqPage(Shopper.shopTab(), SqLeftFragment.class);
@@ -88,7 +88,7 @@ public class CatalogueTest {
         assertEquals("401", product.getStringExtra("PrdMId"));
     }
 
-    /** A3.2: the store side lists the categories; a tap opens that category's stores. */
+    /** The store side lists the categories; a tap opens that category's stores. */
     @Test
     public void sqRightListsCategoriesAndOpensTheirStores() throws Exception {
         SqrightFragment fragment = Shopper.sqPage(Shopper.shopTab(), SqrightFragment.class);
@@ -103,7 +103,7 @@ public class CatalogueTest {
         assertEquals("数码办公", stores.getStringExtra("type"));
     }
 
-    /** A3.3: a category's products near the user; an empty category shows the empty state. */
+    /** A category's products near the user; an empty category shows the empty state. */
     @Test
     public void sqLeftListShowsTheProductsOfOneCategory() throws Exception {
         Intent intent = Shopper.intent(SqLeftListActivity.class)
@@ -126,7 +126,7 @@ public class CatalogueTest {
         assertEquals(0, ((ListView) empty.findViewById(R.id.list_view)).getAdapter().getCount());
     }
 
-    /** A3.4: stores nearest first with distance and up to three products; a category filters them. */
+    /** Stores nearest first with distance and up to three products; a category filters them. */
     @Test
     public void sqRightListShowsStoresByDistance() throws Exception {
         Intent intent = Shopper.intent(SqRightListActivity.class).putExtra("type", "全部").putExtra("typeid", "");
@@ -150,7 +150,7 @@ public class CatalogueTest {
         assertTrue(Shopper.row(digitalList, 0).contains("福田数码港"));
     }
 
-    /** A3.5: a typed keyword finds matching products near the user; no match shows the empty state. */
+    /** A typed keyword finds matching products near the user; no match shows the empty state. */
     @Test
     public void searchFindsProductsByName() throws Exception {
         SearchPrductListActivity activity = Robolectric.buildActivity(SearchPrductListActivity.class).setup().get();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3.11–A3.12: check-out with address, pay method, freight and member price; paying with the wallet. */
+/** Check-out with address, pay method, freight and member price; paying with the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 
@@ -68,7 +68,7 @@ public class CheckoutTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A3.11: goods below the free-shipping line pay freight; the wallet pays the order with the pay password. */
+    /** Goods below the free-shipping line pay freight; the wallet pays the order with the pay password. */
     @Test
     public void checkoutPaysTheOrderFromTheWallet() throws Exception {
         shopper.addToCart(101, 1, 1);
@@ -104,7 +104,7 @@ public class CheckoutTest {
     }
 
     /**
-     * A3.11 rules: free shipping from the store's line (not rounded down to whole yuan), the member
+     * Rules: free shipping from the store's line (not rounded down to whole yuan), the member
      * price, a wrong pay password that leaves the order unpaid, and an address with a short phone.
      */
     @Test
@@ -140,7 +140,7 @@ public class CheckoutTest {
         assertEquals(100000, server.wallets.of(shopper.userId).cents);
     }
 
-    /** A3.11: paying through Alipay or WeChat ends unpaid here (no payer app): the order waits in 待付款. */
+    /** Paying through Alipay or WeChat ends unpaid here (no payer app): the order waits in 待付款. */
     @Test
     public void outsidePayersLeaveTheOrderUnpaid() throws Exception {
         int[] rows = {R.id.rl_payali, R.id.rl_payweixin};
@@ -160,7 +160,7 @@ public class CheckoutTest {
         assertEquals(100000, server.wallets.of(shopper.userId).cents);
     }
 
-    /** A3.12: the store-credit row shows only once the store has opened 白条 for the user; each row returns its method; 白条 pays. */
+    /** The store-credit row shows only once the store has opened 白条 for the user; each row returns its method; 白条 pays. */
     @Test
     public void payWayOffersStoreCreditOnlyWhenOpened() throws Exception {
         Intent intent = Shopper.intent(PayWayActivity.class).putExtra("store_id", 1);

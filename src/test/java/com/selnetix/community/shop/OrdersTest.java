@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3.13–A3.15: my orders by state (pay, confirm receipt), one order's detail, and the 全部商品 page. */
+/** My orders by state (pay, confirm receipt), one order's detail, and the 全部商品 page. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -71,7 +71,7 @@ public class OrdersTest {
         return String.join(",", shown);
     }
 
-    /** A3.13: the tabs list orders by state; a pending order is paid from its tab and a shipped one confirmed. */
+    /** The tabs list orders by state; a pending order is paid from its tab and a shipped one confirmed. */
     @Test
     public void orderTabsPayAndConfirmReceipt() throws Exception {
         JSONObject paid = shopper.placeOrder(101, 1, Shopper.PAY_PASSWORD);
@@ -107,7 +107,7 @@ public class OrdersTest {
         assertEquals(2, paid.getIntValue("orderState"));
     }
 
-    /** A3.14: one order's consignee, items, freight, totals and logistics; pay it (a wrong password first), confirm receipt. */
+    /** One order's consignee, items, freight, totals and logistics; pay it (a wrong password first), confirm receipt. */
     @Test
     public void orderDetailPaysAndConfirms() throws Exception {
         JSONObject order = shopper.placeOrder(301, 2, null);
@@ -151,7 +151,7 @@ public class OrdersTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A3.15: the 全部商品 page has no caller and loads nothing: it shows an empty list. */
+    /** The 全部商品 page has no caller and loads nothing: it shows an empty list. */
     @Test
     public void qbspShowsAnEmptyList() throws Exception {
         int asked = server.log.size();

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3.6–A3.9: product detail, its spec dialog, the store page and the store's credit and membership. */
+/** Product detail, its spec dialog, the store page and the store's credit and membership. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductAndStoreTest {
 
@@ -60,7 +60,7 @@ public class ProductAndStoreTest {
         return String.join("|", Shopper.texts(view));
     }
 
-    /** A3.6: the product with its price range; favourite the store and back; open the store. */
+    /** The product with its price range; favourite the store and back; open the store. */
     @Test
     public void productDetailShowsTheProductAndFavouritesItsStore() throws Exception {
         SqLeftDetailActivity detail = Robolectric.buildActivity(SqLeftDetailActivity.class,
@@ -87,7 +87,7 @@ public class ProductAndStoreTest {
         assertTrue(call, call.contains("13700000001"));
     }
 
-    /** A3.6: a product taken off the shelf shows nothing and offers no spec dialog. */
+    /** A product taken off the shelf shows nothing and offers no spec dialog. */
     @Test
     public void productOffTheShelfCannotBeBought() throws Exception {
         SqLeftDetailActivity detail = Robolectric.buildActivity(SqLeftDetailActivity.class,
@@ -100,7 +100,7 @@ public class ProductAndStoreTest {
         assertFalse(shown(detail.findViewById(R.id.listview)).contains("帆布鞋"));
     }
 
-    /** A3.7: the spec dialog adds the chosen spec and quantity to the cart, or buys it now. */
+    /** The spec dialog adds the chosen spec and quantity to the cart, or buys it now. */
     @Test
     public void specDialogAddsToCartOrBuysNow() throws Exception {
         shopper.addToCart(101, 2, 2);
@@ -124,7 +124,7 @@ public class ProductAndStoreTest {
         assertEquals(1, server.shop.carts.size());
     }
 
-    /** A3.7: without a spec picked, or with quantity 0, nothing is added. */
+    /** Without a spec picked, or with quantity 0, nothing is added. */
     @Test
     public void specDialogWantsASpecAndAQuantity() throws Exception {
         Shopper.pickSpec(101, 0, "1", false);
@@ -148,7 +148,7 @@ public class ProductAndStoreTest {
         return grid.getAdapter().getView(0, null, grid);
     }
 
-    /** A3.8: the store page with its products (yuan), follow and unfollow, a product opens its detail. */
+    /** The store page with its products (yuan), follow and unfollow, a product opens its detail. */
     @Test
     public void storePageShowsTheStoreAndItsProductsAndFollows() throws Exception {
         SqRightDetailActivity store = openStore("1").get();
@@ -172,7 +172,7 @@ public class ProductAndStoreTest {
         assertTrue(bare, bare.contains("店家有点懒还没留下地址哦") && !bare.contains("店铺介绍"));
     }
 
-    /** A3.9: 白条 is applied for from the store page, under review, then opened by the store; membership labels follow the server. */
+    /** 白条 is applied for from the store page, under review, then opened by the store; membership labels follow the server. */
     @Test
     public void storeCreditAndMembershipLabels() throws Exception {
         ActivityController<SqRightDetailActivity> controller = openStore("1");

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5.5–A5.8 bills and their filter, A5.9 gold-coin bill, A5.10 promotion earnings. */
+/** Bills and their filter, gold-coin bill, promotion earnings. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5.12 card pack, A5.13 member cards and adding one, A5.14 card detail and unbind, A5.15 card recharge. */
+/** Card pack, member cards and adding one, card detail and unbind, card recharge. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5.16 pay a scanned code, A5.17 receive money, A5.18 白条 and its limit, A5.19 repay it, A5.20 pay-way picker. */
+/** Pay a scanned code, receive money, 白条 and its limit, repay it, pay-way picker. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5.21 settings, A5.22 invite, A5.23 collection, A5.26 area picker, A5.27 cooperation, profile and points screens. */
+/** Settings, invite, collection, area picker, cooperation, profile and points screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndMoreTest {
 

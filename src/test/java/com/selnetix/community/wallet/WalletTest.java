@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5.1 wallet home, A5.2 recharge, and setting the pay password (SetPayPdActivity). */
+/** Wallet home, recharge, and setting the pay password (SetPayPdActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

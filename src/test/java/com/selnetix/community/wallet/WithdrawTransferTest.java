@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5.3 withdraw, A5.4 transfer with its payee history, A5.11 promotion withdraw. */
+/** Withdraw, transfer with its payee history, promotion withdraw. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTransferTest {
 
