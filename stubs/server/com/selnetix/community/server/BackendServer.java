@@ -100,9 +100,9 @@ public class BackendServer {
     public UserApi users;
     /** The shop area (carts, orders), which tests ask for the store's own steps. */
     public ShopApi shop;
-    /** The card and red-packet area (A6). */
+    /** The card and red-packet area. */
     public CardApi cards;
-    /** The group chat and friends area (A4). */
+    /** The group chat and friends area. */
     public ChatApi chat;
 
     private BackendServer(JSONObject data) throws IOException {

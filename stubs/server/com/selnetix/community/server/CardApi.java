@@ -1,4 +1,4 @@
-// Part of the backend replacement (stubs/server): A6 bank cards, real-name data and red packets.
+// Part of the backend replacement (stubs/server): bank cards, real-name data and red packets.
 // Cards are kept per user and channel; binding pages of a bank channel end at the page (paylink).
 // A red packet's total is split into its count when it is sent; each grab takes one share into the
 // grabber's red-packet wallet (Wallets.Account.bonusCents), which withdrawals draw on.

@@ -1,4 +1,4 @@
-// Part of the backend replacement (stubs/server): A4 group chat and friends. Groups are kept here
+// Part of the backend replacement (stubs/server): group chat and friends. Groups are kept here
 // (profile, owner, admins, members, mutes, blacklist) and mirrored into the in-process Hyphenate
 // stand-in, as the app's server keeps the chat server's groups in step with its own.
 package com.selnetix.community.server;

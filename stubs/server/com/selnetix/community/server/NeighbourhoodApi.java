@@ -1,4 +1,4 @@
-// Part of the backend replacement (stubs/server): A2 neighbourhood: posts, comments, likes, reports, area hub, credit life.
+// Part of the backend replacement (stubs/server): neighbourhood: posts, comments, likes, reports, area hub, credit life.
 package com.selnetix.community.server;
 
 import com.selnetix.community.httpUtils.ApiEndpoints;

@@ -1,4 +1,4 @@
-// Part of the backend replacement (stubs/server): A7 local services: activities, part-time, second-hand, short rent, lawyers, pets, news.
+// Part of the backend replacement (stubs/server): local services: activities, part-time, second-hand, short rent, lawyers, pets, news.
 // Activities, part-time posts, second-hand items and rooms are what users published; service
 // types, lawyers, pet services, categories, short-rent areas and news headlines come from data.json.
 // The news service is an outside server in the app (ApiEndpoints.newsHost); here the same server answers it.

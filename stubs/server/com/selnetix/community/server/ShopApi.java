@@ -1,4 +1,4 @@
-// Part of the backend replacement (stubs/server): A3 shop: stores, categories, products, cart, orders.
+// Part of the backend replacement (stubs/server): shop: stores, categories, products, cart, orders.
 // Stores, categories and products come from data.json "shop"; prices there are in yuan, the app's
 // lists read product prices in fen. Carts, addresses, orders, favourites, store memberships and
 // store credit (白条) are kept per user. Shipping and credit approval are the store's steps: only

@@ -1,4 +1,4 @@
-// Part of the backend replacement (stubs/server): A8 vehicles, violations, the order hall and water machines.
+// Part of the backend replacement (stubs/server): vehicles, violations, the order hall and water machines.
 // Vehicles are what the users added; vehicle types, plate prefixes, violations by plate, payment
 // points, the owners' paid orders, water machines and recharge packages come from data.json.
 package com.selnetix.community.server;

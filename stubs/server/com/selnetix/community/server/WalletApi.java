@@ -1,4 +1,4 @@
-// Part of the backend replacement (stubs/server): A5 wallet, bills, member cards, points, settings.
+// Part of the backend replacement (stubs/server): wallet, bills, member cards, points, settings.
 // The pay password arrives as PasswordUtils.encrypt of the digits (DES, deterministic), so the
 // server keeps and compares the ciphertext. Outside payers (WeChat, Alipay, UnionPay) leave their
 // orders unpaid; only test code calls Wallets.markPaid.
@@ -163,7 +163,7 @@ public class WalletApi {
             return resp("0000", "成功", body);
         });
         server.onPayment("2021", this::repay);
-        // My collection: the stores the user followed on the store page (A3 keeps them).
+        // My collection: the stores the user followed on the store page (the shop keeps them).
         server.on(ApiEndpoints.storeFavoritePublicUrl, req -> {
             if (!signedIn(req)) return fail(1000, "请先登录");
             JSONArray list = new JSONArray();

@@ -16,7 +16,7 @@ public class Wallets {
         /** The pay password as the app sends it; null until the user sets one. */
         public String payPassword;
         public final List<JSONObject> bills = new ArrayList<>();
-        /** The red-packet wallet (A6: grabbed packets less withdrawals), reported by 2012 as bonustotal. */
+        /** The red-packet wallet (grabbed packets less withdrawals), reported by 2012 as bonustotal. */
         public long bonusCents;
         /** Gold coins (分享金币) in cents, and their bills. */
         public long points;
