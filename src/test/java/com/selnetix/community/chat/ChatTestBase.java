@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Set-up shared by the A4 tests: users signed in through the app, groups made through its screens. */
+/** Set-up shared by the group chat and friends tests: users signed in through the app, groups made through its screens. */
 public abstract class ChatTestBase {
 
     protected BackendServer server;

@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the A1 tests: signing in through the login screen, the home shell, another user's posts. */
+/** Shared steps of the home tests: signing in through the login screen, the home shell, another user's posts. */
 class Home {
 
     /** Registers the phone (password secret123) if needed and signs in through LoginActivity; returns the intent it started. */

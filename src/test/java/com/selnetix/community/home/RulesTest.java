@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the A1 screens rest on: NetworkImpl's reply formats, failure codes and paging; the session store; the event bus. */
+/** The rules the home screens rest on: NetworkImpl's reply formats, failure codes and paging; the session store; the event bus. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 

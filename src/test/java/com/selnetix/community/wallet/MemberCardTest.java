@@ -49,7 +49,7 @@ public class MemberCardTest {
         server.stop();
     }
 
-    /** A user who has passed real-name verification (A6) and has money and a pay password. */
+    /** A user who has passed real-name verification and has money and a pay password. */
     private JSONObject verifiedUser(String phone) throws Exception {
         server.users.addUser(phone, com.selnetix.community.ui.utils.Md5Utils.md5("secret123")).put("isAuthName", 1);
         return signInWithMoney(server, phone, 100000);

@@ -102,7 +102,7 @@ public class SettingsAndMoreTest {
         TestBackend.await(() -> server.log.contains("GET /communityapp/api/store/favorite/public"));
         TestBackend.await(() -> list.getAdapter() == null || list.getAdapter().getCount() == 0);
 
-        // What the store page's follow button saves (A3).
+        // What the store page's follow button saves.
         server.shop.favorites.put(user.getIntValue("userId"), new HashSet<>(java.util.Collections.singleton(1)));
         MyCollectionActivity mine = open(MyCollectionActivity.class, new Intent());
         ListView rows = mine.findViewById(R.id.lv_mycollection);
