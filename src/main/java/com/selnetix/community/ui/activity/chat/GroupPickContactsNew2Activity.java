@@ -87,7 +87,6 @@ public class GroupPickContactsNew2Activity extends BaseActivity {
 	 * allFriends holds the friends not yet in the group and is what the filter searches.
 	 * Each filter pass builds its own result list.
 	 */
-	private List<FriendVo> filteredFriends = new ArrayList<>();
 	private List<FriendVo> allFriends = new ArrayList<>();
 	private List<String> memberIds;
 	/**

@@ -84,10 +84,6 @@ public class ContactActivity extends BaseActivity {
     private List<FriendVo> specialFriendVos;
     private List<FriendVo> combinedFriendVos;
     /**
-     * Not used by the filters; each filter run builds its own list for FilterResults.values.
-     */
-    private List<FriendVo> filteredFriends = new ArrayList<FriendVo>();
-    /**
      * The unfiltered regular friends from the last response. Every search of the regular section
      * runs against this list, not against the list the adapter shows.
      */

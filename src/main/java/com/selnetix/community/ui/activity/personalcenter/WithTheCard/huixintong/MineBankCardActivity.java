@@ -67,7 +67,6 @@ public class MineBankCardActivity extends BaseActivity {
     private List<MineBankListEntity.RespbodyBean.CardlistBean> cards = new ArrayList<>();
     private BankAdapter adapter;
     private String cardType = "";
-    private int deletePosition = 0;
     private String deleteAccno;
 
     @Override
@@ -107,7 +106,6 @@ public class MineBankCardActivity extends BaseActivity {
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-                deletePosition = position;
                 final MineBankListEntity.RespbodyBean.CardlistBean card = cards.get(position);
                 DialogFactory.showDeleteBankButtonDialog(MineBankCardActivity.this, new DialogCallbacks.AddBankListener() {
                     @Override
