@@ -222,7 +222,7 @@ public class UserDetailActivity extends BaseActivity {
         clickSecondHand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Besides the null check, this screen opens only when c.a returns false for the
+                // Besides the null check, this screen opens only when TextUtil.isEmpty returns false for the
                 // user name.
                 if (userDetail != null && !TextUtil.isEmpty(userDetail.getUserName())) {
                     Intent intent = new Intent(UserDetailActivity.this, SecondHandActivity.class);

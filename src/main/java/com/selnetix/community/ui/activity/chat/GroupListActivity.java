@@ -280,7 +280,7 @@ public class GroupListActivity extends BaseActivity {
 
             holder.tvGroupTitle.setText(data.getGroupChatName());//群聊名字
 
-            // The outcome of c.a on the POI title decides whether the row shows the city name or
+            // The outcome of TextUtil.isEmpty on the POI title decides whether the row shows the city name or
             // the POI title.
             if (TextUtil.isEmpty(data.getPoiTitle())) {
                 holder.tvGroupAreaname.setText(data.getCityName());

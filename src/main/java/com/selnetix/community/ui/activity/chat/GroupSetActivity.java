@@ -149,7 +149,7 @@ public class GroupSetActivity extends BaseActivity {
      * 清除缓存
      */
     private void clearCache() {
-        // When the label reads "0K", or the c.a check holds, only a toast is shown and no dialog
+        // When the label reads "0K", or the TextUtil.isEmpty check holds, only a toast is shown and no dialog
         // opens.
         if (TextUtil.isEmpty(cacheSize) || cacheSize.equals("0K")) {
             showErrorToast("很干净哦");

@@ -540,7 +540,7 @@ public class VipWebViewActivity extends BaseActivity {
                         if (session != null && session.getCurrentUser() != null && session.getCurrentUser().getPsrsonInfoMoney() != null) {
                             String str = session.getCurrentUser().getPsrsonInfoMoney().getAccbal();
                             String str2 = session.getCurrentUser().getPsrsonInfoMoney().getAcchisbal();
-                            // When c.a returns true for either amount, neither dialog opens.
+                            // When TextUtil.isEmpty returns true for either amount, neither dialog opens.
                             if (TextUtil.isEmpty(str) || TextUtil.isEmpty(str2)) {
                             } else {
                                 // Accbal and acchisbal are added as decimal strings, then parsed.

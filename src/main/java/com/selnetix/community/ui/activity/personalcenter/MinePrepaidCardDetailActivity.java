@@ -94,7 +94,7 @@ public class MinePrepaidCardDetailActivity extends BaseActivity {
             if (requestCode == 0) {
                 cardItem = (MinePrepaidCardItemEntity) JsonParser.parse(rspData.toString(), MinePrepaidCardItemEntity.class);
                 // The balance is written only when every level of the response is present and
-                // passes the c.a check. Otherwise tvMoney keeps its layout text.
+                // passes the TextUtil.isEmpty check. Otherwise tvMoney keeps its layout text.
                 if(cardItem!=null
                         &&cardItem.getRespbody()!=null
                         &&cardItem.getRespbody().getBindinfo()!=null

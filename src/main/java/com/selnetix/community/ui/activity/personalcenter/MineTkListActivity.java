@@ -109,7 +109,7 @@ public class MineTkListActivity extends BaseActivity {
         if (getAccountInfo() != null) {
 
             // expandtotal (syye) is shown in tvTgzsy and expand (tgzsy) in tvSyye. A value failing
-            // the c.a check shows "0.00".
+            // the TextUtil.isEmpty check shows "0.00".
             String tgzsy = session.getCurrentUser().getPsrsonInfoMoney().getExpand();
             String syye = session.getCurrentUser().getPsrsonInfoMoney().getExpandtotal();
 

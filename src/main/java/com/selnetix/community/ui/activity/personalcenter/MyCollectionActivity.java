@@ -236,7 +236,7 @@ public class MyCollectionActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder vh = null;
             // Rows are reused. Only newly inflated rows get a holder stored in their tag and are
-            // passed to b.e.
+            // passed to AutoUtils.autoSize.
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.list_mycollection, parent, false);
                 vh = new ViewHolder(convertView);

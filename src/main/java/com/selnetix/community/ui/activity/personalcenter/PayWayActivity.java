@@ -83,7 +83,7 @@ public class PayWayActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setContentView(R.layout.activity_pay_way);
-        // "Type" is only tested through c.a; its content is not used otherwise.
+        // "Type" is only tested through TextUtil.isEmpty; its content is not used otherwise.
         payType = getIntent().getStringExtra("Type");
         initPayWay();
     }

@@ -165,7 +165,7 @@ public class RamGatheringActivity extends BaseActivity {
         if (tag.equals(ApiEndpoints.PAY_URL + "2022")) {
             if (statusCode == 0) {
                 PayOrderEntity payOrderEntity = (PayOrderEntity) JsonParser.parse(response.toString(), PayOrderEntity.class);
-                // Only a link that passes c.a and is non-empty as a string is turned into a QR
+                // Only a link that passes TextUtil.isEmpty and is non-empty as a string is turned into a QR
                 // code. Otherwise nothing is shown.
                 if (!TextUtil.isEmpty(payOrderEntity.getRespbody().getPaylink())) {
                     String payLink = payOrderEntity.getRespbody().getPaylink().toString();

@@ -93,7 +93,7 @@ public class RepayWhiteBarActivity extends BaseActivity {
         if(session.getCurrentUser()!=null&&session.getCurrentUser().getPsrsonInfoMoney()!=null){
             repayTime = session.getCurrentUser().getPsrsonInfoMoney().getValiddate();
         }
-        // Both limits keep their default "0" unless c.a rejects the stored value.
+        // Both limits keep their default "0" unless TextUtil.isEmpty rejects the stored value.
         if(session.getCurrentUser()!=null&&session.getCurrentUser().getPsrsonInfoMoney()!=null&&!TextUtil.isEmpty(session.getCurrentUser().getPsrsonInfoMoney().getCreditbal())) {
             creditBalance = session.getCurrentUser().getPsrsonInfoMoney().getCreditbal();
         }

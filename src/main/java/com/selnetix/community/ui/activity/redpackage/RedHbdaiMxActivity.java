@@ -113,7 +113,7 @@ public class RedHbdaiMxActivity extends BaseActivity {
 
     private void initView10() {
         tvTitle.setText("红包明细");
-        // These extras may be absent. addHeader then falls back to "0.00" whenever c.a reports
+        // These extras may be absent. addHeader then falls back to "0.00" whenever TextUtil.isEmpty reports
         // true for a total.
         incomeTotal  = getIntent().getStringExtra("allsrStr");
         expenseTotal  = getIntent().getStringExtra("allzcStr");
@@ -127,7 +127,7 @@ public class RedHbdaiMxActivity extends BaseActivity {
     }
 
     /**
-     * Shows 0.00 for any total where c.a is true. The header becomes list position 0 once added.
+     * Shows 0.00 for any total where TextUtil.isEmpty is true. The header becomes list position 0 once added.
      */
     private void addHeader() {
         headerView = View.inflate(this, R.layout.red_hbd_mx_head, null);

@@ -226,7 +226,7 @@ public class RedHbdaiTxActivity extends BaseActivity {
     }
 
     /**
-     * The balance label keeps its layout text unless the caller's "yeStr" extra passes the c.a
+     * The balance label keeps its layout text unless the caller's "yeStr" extra passes the TextUtil.isEmpty
      * check.
      */
     private void initData() {

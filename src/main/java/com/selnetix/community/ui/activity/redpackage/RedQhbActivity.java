@@ -140,7 +140,7 @@ public class RedQhbActivity extends BaseActivity implements BGABanner.ItemClickD
     ImageView ivWh;
     /**
      * Starts as "fist", and every later refresh (locate button, returning page) sets it to ""
-     * first. The marker drop animation is gated on it through c.a.
+     * first. The marker drop animation is gated on it through TextUtil.isEmpty.
      */
     private String animateTag = "fist";
     /**

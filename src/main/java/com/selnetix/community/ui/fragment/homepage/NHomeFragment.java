@@ -400,7 +400,7 @@ public class NHomeFragment extends BaseFragment implements
     }
 
     /**
-     * The title comes from the session user's poiTitle when the user exists and c.a accepts it.
+     * The title comes from the session user's poiTitle when the user exists and TextUtil.isEmpty accepts it.
      * Otherwise "小区切换" is shown.
      */
     private void updateTitle(String city, String district) {
@@ -737,7 +737,7 @@ public class NHomeFragment extends BaseFragment implements
 
     /**
      * Without a session user only a toast is shown. An empty-looking name or tid, as judged by
-     * c.a, returns silently.
+     * TextUtil.isEmpty, returns silently.
      */
     private void startChat(String name, String tid, String img) {
         if (session == null || session.getCurrentUser() == null) {

@@ -147,7 +147,7 @@ public class CreateRepaymentPlanDayActivity extends BaseActivity {
         billDate = getIntent().getStringExtra("billdate");
         refundDate = getIntent().getStringExtra("refunddate");
 
-        // Days are loaded only when c.a returns false for both extras. Otherwise the grid stays
+        // Days are loaded only when TextUtil.isEmpty returns false for both extras. Otherwise the grid stays
         // empty.
         if (!TextUtil.isEmpty(billDate) && !TextUtil.isEmpty(refundDate)) {
             loadDays();

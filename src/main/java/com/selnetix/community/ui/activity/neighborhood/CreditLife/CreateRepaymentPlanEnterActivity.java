@@ -69,7 +69,7 @@ public class CreateRepaymentPlanEnterActivity extends BaseActivity {
         reserveMoney = getIntent().getStringExtra("reserveMoney");
         coverCharge = getIntent().getStringExtra("coverCharge");
         orderNo = getIntent().getStringExtra("orderNo");
-        // The amount and the hint appear only when c.a returns false for reserveMoney.
+        // The amount and the hint appear only when TextUtil.isEmpty returns false for reserveMoney.
         if (!TextUtil.isEmpty(reserveMoney)) {
             tvDjje.setText(FormatUtils.formatDecimalString(reserveMoney));
             tvWxts.setText("温馨提示: \n请确保您卡内预留额度 ≥"+ FormatUtils.formatDecimalString(reserveMoney)+" 元，\n如不足，可通过“自由转账”功能或其他方式，对此卡进行充值,。\n计划执行过程中若卡内余额不足将导致计划失败。");

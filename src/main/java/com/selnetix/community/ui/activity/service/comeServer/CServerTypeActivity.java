@@ -226,7 +226,7 @@ public class CServerTypeActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = null;
             // A holder is built and stored as the tag only for newly inflated rows; recycled rows
-            // reuse the tag, and b.e runs only on new rows.
+            // reuse the tag, and AutoUtils.autoSize runs only on new rows.
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.cserveritem, parent, false);
                 holder = new ViewHolder(convertView);

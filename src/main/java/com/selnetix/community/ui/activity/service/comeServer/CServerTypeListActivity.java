@@ -94,7 +94,7 @@ public class CServerTypeListActivity extends BaseActivity {
                 String url = serverListEntities.get(position).getUrl();
                 // + "" makes the id a String whatever its type; a null id becomes "null".
                 String storeId = serverListEntities.get(position).getStoreId()+"";
-                // Store id "0", or one for which c.a holds, opens the entry's url in
+                // Store id "0", or one for which TextUtil.isEmpty holds, opens the entry's url in
                 // WebViewActivity; any other id opens SqRightDetailActivity with the id as a
                 // String.
                 if(TextUtil.isEmpty(storeId) || storeId.equals("0")){
@@ -234,7 +234,7 @@ public class CServerTypeListActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = null;
             // Holders are made and tagged only for newly inflated rows; recycled rows reuse the
-            // tag, and b.e runs only on new rows.
+            // tag, and AutoUtils.autoSize runs only on new rows.
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.cserverlistitem, parent, false);
                 holder = new ViewHolder(convertView);
