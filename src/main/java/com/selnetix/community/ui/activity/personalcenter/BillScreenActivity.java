@@ -813,8 +813,8 @@ public class BillScreenActivity extends BaseActivity {
         if (!TextUtil.isEmpty(currentYear) && !TextUtil.isEmpty(currentMonth) && !TextUtil.isEmpty(currentDay)) {
             this.selectedCalendar.set(Calendar.YEAR, Integer.parseInt(currentYear));
             // Field 2 is Calendar.MONTH and field 5 is Calendar.DAY_OF_MONTH.
-            this.selectedCalendar.set(2, Integer.parseInt(currentMonth) - 1);
-            this.selectedCalendar.set(5, Integer.parseInt(currentDay));
+            this.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(currentMonth) - 1);
+            this.selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(currentDay));
             this.yearPv.setSelected(currentYear);
             this.monthPv.setSelected(currentMonth);
             this.dayPv.setSelected(currentDay);
@@ -851,7 +851,7 @@ public class BillScreenActivity extends BaseActivity {
      */
     private void refreshMonths() {
         this.monthList.clear();
-        int year = this.selectedCalendar.get(1);
+        int year = this.selectedCalendar.get(Calendar.YEAR);
         int col;
         if (year == this.minYear) {
             col = this.minMonth;
@@ -908,8 +908,8 @@ public class BillScreenActivity extends BaseActivity {
      */
     private void refreshDays() {
         this.dayList.clear();
-        int year = this.selectedCalendar.get(1);
-        int month = this.selectedCalendar.get(2) + 1;
+        int year = this.selectedCalendar.get(Calendar.YEAR);
+        int month = this.selectedCalendar.get(Calendar.MONTH) + 1;
 
         int col;
         if (year == this.minYear && month == this.minMonth) {
@@ -933,12 +933,12 @@ public class BillScreenActivity extends BaseActivity {
         }
 
         this.dayPv.setData(this.dayList);
-        int day = this.selectedCalendar.get(5);
+        int day = this.selectedCalendar.get(Calendar.DAY_OF_MONTH);
         // Day values are 1-based and picker positions 0-based, so day 5 selects position 4.
         int dayIndex = day > 0 ? day - 1 : day;
         if (dayIndex >= this.dayList.size()) {
             dayIndex = this.dayList.size() - 1;
-            this.selectedCalendar.set(5, Integer.parseInt(this.dayList.get(dayIndex)));
+            this.selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(this.dayList.get(dayIndex)));
         }
         this.dayPv.setSelected(dayIndex);
 
@@ -955,8 +955,8 @@ public class BillScreenActivity extends BaseActivity {
      */
     private int daysInSelectedMonth() {
         this.dayList.clear();
-        int year = this.selectedCalendar.get(1);
-        int month = this.selectedCalendar.get(2) + 1;
+        int year = this.selectedCalendar.get(Calendar.YEAR);
+        int month = this.selectedCalendar.get(Calendar.MONTH) + 1;
 
         int col;
         if (year == this.minYear && month == this.minMonth) {
