@@ -305,14 +305,11 @@ public class WzdjCarKscxActivity extends BaseActivity {
         Gson gson = new Gson();
         try {
             AssetManager assetManager = getResources().getAssets();
-            InputStream in = assetManager.open("areavehicle.json");
             byte[] buffer;
-            try {
+            try (InputStream in = assetManager.open("areavehicle.json")) {
                 int size = in.available();
                 buffer = new byte[size];
                 in.read(buffer);
-            } finally {
-                in.close();
             }
             String json = new String(buffer, "UTF-8");
             areaData = gson.fromJson(json, Area.class);

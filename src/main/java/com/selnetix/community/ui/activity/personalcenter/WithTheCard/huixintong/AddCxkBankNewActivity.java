@@ -266,9 +266,7 @@ public class AddCxkBankNewActivity extends BaseActivity {
     // 加载本地地址数据
     private void loadAreaData() {
         Gson gson = new Gson();
-        InputStream is = null;
-        try {
-            is = getResources().getAssets().open("area.json");
+        try (InputStream is = getResources().getAssets().open("area.json")) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
@@ -321,14 +319,6 @@ public class AddCxkBankNewActivity extends BaseActivity {
             // If the asset cannot be read, area stays null and the name lists stay empty or partly
             // filled.
             e.printStackTrace();
-        } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 

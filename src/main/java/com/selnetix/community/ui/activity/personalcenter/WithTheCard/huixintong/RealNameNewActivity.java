@@ -265,10 +265,8 @@ public class RealNameNewActivity extends BaseActivity {
      */
     private void loadAreaData() {
         Gson gson = new Gson();
-        InputStream inputStream = null;
-        try {
-            // A read failure is only logged. area then stays null and the lists stay empty.
-            inputStream = getResources().getAssets().open("area.json");
+        // A read failure is only logged. area then stays null and the lists stay empty.
+        try (InputStream inputStream = getResources().getAssets().open("area.json")) {
             int size = inputStream.available();
             byte[] bytes = new byte[size];
             inputStream.read(bytes);
@@ -312,14 +310,6 @@ public class RealNameNewActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 
