@@ -287,7 +287,8 @@ public class MiniPartTimeChildFragment extends BaseFragment {
                     }
                 });
             } else {
-                holder.ivMnjzHead.setImageResource(R.drawable.banner_image);
+                Glide.clear(holder.ivMnjzHead);
+                holder.ivMnjzHead.setImageResource(R.drawable.image_placeholder);
                 holder.tvTitle.setText(place.getName());
                 holder.ivMnjzHead.setOnClickListener(null);
                 holder.tvTitle.setOnClickListener(null);
