@@ -39,6 +39,7 @@ public class LoginTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

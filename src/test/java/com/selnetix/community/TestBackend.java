@@ -78,6 +78,39 @@ public class TestBackend {
         }
     }
 
+    /**
+     * Waits (at most 10 s) until no worker thread still runs a request, an image load or the
+     * app's own background work, and delivers what they post to the main looper. A reply that
+     * came after the test would otherwise run while the next test's application is being set up.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!workersBusy()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private static boolean workersBusy() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) continue;
+            for (StackTraceElement frame : thread.getValue()) {
+                String name = frame.getClassName();
+                if (name.startsWith("com.loopj.android.http.AsyncHttpRequest")
+                        || name.startsWith("com.bumptech.glide.load.engine.EngineRunnable")
+                        || name.startsWith("com.selnetix.community.") && !name.startsWith("com.selnetix.community.server.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The text of the latest toast, also when it is a custom view (Toasty). */
     public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();

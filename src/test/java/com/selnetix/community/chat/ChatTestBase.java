@@ -48,6 +48,7 @@ public abstract class ChatTestBase {
 
     @After
     public void stopServer() {
+        TestBackend.settle();
         server.stop();
     }
 

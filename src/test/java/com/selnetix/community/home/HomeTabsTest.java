@@ -74,6 +74,7 @@ public class HomeTabsTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

@@ -47,6 +47,7 @@ public class LoginScreensTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

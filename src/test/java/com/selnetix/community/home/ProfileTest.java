@@ -54,6 +54,7 @@ public class ProfileTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

@@ -82,6 +82,7 @@ public class RulesTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
         echo.stop(0);
     }

@@ -60,6 +60,7 @@ public class AreaTest {
     @After
     public void tearDown() {
         System.clearProperty("baidu.location");
+        TestBackend.settle();
         server.stop();
     }
 

@@ -70,6 +70,7 @@ public class CreditLifeTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

@@ -71,6 +71,7 @@ public class ScreensTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

@@ -62,6 +62,7 @@ public class TweetsTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

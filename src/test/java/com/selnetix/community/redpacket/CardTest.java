@@ -70,6 +70,7 @@ public class CardTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

@@ -68,6 +68,7 @@ public class RedPacketTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
         System.clearProperty("baidu.location");
     }

@@ -54,6 +54,7 @@ public class ActivityTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

@@ -40,6 +40,7 @@ public class ComeServerTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

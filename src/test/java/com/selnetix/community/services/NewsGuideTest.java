@@ -38,6 +38,7 @@ public class NewsGuideTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

@@ -52,6 +52,7 @@ public class PartTimeTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

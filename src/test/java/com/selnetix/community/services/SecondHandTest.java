@@ -48,6 +48,7 @@ public class SecondHandTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

@@ -49,6 +49,7 @@ public class ShortRentTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

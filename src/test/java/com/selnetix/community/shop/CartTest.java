@@ -45,6 +45,7 @@ public class CartTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

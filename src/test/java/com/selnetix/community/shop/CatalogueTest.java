@@ -48,6 +48,7 @@ public class CatalogueTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

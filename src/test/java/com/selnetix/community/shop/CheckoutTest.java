@@ -45,6 +45,7 @@ public class CheckoutTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

@@ -44,6 +44,7 @@ public class OrdersTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

@@ -53,6 +53,7 @@ public class ProductAndStoreTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

@@ -50,6 +50,7 @@ public class OrderHallTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

@@ -58,6 +58,7 @@ public class VehicleTest {
     @After
     public void tearDown() {
         System.clearProperty("baidu.location");
+        TestBackend.settle();
         server.stop();
     }
 

@@ -45,6 +45,7 @@ public class WaterTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

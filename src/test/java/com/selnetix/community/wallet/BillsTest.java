@@ -50,6 +50,7 @@ public class BillsTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

@@ -46,6 +46,7 @@ public class MemberCardTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

@@ -50,6 +50,7 @@ public class PayTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 
@@ -148,7 +149,9 @@ public class PayTest {
         type(ram, R.id.ed_num, "66");
         click(ram, R.id.btn_recharge);
         pick("微信");
-        TestBackend.await(() -> text(ram, R.id.tv_ts).contains("微信"));
+        // the code is drawn and saved on a worker thread; its toast tells it is shown
+        TestBackend.await(() -> String.valueOf(TestBackend.lastToast()).startsWith("收款码自动保存"));
+        assertTrue(text(ram, R.id.tv_ts).contains("微信"));
         JSONObject order = server.wallets.orders.values().iterator().next();
         assertEquals(6600, order.getLongValue("cents"));
         assertEquals("01", order.getString("channel"));

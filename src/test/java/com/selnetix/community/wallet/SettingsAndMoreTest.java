@@ -55,6 +55,7 @@ public class SettingsAndMoreTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

@@ -38,6 +38,7 @@ public class WalletTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 

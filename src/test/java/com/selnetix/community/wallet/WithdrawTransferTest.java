@@ -40,6 +40,7 @@ public class WithdrawTransferTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         server.stop();
     }
 
