@@ -44,10 +44,7 @@ public class UserApi {
             if ("forgetpwd".equals(req.p("type")) && byPhone(phone) == null) return fail(1, "该手机号未注册");
             String code = String.format("%06d", random.nextInt(1000000));
             smsCodes.put(req.p("phone"), code);
-            JSONObject data = new JSONObject();
-            // Only the forgotten-password step asks for the code back, as its md5.
-            if ("1".equals(req.p("returnSmsCode"))) data.put("smsCode", md5(code));
-            return ok(data);
+            return ok(new JSONObject());
         });
         BackendServer.Handler isExist = req -> {
             JSONObject data = new JSONObject();

@@ -171,10 +171,16 @@ public class LoginScreensTest {
         sendCode(one, "13900000000");
         assertEquals("该手机号未注册", TestBackend.lastToast());
         String code = sendCode(one, "13933334444");
+        // The reply gives no code away: only the server checks it, when the password is reset.
         type(one, R.id.et_sms, "000000".equals(code) ? "111111" : "000000");
         click(one, R.id.tv_down);
-        assertEquals("请输入正确的验证码", TestBackend.lastToast());
-        assertNull(shadowOf(one).getNextStartedActivity());
+        ForgetPwTwoActivity guess = Robolectric.buildActivity(ForgetPwTwoActivity.class,
+                shadowOf(one).getNextStartedActivity()).setup().get();
+        type(guess, R.id.et_pw, "newpass2");
+        type(guess, R.id.et_pw2, "newpass2");
+        tap(guess, R.id.tv_down);
+        assertEquals("验证码错误", TestBackend.lastToast());
+        assertEquals(Md5Utils.md5("oldpass1"), server.users.byPhone("13933334444").getString("password"));
 
         type(one, R.id.et_sms, code);
         click(one, R.id.tv_down);

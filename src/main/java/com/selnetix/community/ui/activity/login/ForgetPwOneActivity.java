@@ -108,7 +108,6 @@ public class ForgetPwOneActivity extends BaseActivity {
         String mysign=Md5Utils.md5("phone"+phone+"phonetype"+DeviceUtils.getPhoneType()+"SIGN_SECRET_PLACEHOLDER");
         p.put("sign",mysign );
         p.put("phonetype", DeviceUtils.getPhoneType());
-        p.put("returnSmsCode","1");
         postRequest(ApiEndpoints.requestSmsCodeUrl, p, ApiEndpoints.requestSmsCodeUrl);
         showLoading(this, "加载中...");
     }
@@ -143,7 +142,7 @@ public class ForgetPwOneActivity extends BaseActivity {
             showErrorToast("请输入正确的验证码");
         }else if(!phone.equals(sentPhone)){
             showErrorToast("请检查手机号");
-        }else if(smsInfo==null||!(Md5Utils.md5(smsCode).equals(smsInfo.getSmsCode()) )){
+        }else if(smsInfo==null){
             showErrorToast("请输入正确的验证码");
         }else{
             Bundle  bundle =new Bundle();
