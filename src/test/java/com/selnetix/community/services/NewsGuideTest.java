@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.selnetix.community.R;
 import com.selnetix.community.TestBackend;
+import com.selnetix.community.httpUtils.ApiEndpoints;
 import com.selnetix.community.server.BackendServer;
 import com.selnetix.community.ui.activity.neighborhood.NewsActivity;
 import com.selnetix.community.ui.activity.neighborhood.WebViewActivity;
@@ -20,8 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +83,33 @@ public class NewsGuideTest {
         TestBackend.await(() -> channel(news, "keji") != null && channel(news, "keji").getAdapter() != null);
         ListView tech = channel(news, "keji");
         assertEquals("国产新款手机芯片发布", text(tech.getAdapter().getView(0, null, tech), R.id.tv_title_name));
+    }
+
+    @Test
+    public void aRefusedOrUnreachableNewsServiceShowsAnErrorAndNoHeadlines() throws Exception {
+        String host = ApiEndpoints.newsHost;
+        server.on(host + "/toutiao/index", req -> {
+            throw new IllegalStateException("维护中");
+        });
+        ShadowToast.reset();
+        NewsActivity refused = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        TestBackend.await(() -> TestBackend.lastToast() != null);
+        assertTrue(TestBackend.lastToast().contains("维护中"));
+        assertNull(channel(refused, "top").getAdapter());
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        ApiEndpoints.setNewsHost("http://localhost:" + closedPort);
+        try {
+            ShadowToast.reset();
+            NewsActivity unreachable = Robolectric.buildActivity(NewsActivity.class).setup().get();
+            TestBackend.await(() -> TestBackend.lastToast() != null);
+            assertEquals("网络请求失败", TestBackend.lastToast());
+            assertNull(channel(unreachable, "top").getAdapter());
+        } finally {
+            ApiEndpoints.setNewsHost(host);
+        }
     }
 }

@@ -45,7 +45,7 @@ public class AsyncRequest {
                         callback.onSuccess(0, requestTag, result);
                         break;
                     default:
-                        callback.onSuccess(201, requestTag, "");
+                        callback.onFailure(code, requestTag, result);
                         break;
                 }
             }
@@ -67,6 +67,11 @@ public class AsyncRequest {
                     handler.sendMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Message msg = new Message();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("result", "网络请求失败");
+                    msg.setData(bundle);
+                    handler.sendMessage(msg);
                 }
             }
         };
