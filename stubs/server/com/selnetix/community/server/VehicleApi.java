@@ -134,6 +134,12 @@ public class VehicleApi {
         server.onPrefix(ApiEndpoints.violationVehicleUpdateUrl, req -> {
             JSONObject vehicle = own(req, parse(req.rest));
             if (vehicle == null) return fail(1, "车辆不存在");
+            String frameNo = req.p("frameNo") == null ? "" : req.p("frameNo").trim();
+            String engineNo = req.p("engineNo") == null ? "" : req.p("engineNo").trim();
+            if (frameNo.length() != 17) return fail(3, "车架号应为17位");
+            if (engineNo.length() < 7 || engineNo.length() > 11) return fail(3, "发动机号应为7-11位");
+            vehicle.put("frameNo", frameNo);
+            vehicle.put("engineNo", engineNo);
             if ("1".equals(req.p("isTop"))) {
                 top(req.userId, vehicle);
             } else {

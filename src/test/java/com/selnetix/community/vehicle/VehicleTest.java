@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -164,6 +165,19 @@ public class VehicleTest {
     }
 
     @Test
+    public void garageDropsTheVehicleRemovedElsewhereOnResume() throws Exception {
+        addCar("12345A", "E1234567");
+        ActivityController<WzdjCarGarageActivity> garage = Robolectric.buildActivity(WzdjCarGarageActivity.class).setup();
+        ListView list = garage.get().findViewById(R.id.list_view);
+        TestBackend.await(() -> list.getAdapter().getCount() == 1);
+
+        // the last vehicle is deleted on another device while this screen is in the background
+        api.vehicles.clear();
+        garage.pause().resume();
+        TestBackend.await(() -> list.getAdapter().getCount() == 0);
+    }
+
+    @Test
     public void fixCarShowsTheVehicleAndMakesItTheFirstCar() throws Exception {
         addCar("12345A", "E1234567");
         addCar("66666B", "E7654321");
@@ -183,6 +197,22 @@ public class VehicleTest {
         assertEquals(1240, shadowOf(fix).getResultCode());
         assertEquals(1, api.vehicles.get(1).getIntValue("isTop"));
         assertEquals(0, api.vehicles.get(0).getIntValue("isTop"));
+    }
+
+    @Test
+    public void fixCarStoresTheEditedEngineNumber() throws Exception {
+        addCar("12345A", "E1234567");
+        Intent intent = new Intent().putExtra("vehicleId", api.vehicles.get(0).getIntValue("vehicleId"));
+        WzdjFixCarActivity fix = Robolectric.buildActivity(WzdjFixCarActivity.class, intent).setup().get();
+        TestBackend.await(() -> text(fix, R.id.et_car_engine_num).equals("E1234567"));
+
+        ((EditText) fix.findViewById(R.id.et_car_engine_num)).setText("E7654321");
+        VehicleUi.click(fix.findViewById(R.id.right_LL));
+        TestBackend.await(fix::isFinishing);
+
+        assertEquals("E7654321", api.vehicles.get(0).getString("engineNo"));
+        WzdjFixCarActivity again = Robolectric.buildActivity(WzdjFixCarActivity.class, intent).setup().get();
+        TestBackend.await(() -> text(again, R.id.et_car_engine_num).equals("E7654321"));
     }
 
     @Test

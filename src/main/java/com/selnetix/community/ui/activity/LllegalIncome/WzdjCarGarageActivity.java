@@ -245,8 +245,8 @@ public class WzdjCarGarageActivity extends BaseActivity {
         if (tag.equals(ApiEndpoints.violationVehiclesUrl)) {
             if (statusCode == 0) {
                 List<MineVehiclesEntity> list = JsonUtils.parseList(data, MineVehiclesEntity.class);
-                // A null or empty parsed list leaves the current rows unchanged.
-                if (list != null && list.size() > 0) {
+                // An empty parsed list clears the rows; only a null one leaves them unchanged.
+                if (list != null) {
                     vehicles.clear();
                     vehicles.addAll(list);
                     adapter.notifyDataSetChanged();

@@ -370,9 +370,12 @@ public class WzdjFixCarActivity extends BaseActivity {
         }else {
             params.put("isTop","0");
         }
+        readInputs();
+        params.put("frameNo", frameNumber);
+        params.put("engineNo", engineNumber);
         // As with the vehicle lookup, the tag leaves out the id so onResponse can recognise the
-        // reply. Only source and isTop are sent; isTop is "1" when the checkbox is ticked and "0"
-        // otherwise.
+        // reply. Source, isTop and the edited frame and engine numbers are sent; isTop is "1" when
+        // the checkbox is ticked and "0" otherwise.
         postRequest(ApiEndpoints.violationVehicleUpdateUrl+vehicleId, params, ApiEndpoints.violationVehicleUpdateUrl);
         showLoading(this, "修改车辆中...");
     }
