@@ -172,8 +172,8 @@ public class MineWalletListActivity extends BaseActivity {
                     } else {
                         noMoreData = false;
                     }
-                    walletAdapter.notifyDataSetChanged();
                 }
+                walletAdapter.notifyDataSetChanged();
             } else {
                 showErrorToast(errorResponse + "");
             }
