@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -141,6 +142,31 @@ public class ActivityTest {
 
         add.deliver();
         assertEquals(3, ((ViewPager) events.findViewById(R.id.fragment_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void backKeepsTheFormAsADraftUntilItIsCreated() throws Exception {
+        ActivityController<AddActivity> left = Robolectric.buildActivity(AddActivity.class).setup();
+        fill(left.get(), "周末亲子烘焙课堂", "20");
+        String start = text(left.get().getWindow().getDecorView(), R.id.starttime);
+        ServiceUi.click(left.get().findViewById(R.id.left_LL));
+        left.pause().stop();
+
+        AddActivity add = Robolectric.buildActivity(AddActivity.class).setup().get();
+        View form = add.getWindow().getDecorView();
+        assertEquals("周末亲子烘焙课堂", text(form, R.id.edit_activityname));
+        assertEquals(start, text(form, R.id.starttime));
+        assertEquals("阳光小区会所", text(form, R.id.address));
+        assertEquals("亲子", text(form, R.id.type));
+        assertEquals("收费", text(form, R.id.charge));
+        assertEquals("20", text(form, R.id.person));
+        assertEquals(1, ((GridView) add.findViewById(R.id.gridView)).getAdapter().getCount());
+
+        // created from the restored form: the next open starts empty
+        ServiceUi.click(add.findViewById(R.id.right_LL));
+        TestBackend.await(add::isFinishing);
+        assertEquals(1, api.activities.size());
+        assertEquals("", text(Robolectric.buildActivity(AddActivity.class).setup().get().getWindow().getDecorView(), R.id.edit_activityname));
     }
 
     @Test

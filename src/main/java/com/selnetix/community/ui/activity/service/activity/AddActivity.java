@@ -443,6 +443,8 @@ public class AddActivity extends BaseActivity {
                 if (response.get("msg").equals("成功")) {
                     startBackgroundTask();
                     Toast.makeText(this, "创建活动成功！", Toast.LENGTH_SHORT).show();
+                    // commit() stores the flag before finish(), so the next open starts empty.
+                    prefsEditor.putBoolean("isSave", false).commit();
                     Intent intent = new Intent();
                     intent.putExtra("type", activityType);
                     setResult(RESULT_OK, intent);
@@ -582,7 +584,18 @@ public class AddActivity extends BaseActivity {
         // Saves only when the screen was left through the back button in the title bar.
         if (needSaveDraft) {
             // 保存全部信息
+            // An untouched form gives an empty draft (no text, no place), which restoreDraft skips.
+            int draftPerson = 0;
+            try {
+                draftPerson = Integer.parseInt(person.getText().toString());
+            } catch (NumberFormatException e) {
+                // no head count typed
+            }
+            String place = address.getText().toString();
+            draft = new ActivityDraft(editActivityname.getText().toString(), introduction == null ? "" : introduction,
+                    startTime, endTime, photoList, isCharge, activityType, draftPerson, location, "".equals(place) ? null : place);
             DraftUtils.saveDraft(this, draft);
+            prefsEditor.putBoolean("isSave", true).commit();
         }
         super.onStop();
     }
