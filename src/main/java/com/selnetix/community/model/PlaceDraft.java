@@ -67,6 +67,16 @@ public class PlaceDraft implements Serializable {
     }
 
     /**
+     * Replaces the stored photos, kept as PhotoDataSerializable.
+     */
+    public void setPhotos(ArrayList<PhotoData> photos) {
+        this.photos = new ArrayList<PhotoDataSerializable>();
+        for (PhotoData photo : photos) {
+            this.photos.add(new PhotoDataSerializable(photo));
+        }
+    }
+
+    /**
      * Builds a new list on each call, so changing it leaves the draft unchanged.
      */
     public ArrayList<PhotoData> getPhotos() {

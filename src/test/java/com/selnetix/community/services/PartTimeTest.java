@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -154,6 +155,20 @@ public class PartTimeTest {
         TestBackend.await(() -> true);
         assertEquals(1, tab(screen, 3).getAdapter().getCount());
         assertEquals(3, api.places.get(1).getIntValue("category"));
+    }
+
+    @Test
+    public void backKeepsTheFormAsADraft() throws Exception {
+        ActivityController<MiniPartTimeAddActivity> left = Robolectric.buildActivity(MiniPartTimeAddActivity.class).setup();
+        fill(left.get(), "小学数学家教", "50", 1, 1);
+        ServiceUi.click(left.get().findViewById(R.id.left_LL));
+        left.pause().stop();
+
+        View form = Robolectric.buildActivity(MiniPartTimeAddActivity.class).setup().get().getWindow().getDecorView();
+        assertEquals("小学数学家教", text(form, R.id.et_name));
+        assertEquals("50", text(form, R.id.tv_price));
+        assertEquals("家教辅导", text(form, R.id.tv_type));
+        assertEquals(2, ((GridView) form.findViewById(R.id.grid_view)).getAdapter().getCount());
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,6 +123,23 @@ public class SecondHandTest {
         View row = items.getAdapter().getView(0, null, items);
         assertEquals("二手iPad", text(row, R.id.tv_title));
         assertEquals("88.00", text(row, R.id.tv_price));
+    }
+
+    @Test
+    public void backKeepsTheFormAsADraftWithItsPhoto() throws Exception {
+        ActivityController<SecondHandAddActivity> left = Robolectric.buildActivity(SecondHandAddActivity.class).setup();
+        fill(left.get(), "二手iPad", false);
+        ServiceUi.click(left.get().findViewById(R.id.left_LL));
+        left.pause().stop();
+
+        SecondHandAddActivity add = Robolectric.buildActivity(SecondHandAddActivity.class).setup().get();
+        View form = add.getWindow().getDecorView();
+        assertEquals("二手iPad", text(form, R.id.et_name));
+        assertEquals("九成新，原装充电器，无拆修。", text(form, R.id.comment));
+        assertEquals("88", text(form, R.id.tv_price));
+        assertEquals("选择分类", text(form, R.id.tv_type));
+        // the photo and the add cell
+        assertEquals(2, ((GridView) add.findViewById(R.id.grid_view)).getAdapter().getCount());
     }
 
     @Test

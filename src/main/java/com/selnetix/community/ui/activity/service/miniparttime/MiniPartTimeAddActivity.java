@@ -315,7 +315,20 @@ public class MiniPartTimeAddActivity extends BaseActivity {
     protected void onStop() {
         // The draft is written before super.onStop and only when needSave is set.
         if (needSave) {
+            int draftPrice = 0;
+            try {
+                draftPrice = (int) Double.parseDouble(tvPrice.getText().toString());
+            } catch (NumberFormatException e) {
+                // the placeholder "输入价格" means no price
+            }
+            draft.setGoodName(etName.getText().toString());
+            draft.setGoodDes(mcomment.getText().toString());
+            draft.setPrice(draftPrice);
+            draft.setTypeName(tvType.getText().toString());
+            draft.setType(typeId);
+            draft.setPhotos(photos);
             DraftUtils.save(this, draft);
+            prefsEditor.putBoolean("isSave", true).commit();
         }
         super.onStop();
     }
@@ -475,8 +488,9 @@ public class MiniPartTimeAddActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.left_LL:
-                // The back button finishes without saving a draft or asking for confirmation.
+                // The back button finishes without asking for confirmation; onStop saves the draft.
                 DisplayUtils.setSoftInputVisible(MiniPartTimeAddActivity.this, emojiInput.editText, false);
+                needSave = true;
                 finish();
                 break;
             case R.id.right_LL:

@@ -321,7 +321,20 @@ public class SecondHandAddActivity extends BaseActivity {
         // A draft is written only when shouldSaveDraft is set. Otherwise stopping leaves any
         // stored draft untouched.
         if (shouldSaveDraft) {
+            int draftPrice = 0;
+            try {
+                draftPrice = (int) Double.parseDouble(tvPrice.getText().toString());
+            } catch (NumberFormatException e) {
+                // the placeholder "输入价格" means no price
+            }
+            draft.setGoodName(etName.getText().toString());
+            draft.setGoodDes(mcomment.getText().toString());
+            draft.setPrice(draftPrice);
+            draft.setTypeName(tvType.getText().toString());
+            draft.setType(goodType);
+            draft.setPhotos(photos);
             DraftUtils.save(this, draft);
+            preferencesEditor.putBoolean("isSave", true).commit();
         }
         super.onStop();
     }
@@ -481,6 +494,7 @@ public class SecondHandAddActivity extends BaseActivity {
                 // The keyboard is hidden before finishing so it does not stay open over the
                 // previous screen.
                 DisplayUtils.setSoftInputVisible(this, enterEmojiLayout.editText, false);
+                shouldSaveDraft = true;
                 finish();
                 break;
             case R.id.right_LL:
