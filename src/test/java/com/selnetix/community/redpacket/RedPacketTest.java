@@ -182,6 +182,10 @@ public class RedPacketTest {
 
         RedHqnlActivity energy = open(RedHqnlActivity.class, intent(RedHqnlActivity.class));
         TestBackend.await(() -> text(energy, R.id.tv_energy).equals("当前能量: 2/3"));
+        // Sharing for energy reaches no app: picking the platform on the board says so.
+        RedSupport.click(energy.findViewById(R.id.tv_share));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals("分享失败", TestBackend.lastToast());
         // Like, then comment.
         RedSupport.click(head.findViewById(R.id.iv_yz));
         TestBackend.await(() -> server.cards.packet(id).getIntValue("likeTimes") == 1);

@@ -172,6 +172,9 @@ public class ShareHelper {
 
                 }
             }
+            if (callback != null) {
+                callback.onSuccess("分享成功");
+            }
 
         }
 
@@ -194,6 +197,9 @@ public class ShareHelper {
                     LogUtils.log("throw", "throw:" + t.getMessage());
                 }
             }
+            if (callback != null) {
+                callback.onError("分享失败");
+            }
 
         }
 
@@ -201,6 +207,9 @@ public class ShareHelper {
         public void onCancel(SHARE_MEDIA platform) {
             //取消
             EventManager.getInstance().post("share", 4);
+            if (callback != null) {
+                callback.onCancel("分享已取消");
+            }
         }
     }
 
