@@ -208,7 +208,6 @@ public class WebViewActivity extends BaseActivity implements EventManager.EventL
                 setupMemberPurchase();
                 break;
             case 33://购物车
-                mwebView.loadUrl("http://shop.example/mobile/index.php");
                 String defaultUserAgent = mwebView.getSettings().getUserAgentString();
                 if (session != null && session.getCurrentUser() != null) {
                     defaultUserAgent = defaultUserAgent + "; username/" + session.getCurrentUser().getUserName() + "; user_id/" + session.getCurrentUser().getUserId()+ "; phone/" + session.getCurrentUser().getPhone();
@@ -219,7 +218,7 @@ public class WebViewActivity extends BaseActivity implements EventManager.EventL
                     }
                     mwebView.getSettings().setUserAgentString(defaultUserAgent);
                 }
-
+                mwebView.loadUrl("http://shop.example/mobile/index.php");
                 tvTitle.setText("购物");
                 break;
             case 34:
