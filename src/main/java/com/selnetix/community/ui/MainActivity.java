@@ -223,6 +223,13 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // initFragments builds the tab fragments anew, so the old ones are not restored over them.
+        outState.remove("android:fragments");
+    }
+
     /**
      * 如果没有登陆进入登陆页面
      */

@@ -193,6 +193,18 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void aTurnedScreenRebuildsTheShellWithOnlyTheHomeTab() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                Home.signIn(server, "13950000007")).setup();
+        Home.tab(controller.get(), R.id.ll_fw, FwFragment.class);
+        controller.recreate();
+        MainActivity main = controller.get();
+        TestBackend.await(() -> Home.find(main, NHomeFragment.class) != null);
+        assertNull(Home.find(main, FwFragment.class));
+        assertTrue(main.findViewById(R.id.iv_llq).isSelected());
+    }
+
+    @Test
     public void servicesTabListsTheCategoriesOfTheCurrentCity() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 Home.signIn(server, "13950000003")).setup();
