@@ -145,9 +145,9 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void run() {
                         lastId = 99999999;
-                        // The unformatted template is passed as the tag; onResponse matches on it,
-                        // not on the built URL.
-                        onMessage2(buildPageUrl() + categoryType, ApiEndpoints.activityPublicUrl);
+                        // The tag is the unformatted template and the category, so onResponse
+                        // drops a reply for a tab that is no longer chosen.
+                        onMessage2(buildPageUrl() + categoryType, ApiEndpoints.activityPublicUrl + categoryType);
                     }
                 }, 0);
             }
@@ -157,7 +157,7 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
 
     public void loadFirstPage() {
         lastId = 99999999;
-        onMessage2(buildPageUrl() + categoryType, ApiEndpoints.activityPublicUrl);
+        onMessage2(buildPageUrl() + categoryType, ApiEndpoints.activityPublicUrl + categoryType);
     }
 
     /**
@@ -173,7 +173,7 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
     public void onResponse(int flag, JSONObject json, String url, int position, Object obj) throws JSONException {
         // The spinner stops on every response, before the URL check.
         pullToRefresh.setRefreshing(false);
-        if (url.equals(ApiEndpoints.activityPublicUrl)) {
+        if (url.equals(ApiEndpoints.activityPublicUrl + categoryType)) {
             loadingMore = false;
             if (flag == 0) {
                 // The sentinel cursor means a first page, which replaces the list; other pages
@@ -244,7 +244,7 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
             }
             selectedTab = radioButton;
             radioButton.setTextColor(0xff3bbd79);
-            onMessage2(buildPageUrl() + type, ApiEndpoints.activityPublicUrl);
+            onMessage2(buildPageUrl() + type, ApiEndpoints.activityPublicUrl + categoryType);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -261,31 +261,31 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
         switch (v.getId()) {
             case R.id.all:
                 categoryType = 0;
-                onMessage2(buildPageUrl() + 0, ApiEndpoints.activityPublicUrl);
+                onMessage2(buildPageUrl() + 0, ApiEndpoints.activityPublicUrl + categoryType);
                 break;
             case R.id.friend:
                 categoryType = 5;
-                onMessage2(buildPageUrl() + 5, ApiEndpoints.activityPublicUrl);
+                onMessage2(buildPageUrl() + 5, ApiEndpoints.activityPublicUrl + categoryType);
                 break;
             case R.id.education:
                 categoryType = 10;
-                onMessage2(buildPageUrl() + 10, ApiEndpoints.activityPublicUrl);
+                onMessage2(buildPageUrl() + 10, ApiEndpoints.activityPublicUrl + categoryType);
                 break;
             case R.id.family:
                 categoryType = 15;
-                onMessage2(buildPageUrl() + 15, ApiEndpoints.activityPublicUrl);
+                onMessage2(buildPageUrl() + 15, ApiEndpoints.activityPublicUrl + categoryType);
                 break;
             case R.id.public_benefit:
                 categoryType = 20;
-                onMessage2(buildPageUrl() + 20, ApiEndpoints.activityPublicUrl);
+                onMessage2(buildPageUrl() + 20, ApiEndpoints.activityPublicUrl + categoryType);
                 break;
             case R.id.hobby:
                 categoryType = 25;
-                onMessage2(buildPageUrl() + 25, ApiEndpoints.activityPublicUrl);
+                onMessage2(buildPageUrl() + 25, ApiEndpoints.activityPublicUrl + categoryType);
                 break;
             case R.id.other:
                 categoryType = 30;
-                onMessage2(buildPageUrl() + 30, ApiEndpoints.activityPublicUrl);
+                onMessage2(buildPageUrl() + 30, ApiEndpoints.activityPublicUrl + categoryType);
                 break;
         }
     }
@@ -354,7 +354,7 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
             // current cursor and category.
             if (activities.size() - position <= 1 && !noMoreData && !loadingMore) {
                 loadingMore = true;
-                onMessage2(buildPageUrl() + categoryType, ApiEndpoints.activityPublicUrl);
+                onMessage2(buildPageUrl() + categoryType, ApiEndpoints.activityPublicUrl + categoryType);
             }
             return convertView;
         }
