@@ -197,11 +197,24 @@ public class CardTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertFalse(text(step1, R.id.tv_address).isEmpty());
         type(step1, R.id.ed_address, "科技园1号");
+        // A branch picked for one bank is dropped when another bank is picked.
+        Dialog none = RedSupport.dialog();
+        RedSupport.click(step1.findViewById(R.id.ed_bank_name));
+        TestBackend.await(() -> RedSupport.dialog() != none);
+        pick("招商银行");
+        type(step1, R.id.ed_bank_child_name, "深圳");
+        Dialog cmb = RedSupport.dialog();
+        RedSupport.click(step1.findViewById(R.id.tv_search_bank));
+        TestBackend.await(() -> RedSupport.dialog() != cmb);
+        pick("招商银行深圳分行营业部");
         Dialog before = RedSupport.dialog();
         RedSupport.click(step1.findViewById(R.id.ed_bank_name));
         TestBackend.await(() -> RedSupport.dialog() != before);
         pick("中国建设银行");
         type(step1, R.id.ed_bank_child_name, "朝阳");
+        RedSupport.click(step1.findViewById(R.id.btn_next));
+        assertEquals("支行信息错误,请重新选择输入", TestBackend.lastToast());
+        assertNull(shadowOf(step1).peekNextStartedActivity());
         Dialog banks = RedSupport.dialog();
         RedSupport.click(step1.findViewById(R.id.tv_search_bank));
         TestBackend.await(() -> RedSupport.dialog() != banks);

@@ -525,6 +525,8 @@ public class AddCxkBankNewActivity extends BaseActivity {
                 edBankName.setText(name);
                 //重置支行名称
                 edBankChildName.setText("");
+                bankChildName = "";
+                bankChildCode = "";
             }
         });
     }
