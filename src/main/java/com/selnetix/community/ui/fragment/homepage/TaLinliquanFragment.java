@@ -724,7 +724,14 @@ public class TaLinliquanFragment extends BaseFragment implements EventManager.Ev
     @Override
     public void onEvent(String name, Object event) {
         if ("Address".equals(name)) {
-            setAddress(addressTitle, addressCity, addressDetail);
+            // The event carries no data: the located city is read from the session.
+            InfoCityEntity infoCity = session.getCityInfo();
+            if (infoCity != null) {
+                addressTitle = infoCity.getHiscity();
+                addressCity = infoCity.getNowcity();
+                addressDetail = infoCity.getDetailarea();
+                setAddress(addressTitle, addressCity, addressDetail);
+            }
         }
     }
 
