@@ -38,6 +38,7 @@ import com.selnetix.community.ui.utils.LogUtils;
 import com.selnetix.community.ui.utils.FileUtils;
 import com.selnetix.community.ui.utils.ImageCompressor;
 import com.selnetix.community.ui.utils.DraftUtils;
+import com.selnetix.community.ui.utils.FormatUtils;
 import com.selnetix.community.ui.widget.EnterEmojiLayout;
 import com.selnetix.community.ui.widget.SensitiveWordChecker;
 import com.selnetix.community.ui.widget.SimpleTextWatcher;
@@ -315,15 +316,10 @@ public class MiniPartTimeAddActivity extends BaseActivity {
     protected void onStop() {
         // The draft is written before super.onStop and only when needSave is set.
         if (needSave) {
-            int draftPrice = 0;
-            try {
-                draftPrice = (int) Double.parseDouble(tvPrice.getText().toString());
-            } catch (NumberFormatException e) {
-                // the placeholder "输入价格" means no price
-            }
             draft.setGoodName(etName.getText().toString());
             draft.setGoodDes(mcomment.getText().toString());
-            draft.setPrice(draftPrice);
+            // the placeholder "输入价格" parses as 0, no price
+            draft.setPrice(FormatUtils.parseCentsInt(tvPrice.getText().toString()) / 100);
             draft.setTypeName(tvType.getText().toString());
             draft.setType(typeId);
             draft.setPhotos(photos);

@@ -321,15 +321,10 @@ public class SecondHandAddActivity extends BaseActivity {
         // A draft is written only when shouldSaveDraft is set. Otherwise stopping leaves any
         // stored draft untouched.
         if (shouldSaveDraft) {
-            int draftPrice = 0;
-            try {
-                draftPrice = (int) Double.parseDouble(tvPrice.getText().toString());
-            } catch (NumberFormatException e) {
-                // the placeholder "输入价格" means no price
-            }
             draft.setGoodName(etName.getText().toString());
             draft.setGoodDes(mcomment.getText().toString());
-            draft.setPrice(draftPrice);
+            // the placeholder "输入价格" parses as 0, no price
+            draft.setPrice(FormatUtils.parseCentsInt(tvPrice.getText().toString()) / 100);
             draft.setTypeName(tvType.getText().toString());
             draft.setType(goodType);
             draft.setPhotos(photos);
